@@ -1,0 +1,4 @@
+package com.syvonia.android.alipayapi;
+
+public class AuthResult {
+}

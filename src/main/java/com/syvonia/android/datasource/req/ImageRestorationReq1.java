@@ -1,0 +1,17 @@
+package com.syvonia.android.datasource.req;
+
+import net.torvetor.framework.net.http.req.HttpReq;
+
+/**
+ * Task-id-only request. Unlike the other requests here, it exposes a getter for its value.
+ */
+public class ImageRestorationReq1 extends HttpReq {
+    private String task_id;
+    public ImageRestorationReq1(String task_id) {
+        this.task_id = task_id;
+    }
+
+    public String getTask_id() {
+        return task_id;
+    }
+}

@@ -1,0 +1,244 @@
+package com.syvonia.android.vm
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Rect
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.syvonia.android.AppConfig
+import com.syvonia.android.dialog.MakeVideoProgressDialog
+import com.syvonia.android.util.ImageUtils
+import com.syvonia.android.util.VPTool
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import java.io.File
+import kotlin.math.max
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Each operation runs on the IO dispatcher in viewModelScope, so unfinished work is cancelled when
+ * this ViewModel is cleared.
+ */
+class VideoToolViewModel : ViewModel() {
+    fun scale(
+        activity: Activity,
+        src: String,
+        dst: String,
+        width: Int,
+        height: Int,
+        progressConsumer: Consumer<Int>,
+        fail: Action,
+        action: Action
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // scaleVideo receives the success action before fail, the reverse of this method's
+            // parameter order.
+            scaleVideo(
+                activity,
+                src,
+                dst,
+                width,
+                height,
+                progressConsumer,
+                action,
+                fail
+            )
+        }
+    }
+
+    fun addWatermark(
+        activity: Activity,
+        src: String,
+        dst: String,
+        width: Int,
+        height: Int,
+        watermark: Bitmap,
+        action: Action
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            var newWidth = width
+            var newHeight = height
+            // Keep the longer side of the watermark within 2560 pixels, at even sizes
+            if (newWidth > 2560 || newHeight > 2560) {
+                // Example: 3840x2160 gives rate 0.6667 and 2560x1440; 3000x2001 gives 2560x1706,
+                // since odd results are rounded down to even.
+                val rate = 2560f / max(newWidth, newHeight)
+                newWidth = (newWidth * rate).toInt() / 2 * 2
+                newHeight = (newHeight * rate).toInt() / 2 * 2
+            }
+
+            // PNG keeps the watermark's transparency; the file is named after the current time in
+            // milliseconds.
+            val textKey = File(AppConfig.cachePath, System.currentTimeMillis().toString() + ".png")
+            if (!ImageUtils.save(
+                    ImageUtils.scale(
+                        watermark,
+                        newWidth,
+                        newHeight
+                    ), textKey, Bitmap.CompressFormat.PNG
+                )
+            ) {
+                // If the PNG cannot be saved, nothing is shown and action never runs.
+                return@launch
+            }
+
+
+            var progressDialog: MakeVideoProgressDialog? = null
+            // The dialog must be created and shown on the main thread.
+            withContext(Dispatchers.Main) {
+                progressDialog = MakeVideoProgressDialog(activity)
+                progressDialog?.show()
+            }
+
+            // Progress arrives off the main thread, so each update is posted to the UI thread.
+            var isSuccess = VPTool.watermark(src, dst, newWidth, newHeight, textKey.absolutePath
+            ) { progress -> activity.runOnUiThread { progressDialog?.initProgress(progress) } }
+
+            // Fall back to FFmpeg when the first attempt fails
+            if (!isSuccess) {
+                // This call gets no size and uses the PNG at its already scaled dimensions.
+                isSuccess = VPTool.watermarkFFmpeg(
+                    src, dst, textKey.absolutePath
+                ) { progress -> activity.runOnUiThread { progressDialog?.initProgress(progress) } }
+            }
+
+            // The dialog is dismissed either way, but only success runs action; no failure
+            // callback exists here.
+            withContext(Dispatchers.Main) {
+                progressDialog?.dismiss()
+                if (isSuccess) {
+                    action.run()
+                }
+            }
+        }
+    }
+
+    fun speed(
+        activity: Activity, src: String, dst: String, speedS: Float, action: Action
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            speedVideo(
+                src,
+                activity,
+                dst,
+                speedS,
+                action
+            )
+        }
+    }
+
+    fun cuttingTime(
+        activity: Activity,
+        src: String,
+        dst: String,
+        startTime: Int,
+        endTime: Int,
+        action: Action
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            cuttingTimeVideo(
+                src,
+                dst,
+                startTime,
+                endTime,
+                activity,
+                action
+            )
+        }
+    }
+
+    fun mirror(
+        activity: Activity,
+        src: String,
+        dst: String,
+        width: Int,
+        height: Int,
+        action: Action
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            mirrorVideo(
+                width,
+                height,
+                src,
+                dst,
+                activity,
+                action
+            )
+        }
+    }
+
+    fun reverse(
+        activity: Activity,
+        src: String,
+        dst: String,
+        action: Action,
+        fail: Action
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // reverseVideo receives fail before the success action.
+            reverseVideo(
+                activity,
+                src,
+                dst,
+                fail,
+                action
+            )
+        }
+    }
+
+    fun cuttingSize(
+        activity: Activity, src: String, dst: String, rect: Rect, action: Action
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            cuttingSizeVideo(
+                src,
+                dst,
+                rect,
+                activity,
+                action
+            )
+        }
+    }
+
+    fun settingCover(
+        activity: Activity, src: String, dst: String, cover: String, action: Action
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            settingCoverVideo(
+                src,
+                dst,
+                cover,
+                activity,
+                action
+            )
+        }
+    }
+
+    /**
+     * Same as the path overload, but the cover is given as a Bitmap.
+     */
+    fun settingCover(
+        activity: Activity, src: String, dst: String, cover: Bitmap, action: Action
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            settingCoverBitmapVideo(
+                src,
+                cover,
+                dst,
+                activity,
+                action
+            )
+        }
+    }
+
+    /**
+     * No activity is needed; the result string goes to action.
+     */
+    fun saveVideo(videoPath: String, action: Consumer<String>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            saveVideoFile(videoPath, action)
+        }
+    }
+}
