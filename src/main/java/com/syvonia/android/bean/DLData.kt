@@ -2,6 +2,7 @@ package com.syvonia.android.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class DLData(val cover: String, val rectList: ArrayList<IRect>) : Parcelable {
     companion object {
@@ -35,7 +36,7 @@ data class DLData(val cover: String, val rectList: ArrayList<IRect>) : Parcelabl
             for (i in 0 until readInt) {
                 // Each IRect must read exactly the bytes its writeToParcel wrote, or later entries
                 // misalign.
-                val rect=IRect.CREATOR.createFromParcel(parcel)
+                val rect=parcelableCreator<IRect>().createFromParcel(parcel)
                 list.add(rect)
             }
             return DLData(cover, list)

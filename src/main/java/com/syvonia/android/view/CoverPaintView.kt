@@ -586,7 +586,7 @@ class CoverPaintView @JvmOverloads constructor(context: Context, attrs: Attribut
      * drawStrokeWidth read imageRect.
      */
     private fun scale(scale: Float, x: Float, y: Float) {
-        scale(imageRect, scale, scale, x, y)
+        imageRect.scale(scale, scale, x, y)
         imageMatrix.postScale(scale, scale, x, y)
     }
 

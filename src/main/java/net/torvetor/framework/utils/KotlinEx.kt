@@ -17,7 +17,7 @@ fun String.rgba2Argb(): String {
     val a = this.substring(offset + 6, offset + 8).toInt(16)
     // "#11223344" becomes "#44112233". Locale.ROOT keeps uppercasing independent of the device
     // locale.
-    return String.format("#%02x%02x%02x%02x", a, r, g, b).toUpperCase(Locale.ROOT)
+    return String.format("#%02x%02x%02x%02x", a, r, g, b).uppercase(Locale.ROOT)
 }
 
 fun now(): Long {

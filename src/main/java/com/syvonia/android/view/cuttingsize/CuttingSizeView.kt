@@ -425,6 +425,7 @@ class CuttingSizeView @JvmOverloads constructor(
                 box.bottom =
                     if (box.top + MIN_EDGE > box.bottom) box.top + MIN_EDGE else box.bottom
             }
+            null -> {}
         }
     }
 

@@ -242,3 +242,10 @@ class VideoToolViewModel : ViewModel() {
         }
     }
 }
+
+/**
+ * Wall-clock milliseconds since the epoch, so the value shifts if the device clock is changed.
+ */
+fun now(): Long {
+    return System.currentTimeMillis()
+}
