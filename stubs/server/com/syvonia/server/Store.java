@@ -59,6 +59,8 @@ final class Store {
         int continuous_check_in;
         boolean double_check_in;
         Map<String, TaskState> tasks = new LinkedHashMap<>();
+        /** times of link extractions (captcha rule) */
+        List<Long> extracts = new ArrayList<>();
 
         boolean vip() {
             return vip_expire > System.currentTimeMillis();

@@ -102,6 +102,9 @@ public final class StubServer {
         this.store = new Store(new File(dataDir, "state.json"));
         new Accounts(this).register();
         new AppApi(this).register();
+        new ContentApi(this).register();
+        new Extraction(this).register();
+        new Restoration(this).register();
     }
 
     void api(String path, Api api) {
@@ -145,6 +148,8 @@ public final class StubServer {
     private void handle(HttpExchange ex) {
         try {
             String path = ex.getRequestURI().getPath();
+            // "//app/regular.js" (a base URL ending in "/" plus "/app/...") parses with "app" as authority
+            if (ex.getRequestURI().getAuthority() != null) path = ex.getRequestURI().getAuthority() + path;
             while (path.startsWith("/")) path = path.substring(1);
             String method = ex.getRequestMethod();
             Api api = apis.get(path);
@@ -179,7 +184,13 @@ public final class StubServer {
     private void json(HttpExchange ex, String path, Api api) throws Exception {
         String body = new String(read(ex.getRequestBody()), StandardCharsets.UTF_8);
         JsonObject req = body.trim().isEmpty() ? new JsonObject() : JsonParser.parseString(aes.decrypt(body)).getAsJsonObject();
-        Call call = new Call(req);
+        String text = gson.toJson(reply(new Call(req), api));
+        log(path + " -> " + text);
+        send(ex, 200, "application/json; charset=utf-8", aes.encrypt(text).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The reply envelope of a request: err_code 0 and data, or 1001 and the refusal's message. */
+    JsonObject reply(Call call, Api api) throws Exception {
         boolean invalidToken = store.tx(s -> !call.token.isEmpty() && !s.tokens.containsKey(call.token));
         JsonObject reply = new JsonObject();
         try {
@@ -193,9 +204,7 @@ public final class StubServer {
             reply.add("data", JsonNull.INSTANCE);
         }
         reply.addProperty("invalid_token", invalidToken ? 1 : 0);
-        String text = gson.toJson(reply);
-        log(path + " -> " + text);
-        send(ex, 200, "application/json; charset=utf-8", aes.encrypt(text).getBytes(StandardCharsets.UTF_8));
+        return reply;
     }
 
     /** A data file: the operator's copy in the data dir, else the shipped one. */
