@@ -1,0 +1,16 @@
+/*
+ * Replacement for ExoPlayer 2.15 (com.google.android.exoplayer2): an error that stopped playback (here: the media could not be read).
+ */
+package com.google.android.exoplayer2;
+
+public class PlaybackException extends Exception {
+
+    public static final int ERROR_CODE_IO_UNSPECIFIED = 2000;
+
+    public final int errorCode;
+
+    public PlaybackException(String message, Throwable cause, int errorCode) {
+        super(message, cause);
+        this.errorCode = errorCode;
+    }
+}
