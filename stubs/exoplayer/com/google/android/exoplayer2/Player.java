@@ -17,6 +17,7 @@ public interface Player {
     int REPEAT_MODE_ALL = 2;
 
     int TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED = 0;
+    int TIMELINE_CHANGE_REASON_SOURCE_UPDATE = 1;
 
     interface EventListener {
         default void onTimelineChanged(Timeline timeline, int reason) {

@@ -51,7 +51,7 @@ public class SimpleExoPlayer implements Player {
 
     public void addMediaItem(MediaItem mediaItem) {
         mediaItems.add(mediaItem);
-        notifyTimeline();
+        notifyTimeline(TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED);
     }
 
     public void addMediaSource(MediaSource mediaSource) {
@@ -85,9 +85,10 @@ public class SimpleExoPlayer implements Player {
         try {
             retriever.setDataSource(context, mediaItems.get(0).uri);
             durationMs = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-            videoFormat = new Format((int) parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)),
-                    (int) parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)),
-                    (int) parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)));
+            int width = (int) parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            int height = (int) parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            int rotation = (int) parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
+            videoFormat = width > 0 && height > 0 ? new Format(width, height, rotation) : null;
         } catch (RuntimeException e) {
             PlaybackException error = new PlaybackException("Source error", e, PlaybackException.ERROR_CODE_IO_UNSPECIFIED);
             setPlaybackState(STATE_IDLE);
@@ -103,12 +104,12 @@ public class SimpleExoPlayer implements Player {
             }
         }
         anchorRealtimeMs = SystemClock.elapsedRealtime();
-        notifyTimeline();
+        notifyTimeline(TIMELINE_CHANGE_REASON_SOURCE_UPDATE);
         setPlaybackState(STATE_READY);
-        if (videoFormat.width > 0 && videoFormat.height > 0) {
+        if (videoFormat != null) {
             for (Player.EventListener listener : listeners) {
-                if (listener instanceof VideoListener) {
-                    ((VideoListener) listener).onVideoSizeChanged(videoFormat.width, videoFormat.height, videoFormat.rotationDegrees, 1f);
+                if (listener instanceof Player.Listener) {
+                    ((Player.Listener) listener).onVideoSizeChanged(videoFormat.width, videoFormat.height, videoFormat.rotationDegrees, 1f);
                 }
             }
             for (VideoListener listener : videoListeners) {
@@ -219,14 +220,10 @@ public class SimpleExoPlayer implements Player {
         }
     }
 
-    private void notifyTimeline() {
-        long[] durations = new long[mediaItems.size()];
-        for (int i = 0; i < durations.length; i++) {
-            durations[i] = i == 0 ? durationMs : TIME_UNSET;
-        }
-        Timeline timeline = new Timeline(durations);
+    private void notifyTimeline(int reason) {
+        Timeline timeline = new Timeline(mediaItems.size());
         for (Player.EventListener listener : listeners) {
-            listener.onTimelineChanged(timeline, TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED);
+            listener.onTimelineChanged(timeline, reason);
         }
     }
 

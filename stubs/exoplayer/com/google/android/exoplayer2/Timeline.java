@@ -1,14 +1,18 @@
 /*
- * Replacement for ExoPlayer 2.15 (com.google.android.exoplayer2): the playlist's timeline: one window per media item, with its duration.
+ * Replacement for ExoPlayer 2.15 (com.google.android.exoplayer2): the playlist's timeline, one
+ * window per media item.
  */
 package com.google.android.exoplayer2;
 
 public final class Timeline {
 
-    /** Duration of each window in milliseconds. */
-    public final long[] windowDurationsMs;
+    private final int windowCount;
 
-    Timeline(long... windowDurationsMs) {
-        this.windowDurationsMs = windowDurationsMs;
+    Timeline(int windowCount) {
+        this.windowCount = windowCount;
+    }
+
+    public int getWindowCount() {
+        return windowCount;
     }
 }
