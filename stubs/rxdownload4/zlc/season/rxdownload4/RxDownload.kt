@@ -3,8 +3,8 @@
 // when the server allows it; delete removes the file, the partial file and the stored record.
 package zlc.season.rxdownload4
 
+import android.content.Context
 import android.os.Environment
-import com.blankj.utilcode.util.Utils
 import io.reactivex.Flowable
 import java.io.File
 import zlc.season.rxdownload4.downloader.DefaultDispatcher
@@ -21,7 +21,10 @@ import zlc.season.rxdownload4.watcher.WatcherImpl
 
 /** The app's external Downloads folder. */
 val DEFAULT_SAVE_PATH: String
-    get() = Utils.getApp().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.path ?: ""
+    get() {
+        val app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context
+        return app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.path ?: ""
+    }
 
 val RANGE_CHECK_HEADER = mapOf("Range" to "bytes=0-")
 

@@ -15,6 +15,5 @@ public class ADSuyiFullScreenVodAd extends ADSuyiAd<ADSuyiFullScreenVodAdListene
     protected void deliver() {
         ADSuyiFullScreenVodAdInfo info = new ADSuyiFullScreenVodAdInfo(listener);
         listener.onAdReceive(info);
-        listener.onVideoCache(info);
     }
 }

@@ -15,6 +15,5 @@ public class ADSuyiRewardVodAd extends ADSuyiAd<ADSuyiRewardVodAdListener> {
     protected void deliver() {
         ADSuyiRewardVodAdInfo info = new ADSuyiRewardVodAdInfo(listener);
         listener.onAdReceive(info);
-        listener.onVideoCache(info);
     }
 }
