@@ -17,7 +17,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.databinding.DataBindingUtil;
 
 import com.mob.secverify.ui.component.LoginAdapter;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -131,7 +130,6 @@ public class QuickLoginView extends LoginAdapter {
         vgBody.setVisibility(View.GONE);
         rlTitle.setVisibility(View.GONE);
 
-        DataBindingUtil.setContentView(getActivity(), R.layout.one_login);
         contentView = View.inflate(getActivity(), R.layout.one_login, null);
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -41,57 +41,57 @@ public interface AccountsService {
     Call<ResponseBody> captcha(@Url String url);
 
     @POST("{path}")
-    Call<HttpResp<RegisterResp>> register(@Path("path") String url, @Body RegisterReq req);
+    Call<HttpResp<RegisterResp>> register(@Path(value = "path", encoded = true) String url, @Body RegisterReq req);
 
     @POST("{path}")
-    Call<HttpResp<LoginResp>> login(@Path("path") String url, @Body LoginReq req);
+    Call<HttpResp<LoginResp>> login(@Path(value = "path", encoded = true) String url, @Body LoginReq req);
 
     @POST("{path}")
-    Call<HttpResp<LoginSmsResp>> loginSms(@Path("path") String url, @Body LoginSmsReq req);
+    Call<HttpResp<LoginSmsResp>> loginSms(@Path(value = "path", encoded = true) String url, @Body LoginSmsReq req);
 
     @POST("{path}")
-    Call<HttpResp<LoginTokenResp>> loginWechat(@Path("path") String url, @Body LoginWechatReq req);
+    Call<HttpResp<LoginTokenResp>> loginWechat(@Path(value = "path", encoded = true) String url, @Body LoginWechatReq req);
 
     @POST("{path}")
-    Call<HttpResp<LoginTokenResp>> loginUmeng(@Path("path") String url, @Body LoginUmengReq req);
+    Call<HttpResp<LoginTokenResp>> loginUmeng(@Path(value = "path", encoded = true) String url, @Body LoginUmengReq req);
 
     /**
      * Raw HttpResp: only the envelope is typed, and no data part is parsed for this call.
      */
     @POST("{path}")
-    Call<HttpResp> bindingWechat(@Path("path") String url, @Body BindingWechatReq req);
+    Call<HttpResp> bindingWechat(@Path(value = "path", encoded = true) String url, @Body BindingWechatReq req);
 
     @POST("{path}")
-    Call<HttpResp> unbindingWechat(@Path("path") String url, @Body HttpReq req);
+    Call<HttpResp> unbindingWechat(@Path(value = "path", encoded = true) String url, @Body HttpReq req);
 
     /**
      * Only CaptchaSmsRegisterReq is accepted here, whatever flow requests the SMS.
      */
     @POST("{path}")
-    Call<HttpResp<CaptchaSmsResp>> captchaSms(@Path("path") String url, @Body CaptchaSmsRegisterReq req);
+    Call<HttpResp<CaptchaSmsResp>> captchaSms(@Path(value = "path", encoded = true) String url, @Body CaptchaSmsRegisterReq req);
 
     @POST("{path}")
-    Call<HttpResp> captchaSmsCheck(@Path("path") String url, @Body CaptchaSmsCheckReq req);
+    Call<HttpResp> captchaSmsCheck(@Path(value = "path", encoded = true) String url, @Body CaptchaSmsCheckReq req);
 
     @POST("{path}")
-    Call<HttpResp<FindPasswordResp>> findPassword(@Path("path") String url, @Body FindPasswordReq req);
+    Call<HttpResp<FindPasswordResp>> findPassword(@Path(value = "path", encoded = true) String url, @Body FindPasswordReq req);
 
 
     @POST("{path}")
-    Call<HttpResp<LoginTokenResp>> loginQQ(@Path("path") String url, @Body LoginQQReq req);
+    Call<HttpResp<LoginTokenResp>> loginQQ(@Path(value = "path", encoded = true) String url, @Body LoginQQReq req);
 
     @POST("{path}")
-    Call<HttpResp<LoginMiaoYanResp>> loginMiaoYan(@Path("path") String url, @Body LoginMiaoYanReq req);
+    Call<HttpResp<LoginMiaoYanResp>> loginMiaoYan(@Path(value = "path", encoded = true) String url, @Body LoginMiaoYanReq req);
 
     @POST("{path}")
-    Call<HttpResp> bindPhone(@Path("path") String url, @Body BindPhoneReq req);
+    Call<HttpResp> bindPhone(@Path(value = "path", encoded = true) String url, @Body BindPhoneReq req);
 
     @POST("{path}")
-    Call<HttpResp<CaptchaSmsResp>> captchaSmsBind(@Path("path") String url, @Body CaptchaSmsBindReq req);
+    Call<HttpResp<CaptchaSmsResp>> captchaSmsBind(@Path(value = "path", encoded = true) String url, @Body CaptchaSmsBindReq req);
 
     /**
      * logoff reuses FindPasswordResp as its data type.
      */
     @POST("{path}")
-    Call<HttpResp<FindPasswordResp>> logoff(@Path("path") String url, @Body HttpReq req);
+    Call<HttpResp<FindPasswordResp>> logoff(@Path(value = "path", encoded = true) String url, @Body HttpReq req);
 }

@@ -1,0 +1,345 @@
+package net.torvetor.accounts.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import net.torvetor.accounts.R;
+
+/**
+ * Binds the set-password step to a ResetPasswordViewModel and an
+ * ActivityResetPasswordListener. The password field is two-way bound to vm.content;
+ * vm.checkPassword shows it in clear.
+ */
+public class AccountsActivityResetPasswordBindingImpl extends AccountsActivityResetPasswordBinding implements net.torvetor.accounts.generated.callback.OnClickListener.Listener {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageButton mboundView1;
+    @NonNull
+    private final android.widget.ImageView mboundView3;
+    @NonNull
+    private final android.widget.ImageView mboundView4;
+    @NonNull
+    private final android.widget.TextView mboundView5;
+    // variables
+    // values
+    // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback235;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback236;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback237;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback238;
+    // Inverse Binding Event Handlers
+    private androidx.databinding.InverseBindingListener inputPasswordandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of vm.content.get()
+            //         is vm.content.set((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputPassword);
+            // localize variables for thread safety
+            // vm
+            net.torvetor.accounts.vm.ResetPasswordViewModel vm = mVm;
+            // vm.content
+            androidx.databinding.ObservableField<java.lang.String> vmContent = null;
+            boolean vmContentJavaLangObjectNull = false;
+
+            // Typing before the view model is set, or with its field null, stores nothing.
+            vmContentJavaLangObjectNull = (vm) != (null);
+            if (vmContentJavaLangObjectNull) {
+                vmContent = vm.content;
+
+                vmContentJavaLangObjectNull = (vmContent) != (null);
+                if (vmContentJavaLangObjectNull) {
+                    vmContent.set(((java.lang.String) (callbackArg_0)));
+                }
+            }
+        }
+    };
+
+    public AccountsActivityResetPasswordBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private AccountsActivityResetPasswordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 4
+            , (android.widget.EditText) bindings[2]
+            );
+        this.inputPassword.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.ImageButton) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView3 = (android.widget.ImageView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.ImageView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback235 = new net.torvetor.accounts.generated.callback.OnClickListener(this, 1);
+        mCallback236 = new net.torvetor.accounts.generated.callback.OnClickListener(this, 2);
+        mCallback237 = new net.torvetor.accounts.generated.callback.OnClickListener(this, 3);
+        mCallback238 = new net.torvetor.accounts.generated.callback.OnClickListener(this, 4);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x40L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (103 == variableId) {
+            setVm((net.torvetor.accounts.vm.ResetPasswordViewModel) variable);
+        }
+        else if (57 == variableId) {
+            setListener((net.torvetor.accounts.activity.listener.ActivityResetPasswordListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setVm(@Nullable net.torvetor.accounts.vm.ResetPasswordViewModel Vm) {
+        this.mVm = Vm;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(103);
+        super.requestRebind();
+    }
+    public void setListener(@Nullable net.torvetor.accounts.activity.listener.ActivityResetPasswordListener Listener) {
+        this.mListener = Listener;
+        synchronized(this) {
+            mDirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(57);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeVmContent((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 1 :
+                return onChangeVmContentFocused((androidx.databinding.ObservableBoolean) object, fieldId);
+            case 2 :
+                return onChangeVmCheckPassword((androidx.databinding.ObservableBoolean) object, fieldId);
+            case 3 :
+                return onChangeVmHasNext((androidx.databinding.ObservableBoolean) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeVmContent(androidx.databinding.ObservableField<java.lang.String> VmContent, int fieldId) {
+        if (fieldId == net.torvetor.accounts.BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeVmContentFocused(androidx.databinding.ObservableBoolean VmContentFocused, int fieldId) {
+        if (fieldId == net.torvetor.accounts.BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeVmCheckPassword(androidx.databinding.ObservableBoolean VmCheckPassword, int fieldId) {
+        if (fieldId == net.torvetor.accounts.BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeVmHasNext(androidx.databinding.ObservableBoolean VmHasNext, int fieldId) {
+        if (fieldId == net.torvetor.accounts.BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        net.torvetor.accounts.vm.ResetPasswordViewModel vm = mVm;
+        net.torvetor.accounts.activity.listener.ActivityResetPasswordListener listener = mListener;
+        androidx.databinding.ObservableField<java.lang.String> vmContent = null;
+        java.lang.String vmContentGet = null;
+        androidx.databinding.ObservableBoolean vmContentFocused = null;
+        boolean vmContentFocusedGet = false;
+        androidx.databinding.ObservableBoolean vmCheckPassword = null;
+        boolean vmCheckPasswordGet = false;
+        androidx.databinding.ObservableBoolean vmHasNext = null;
+        boolean vmHasNextGet = false;
+
+        if ((dirtyFlags & 0x51L) != 0) {
+
+                if (vm != null) {
+                    // read vm.content
+                    vmContent = vm.content;
+                }
+                updateRegistration(0, vmContent);
+
+                if (vmContent != null) {
+                    // read vm.content.get()
+                    vmContentGet = vmContent.get();
+                }
+        }
+        if ((dirtyFlags & 0x52L) != 0) {
+
+                if (vm != null) {
+                    // read vm.contentFocused
+                    vmContentFocused = vm.contentFocused;
+                }
+                updateRegistration(1, vmContentFocused);
+
+                if (vmContentFocused != null) {
+                    // read vm.contentFocused.get()
+                    vmContentFocusedGet = vmContentFocused.get();
+                }
+        }
+        if ((dirtyFlags & 0x54L) != 0) {
+
+                if (vm != null) {
+                    // read vm.checkPassword
+                    vmCheckPassword = vm.checkPassword;
+                }
+                updateRegistration(2, vmCheckPassword);
+
+                if (vmCheckPassword != null) {
+                    // read vm.checkPassword.get()
+                    vmCheckPasswordGet = vmCheckPassword.get();
+                }
+        }
+        if ((dirtyFlags & 0x58L) != 0) {
+
+                if (vm != null) {
+                    // read vm.hasNext
+                    vmHasNext = vm.hasNext;
+                }
+                updateRegistration(3, vmHasNext);
+
+                if (vmHasNext != null) {
+                    // read vm.hasNext.get()
+                    vmHasNextGet = vmHasNext.get();
+                }
+        }
+        if ((dirtyFlags & 0x51L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputPassword, vmContentGet);
+        }
+        if ((dirtyFlags & 0x60L) != 0) {
+
+            this.inputPassword.addTextChangedListener(listener);
+            this.inputPassword.setOnFocusChangeListener(listener);
+        }
+        if ((dirtyFlags & 0x52L) != 0) {
+
+            this.mboundView3.setVisibility(vmContentFocusedGet ? android.view.View.VISIBLE : android.view.View.GONE);
+        }
+        if ((dirtyFlags & 0x54L) != 0) {
+
+            this.inputPassword.setTransformationMethod(vmCheckPasswordGet ? null : android.text.method.PasswordTransformationMethod.getInstance());
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView4, vmCheckPasswordGet ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView4.getContext(), R.drawable.common_password_visible) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView4.getContext(), R.drawable.common_password_invisible));
+        }
+        if ((dirtyFlags & 0x58L) != 0) {
+
+            this.mboundView5.setEnabled(vmHasNextGet);
+        }
+        if ((dirtyFlags & 0x40L) != 0) {
+
+            this.mboundView1.setOnClickListener(mCallback235);
+            this.mboundView3.setOnClickListener(mCallback236);
+            this.mboundView4.setOnClickListener(mCallback237);
+            this.mboundView5.setOnClickListener(mCallback238);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputPassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputPasswordandroidTextAttrChanged);
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // listener != null
+        boolean listenerJavaLangObjectNull = false;
+        // listener
+        net.torvetor.accounts.activity.listener.ActivityResetPasswordListener listener = mListener;
+
+        // With no listener the click is dropped.
+        listenerJavaLangObjectNull = (listener) != (null);
+        if (listenerJavaLangObjectNull) {
+            switch(sourceId) {
+                case 1: {
+                    listener.onBackClick(callbackArg_0);
+                    break;
+                }
+                case 2: {
+                    listener.onClearTextClick(callbackArg_0);
+                    break;
+                }
+                case 3: {
+                    listener.onChangePasswordVisibleClick(callbackArg_0);
+                    break;
+                }
+                case 4: {
+                    listener.onNextClick(callbackArg_0);
+                    break;
+                }
+            }
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): vm.content
+        flag 1 (0x2L): vm.contentFocused
+        flag 2 (0x4L): vm.checkPassword
+        flag 3 (0x8L): vm.hasNext
+        flag 4 (0x10L): vm
+        flag 5 (0x20L): listener
+        flag 6 (0x40L): null
+    flag mapping end*/
+}

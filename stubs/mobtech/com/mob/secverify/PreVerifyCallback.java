@@ -1,0 +1,14 @@
+/*
+ * Replacement for MobTech SecVerify (one-tap sign-in), a sign-in service that is not rebuilt here:
+ * a plain stand-in with only the members this tree calls. It reports one-tap sign-in as unavailable,
+ * so the app opens its own login hub instead.
+ */
+package com.mob.secverify;
+
+import com.mob.secverify.common.exception.VerifyException;
+
+public abstract class PreVerifyCallback {
+    public abstract void onComplete(Void data);
+
+    public abstract void onFailure(VerifyException e);
+}

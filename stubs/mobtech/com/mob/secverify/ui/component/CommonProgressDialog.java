@@ -1,0 +1,12 @@
+/*
+ * Replacement for MobTech SecVerify (one-tap sign-in), a sign-in service that is not rebuilt here:
+ * a plain stand-in with only the members this tree calls. It reports one-tap sign-in as unavailable,
+ * so the app opens its own login hub instead.
+ */
+package com.mob.secverify.ui.component;
+
+public class CommonProgressDialog {
+    /** The stand-in never shows its progress dialog, so there is nothing to dismiss. */
+    public static void dismissProgressDialog() {
+    }
+}
