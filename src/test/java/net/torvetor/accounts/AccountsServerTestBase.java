@@ -1,0 +1,191 @@
+package net.torvetor.accounts;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.syvonia.server.StubServer;
+
+import net.torvetor.accounts.config.AccountsConfig;
+import net.torvetor.framework.Config;
+import net.torvetor.framework.net.RetrofitClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implements;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.Executor;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the server replacement in-process on a free port for each test, with its own data
+ * directory, and points the app at it the way the app's start does: framework Config and the
+ * AccountsConfig endpoint paths.
+ */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(instrumentedPackages = "retrofit2",
+        shadows = AccountsServerTestBase.ShadowRetrofitPlatform.class)
+public abstract class AccountsServerTestBase {
+
+    /**
+     * On a device Retrofit hands its callbacks to the main thread; on the JVM it does not know the
+     * main thread, so this shadow gives it the main looper, as the device platform does.
+     */
+    @Implements(className = "retrofit2.Platform", isInAndroidSdk = false)
+    public static class ShadowRetrofitPlatform {
+        @org.robolectric.annotation.Implementation
+        protected Executor defaultCallbackExecutor() {
+            Handler main = new Handler(Looper.getMainLooper());
+            return main::post;
+        }
+    }
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    protected File dataDir;
+    private StubServer server;
+
+    /** Lets a test put data files (e.g. state.json, rules.json) into the server's data dir. */
+    protected void prepareServerData(File dir) throws IOException {
+    }
+
+    @Before
+    public void startServer() throws IOException {
+        dataDir = tmp.newFolder("server");
+        prepareServerData(dataDir);
+        server = new StubServer(dataDir, 0);
+        server.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Config config = Config.getInstance();
+        config.setContext(app).setAppName("app").setPackageName(app.getPackageName()).setVersionName("5.1.1")
+                .setAesPassword(System.getProperty(StubServer.AES_KEY, "AES_KEY_16_BYTES"))
+                .setAesIv(System.getProperty(StubServer.AES_IV, "AES_IV__16_BYTES"))
+                .setWXAppId("wx_app_id");
+        if (config.getBaseUrl() == null) {
+            config.setApiUrl(server.baseUrl());
+        }
+        // RetrofitClient keeps the base URL it was first built with; a later test's server is
+        // reached through its override.
+        RetrofitClient.getInstance().resetBaseUrl(server.baseUrl());
+        AccountsConfig.getInstance().setContext(app)
+                .setLoginApiUrl("v8/login")
+                .setLoginSmsApiUrl("v8/login_sms")
+                .setLoginWechatApiUrl("v8/login_wechat")
+                .setLoginQQApiUrl("v8/login_qq")
+                .setgetLoginMiaoYanApiUrl("v8/login_miaoyan")
+                .setCaptchaSmsApiUrl("v8/get_captcha_sms")
+                .setCaptchaSmsBindingApiUrl("v8/get_captcha_sms_bind")
+                .setCheckCaptchaSmsApiUrl("v8/captcha_sms_check")
+                .setRegisterApiUrl("v8/register")
+                .setChangePwdApiUrl("v8/change_password")
+                .setLogoffApiUrl("v8/logoff")
+                .setBindNumberApiUrl("v8/bind_phone");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Runs the main looper until the condition holds (server answers arrive on it). */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out");
+    }
+
+    /** Taps the view, or the row holding it that takes the tap. */
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    protected static void type(TextView field, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        field.setText(text);
+    }
+
+    /** The shown view whose text or content description is exactly the given one. */
+    protected static View find(View root, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View found = search(root, text);
+        assertNotNull("no view \"" + text + "\"", found);
+        return found;
+    }
+
+    protected static View find(Activity screen, String text) {
+        return find(screen.getWindow().getDecorView(), text);
+    }
+
+    private static View search(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (text.contentEquals(view.getContentDescription() == null ? "" : view.getContentDescription())
+                || view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = search(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The server's state file, where it keeps codes, users and tokens. */
+    protected JsonObject serverState() {
+        try {
+            return JsonParser.parseString(new String(Files.readAllBytes(new File(dataDir, "state.json").toPath()),
+                    StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The SMS code the server logged for a phone (it sends none). */
+    protected String smsCode(String phone) {
+        return serverState().getAsJsonObject("sms").getAsJsonObject(phone).get("code").getAsString();
+    }
+
+    protected static Intent nextScreen(Activity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+}
