@@ -35,6 +35,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
 
@@ -67,14 +68,9 @@ public abstract class AccountsServerTestBase {
     protected File dataDir;
     private StubServer server;
 
-    /** Lets a test put data files (e.g. state.json, rules.json) into the server's data dir. */
-    protected void prepareServerData(File dir) throws IOException {
-    }
-
     @Before
     public void startServer() throws IOException {
         dataDir = tmp.newFolder("server");
-        prepareServerData(dataDir);
         server = new StubServer(dataDir, 0);
         server.start();
         Application app = RuntimeEnvironment.getApplication();
@@ -157,7 +153,8 @@ public abstract class AccountsServerTestBase {
     private static View search(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (text.contentEquals(view.getContentDescription() == null ? "" : view.getContentDescription())
-                || view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+                || view instanceof TextView && (text.contentEquals(((TextView) view).getText())
+                || ((TextView) view).getText().length() == 0 && text.contentEquals(((TextView) view).getHint() == null ? "" : ((TextView) view).getHint()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -182,6 +179,60 @@ public abstract class AccountsServerTestBase {
     /** The SMS code the server logged for a phone (it sends none). */
     protected String smsCode(String phone) {
         return serverState().getAsJsonObject("sms").getAsJsonObject(phone).get("code").getAsString();
+    }
+
+    /** An account the server already has (as its operator would put it in the state file). */
+    protected void serverHasUser(String phone, String password, String token) {
+        JsonObject user = new JsonObject();
+        user.addProperty("id", "100001");
+        user.addProperty("phone", phone);
+        user.addProperty("password", sha256(password));
+        user.addProperty("nickname", "user");
+        JsonObject state = new JsonObject();
+        state.addProperty("next_user_id", 100002);
+        state.add("users", new JsonObject());
+        state.getAsJsonObject("users").add("100001", user);
+        state.add("tokens", new JsonObject());
+        if (token != null) state.getAsJsonObject("tokens").addProperty(token, "100001");
+        write("state.json", state.toString());
+    }
+
+    /** Changes one number of the server's rules.json for this test. */
+    protected void serverRule(String name, int value) {
+        try {
+            JsonObject rules = JsonParser.parseString(new String(Files.readAllBytes(
+                    new File("stubs/server/data/rules.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+            rules.addProperty(name, value);
+            write("rules.json", rules.toString());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private void write(String name, String text) {
+        try {
+            Files.write(new File(dataDir, name).toPath(), text.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static String sha256(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits for the screen to start the next one and gives its intent. */
+    protected static Intent waitForNext(Activity screen) {
+        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return shadowOf(screen).getNextStartedActivity();
     }
 
     protected static Intent nextScreen(Activity screen) {
