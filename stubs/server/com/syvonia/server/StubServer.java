@@ -152,7 +152,8 @@ public final class StubServer {
             if (ex.getRequestURI().getAuthority() != null) path = ex.getRequestURI().getAuthority() + path;
             while (path.startsWith("/")) path = path.substring(1);
             String method = ex.getRequestMethod();
-            Api api = apis.get(path);
+            // endpoints match the path as sent: an encoded "%2F" is no separator, as on a real server
+            Api api = apis.get(ex.getRequestURI().getRawPath().replaceFirst("^/+", ""));
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (api != null && "POST".equals(method) && (type == null || !type.startsWith("multipart/"))) {
                 json(ex, path, api);
