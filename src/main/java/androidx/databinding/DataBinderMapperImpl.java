@@ -10,5 +10,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new net.torvetor.framework.DataBinderMapperImpl());
+    addMapper(new net.torvetor.photopicker.DataBinderMapperImpl());
   }
 }
