@@ -33,6 +33,7 @@ import net.torvetor.photopicker.activity.CropImageActivity;
 import net.torvetor.photopicker.activity.ImagePreviewActivity;
 import net.torvetor.photopicker.bean.ImageModel;
 import net.torvetor.photopicker.widget.ImageSelectorView;
+import net.torvetor.photopicker.widget.ZoomImageView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPickerTest {
+    private TestMediaStore mediaStore;
     private Activity host;
     private ImageModel singleChoice;
     private List<ImageModel> multipleChoice;
@@ -61,12 +63,13 @@ public class PhotoPickerTest {
         clearInstance(ImagePicker.class);
         clearInstance(ImagePickerDomain.class);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        TestMediaStore.install();
+        mediaStore = TestMediaStore.install();
     }
 
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
+        mediaStore.shutdown();
     }
 
     @Test
@@ -163,6 +166,18 @@ public class PhotoPickerTest {
         ViewPager2 pager = find(preview.getWindow().getDecorView(), ViewPager2.class);
         assertEquals(2, pager.getAdapter().getItemCount());
         assertEquals(1, pager.getCurrentItem());
+        // The page shows the picture in the zoom view once Glide has decoded it.
+        ZoomImageView shown = null;
+        for (int i = 0; i < 100 && (shown == null || shown.getDrawable() == null); i++) {
+            Thread.sleep(50);
+            idle();
+            RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+            View page = pages.getLayoutManager().findViewByPosition(1);
+            shown = page == null ? null : find(page, ZoomImageView.class);
+        }
+        assertNotNull(shown.getDrawable());
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        assertEquals(64, shown.getDrawable().getIntrinsicWidth());
 
         ViewGroup root = (ViewGroup) ((ViewGroup) preview.findViewById(android.R.id.content)).getChildAt(0);
         ViewGroup topBar = (ViewGroup) root.getChildAt(1);

@@ -23,8 +23,13 @@ import java.util.Random;
 public class TestMediaStore extends ContentProvider {
     private SQLiteDatabase db;
 
-    public static void install() {
-        Robolectric.setupContentProvider(TestMediaStore.class, MediaStore.AUTHORITY);
+    public static TestMediaStore install() {
+        return Robolectric.setupContentProvider(TestMediaStore.class, MediaStore.AUTHORITY);
+    }
+
+    @Override
+    public void shutdown() {
+        db.close();
     }
 
     @Override
