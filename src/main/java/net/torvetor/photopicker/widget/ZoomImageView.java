@@ -80,7 +80,7 @@ public class ZoomImageView extends AppCompatImageView {
         fitBase();
     }
 
-    public float getScale() {
+    private float getScale() {
         float[] values = new float[9];
         zoomMatrix.getValues(values);
         return values[Matrix.MSCALE_X];
