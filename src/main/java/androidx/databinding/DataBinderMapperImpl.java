@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new net.torvetor.framework.DataBinderMapperImpl());
     addMapper(new net.torvetor.accounts.DataBinderMapperImpl());
+    addMapper(new net.torvetor.photopicker.DataBinderMapperImpl());
   }
 }
