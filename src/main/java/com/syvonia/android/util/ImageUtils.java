@@ -22,6 +22,10 @@ public class ImageUtils {
         return com.blankj.utilcode.util.ImageUtils.scale(src, newWidth, newHeight);
     }
 
+    public static Bitmap scale(Bitmap src, float scaleWidth, float scaleHeight) {
+        return com.blankj.utilcode.util.ImageUtils.scale(src, scaleWidth, scaleHeight);
+    }
+
     public static Bitmap clip(Bitmap src, int x, int y, int width, int height) {
         return com.blankj.utilcode.util.ImageUtils.clip(src, x, y, width, height);
     }

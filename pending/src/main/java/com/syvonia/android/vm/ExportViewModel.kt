@@ -60,7 +60,7 @@ class ExportViewModel : ViewModel() {
 
     val videoCover = MutableLiveData<String>()
     val exportProgress = MutableLiveData(0)
-    private val exportPath = MutableLiveData<String>()
+    internal val exportPath = MutableLiveData<String>()
     /**
      * Starts true, so the screen shows the saving state before any export has begun.
      */
@@ -90,7 +90,7 @@ class ExportViewModel : ViewModel() {
         VPTool.gpuMp4ComposerCancel()
     }
 
-    private fun save(activity: Activity, videoPath: String, operationType: Int, timeConsuming: Long) {
+    internal fun save(activity: Activity, videoPath: String, operationType: Int, timeConsuming: Long) {
         //视频总秒数
         val mediaMetadataRetriever = MediaMetadataRetriever()
         mediaMetadataRetriever.setDataSource(videoPath)
@@ -107,7 +107,7 @@ class ExportViewModel : ViewModel() {
         //分辨率
         val resolution = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) + "x" + mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
 
-        DataRepository.getInstance().saveVideo(operationType, seconds, fileSuffixName, fileSize, timeConsuming, bitrate, resolution, saveCallback(activity, this))
+        DataRepository.getInstance().saveVideo(operationType, seconds, fileSuffixName, fileSize, timeConsuming, bitrate, resolution, SaveCallback(activity, this))
     }
 
 
@@ -122,7 +122,7 @@ class ExportViewModel : ViewModel() {
             .mute(mute)
             .filter(filter)
             .size(width, height)
-            .listener(weightReductionListener(progressConsumer, cont))
+            .listener(WeightReductionListener(progressConsumer, cont))
             .start()
     }
 
@@ -455,7 +455,7 @@ class ExportViewModel : ViewModel() {
 
     fun exportVideoSpeed(activity: Activity, videoPath: String, vsData: VSData, action: Consumer<Boolean>) {
         viewModelScope.launch(Dispatchers.IO) {
-            exportVideoSpeedTask(vsData, videoPath, this@ExportViewModel, activity, action)
+            exportVideoSpeed(vsData, videoPath, activity, action)
         }
     }
 
@@ -680,12 +680,12 @@ class ExportViewModel : ViewModel() {
      * cont exactly once.
      */
     private suspend fun processReverse(context: Context, src: String, dst: String, item: Consumer<Int>) = suspendCoroutine<Boolean> { cont ->
-        reverse(context, src, dst, item, processReverseCallback(cont))
+        reverse(context, src, dst, item, ProcessReverseCallback<Boolean>(cont))
     }
 
     fun reverse(context: Context, src: String, dst: String, progressConsumer: Consumer<Int>, action: Consumer<Boolean>) {
         viewModelScope.launch(Dispatchers.IO) {
-            reverseTask(context, src, dst, this@ExportViewModel, action, progressConsumer)
+            reverse(context, src, dst, action, progressConsumer)
         }
     }
 
@@ -694,12 +694,12 @@ class ExportViewModel : ViewModel() {
      * exactly once.
      */
     private suspend fun processSpeed(context: Context, src: String, dst: String, f: Float, item: Consumer<Int>) = suspendCoroutine<Boolean> { cont ->
-        speed(context, src, dst, f, item, processSpeedCallback(cont))
+        speed(context, src, dst, f, item, ProcessSpeedCallback<Boolean>(cont))
     }
 
     fun speed(context: Context, src: String, dst: String, f: Float, progressConsumer: Consumer<Int>, action: Consumer<Boolean>) {
         viewModelScope.launch(Dispatchers.IO) {
-            speedTask(src, context, dst, f, progressConsumer, this@ExportViewModel, action)
+            speedExport(src, context, dst, f, progressConsumer, this@ExportViewModel, action)
         }
     }
 

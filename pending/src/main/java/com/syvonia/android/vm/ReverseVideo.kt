@@ -36,7 +36,7 @@ suspend fun ExportViewModel.reverse(context: Context, src: String, dst: String, 
                 progressConsumer.accept(ceil(progress + progressPer * it / 100).toInt())
             }
 
-            val list = mutableListOf<String>()
+            val list = arrayListOf<String>()
             for (i in 0 until count) {
                 val pathInSplit = AppConfig.mp4OutSplitPath + "split" + i + suffixName
                 val pathOutSplit = AppConfig.mp4OutSplitPath + "reverse" + i + suffixName

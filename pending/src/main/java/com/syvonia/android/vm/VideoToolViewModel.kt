@@ -119,7 +119,7 @@ class VideoToolViewModel : ViewModel() {
         activity: Activity, src: String, dst: String, speedS: Float, action: Action
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            speedVideo(
+            speedTask(
                 src,
                 activity,
                 dst,
@@ -138,7 +138,7 @@ class VideoToolViewModel : ViewModel() {
         action: Action
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            cuttingTimeVideo(
+            cuttingTimeProgress(
                 src,
                 dst,
                 startTime,
@@ -158,14 +158,14 @@ class VideoToolViewModel : ViewModel() {
         action: Action
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            mirrorVideo(
+            VideoToolViewModelMirror1(
                 width,
                 height,
                 src,
                 dst,
                 activity,
                 action
-            )
+            ).invoke()
         }
     }
 
@@ -192,7 +192,7 @@ class VideoToolViewModel : ViewModel() {
         activity: Activity, src: String, dst: String, rect: Rect, action: Action
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            cuttingSizeVideo(
+            cuttingSizeProgress(
                 src,
                 dst,
                 rect,
@@ -206,7 +206,7 @@ class VideoToolViewModel : ViewModel() {
         activity: Activity, src: String, dst: String, cover: String, action: Action
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            settingCoverVideo(
+            com.syvonia.android.vm.settingCover(
                 src,
                 dst,
                 cover,
@@ -223,7 +223,7 @@ class VideoToolViewModel : ViewModel() {
         activity: Activity, src: String, dst: String, cover: Bitmap, action: Action
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            settingCoverBitmapVideo(
+            videoToolViewModelSettingCover2(
                 src,
                 cover,
                 dst,
@@ -238,7 +238,7 @@ class VideoToolViewModel : ViewModel() {
      */
     fun saveVideo(videoPath: String, action: Consumer<String>) {
         viewModelScope.launch(Dispatchers.IO) {
-            saveVideoFile(videoPath, action)
+            saveVideo(videoPath, action)
         }
     }
 }

@@ -15,7 +15,7 @@ import kotlin.math.ceil
 /**
  * 先用VPTool.reverse倒序;失败时把视频按3秒分段,逐段裁剪、倒序后再合并
  */
-private suspend fun VideoToolViewModel.reverseVideo(activity: Activity, src: String, dst: String, fail: Action, action: Action) {
+internal suspend fun VideoToolViewModel.reverseVideo(activity: Activity, src: String, dst: String, fail: Action, action: Action) {
     var dialog: MakeVideoProgressDialog? = null
     withContext(Dispatchers.Main) {
         dialog = MakeVideoProgressDialog(activity)

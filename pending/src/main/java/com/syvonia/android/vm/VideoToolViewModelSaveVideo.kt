@@ -8,7 +8,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun saveVideo(videoPath: String, action: Consumer<String>) {
+internal suspend fun saveVideo(videoPath: String, action: Consumer<String>) {
     // The name is now() plus the source's extension.
     val file = File(AppConfig.PUBLIC_SD_FILE, "${now()}.${FileUtils.getFileExtension(videoPath)}")
     withContext(Dispatchers.Main) {

@@ -58,7 +58,7 @@ internal suspend fun videoToolViewModelSettingCover2 (
   val mp3 = AppConfig.mp4OutPath + System.currentTimeMillis() + ".mp3"
   FFmpegEditor.copyFileMp3(MyApplication.getContext(), mp3)
   // 把封面 铺满 视频
-  val imageMp4 = File(AppConfig.mp4OutPath, now() + ".mp4").absolutePath
+  val imageMp4 = File(AppConfig.mp4OutPath, "${now()}.mp4").absolutePath
   // Once a step fails, the later steps are skipped and the dialog is only dismissed.
   var coverSuccess = VPTool.image2Video(coverPath, mp3, imageMp4, videoFrameRate) {
     activity.runOnUiThread {
@@ -68,7 +68,7 @@ internal suspend fun videoToolViewModelSettingCover2 (
 
   // 把封面视频的第一帧移动到原来的视频
   // 先把原始视频 和 封面视频转成 ts
-  val videoTs = File(AppConfig.mp4OutPath, now() + ".ts").absolutePath
+  val videoTs = File(AppConfig.mp4OutPath, "${now()}.ts").absolutePath
   if (coverSuccess) {
     VPTool.video2Ts(imageMp4, videoTs) {
       activity.runOnUiThread {
@@ -76,7 +76,7 @@ internal suspend fun videoToolViewModelSettingCover2 (
       }
     }
   }
-  val coverTs = File(AppConfig.mp4OutPath, now() + ".ts").absolutePath
+  val coverTs = File(AppConfig.mp4OutPath, "${now()}.ts").absolutePath
   if (coverSuccess) {
     VPTool.video2Ts(src, coverTs) {
       activity.runOnUiThread {
