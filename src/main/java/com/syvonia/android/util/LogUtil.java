@@ -22,4 +22,8 @@ public class LogUtil {
     public static void LogAlways(String msg) {
         Log.d(TAG, String.valueOf(msg));
     }
+
+    public static void LogAlways(String tag, Object msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
 }
