@@ -1,0 +1,293 @@
+package com.syvonia.android.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.syvonia.android.R;
+
+/**
+ * Prohibited-words page: the text box is two-way bound to vm.input; the word list gets its
+ * adapter and decoration.
+ */
+public class ActivityProhibitedWordsBindingImpl extends ActivityProhibitedWordsBinding implements com.syvonia.android.generated.callback.OnClickListener.Listener {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.bannerLayout, 8);
+    }
+    // views
+    @NonNull
+    private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
+    @NonNull
+    private final android.widget.TextView mboundView5;
+    @NonNull
+    private final androidx.recyclerview.widget.RecyclerView mboundView6;
+    // variables
+    // values
+    // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback2;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback3;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback4;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback5;
+    // Inverse Binding Event Handlers
+    private androidx.databinding.InverseBindingListener mboundView7androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of vm.input.get()
+            //         is vm.input.set((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(this.wordContent);
+            com.syvonia.android.vm.ProhibitedWordsViewModel vm = mVm;
+            if ((vm) != (null)) {
+                androidx.databinding.ObservableField<java.lang.String> vmInput = vm.getInput();
+                if ((vmInput) != (null)) {
+                    vmInput.set(((java.lang.String) (callbackArg_0)));
+                }
+            }
+        }
+    };
+
+
+    public ActivityProhibitedWordsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private ActivityProhibitedWordsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (android.widget.FrameLayout) bindings[8]
+            , (android.widget.EditText) bindings[7]
+            );
+        this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.ImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (androidx.recyclerview.widget.RecyclerView) bindings[6];
+        this.mboundView6.setTag(null);
+        this.wordContent.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback1 = new com.syvonia.android.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.syvonia.android.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new com.syvonia.android.generated.callback.OnClickListener(this, 3);
+        mCallback4 = new com.syvonia.android.generated.callback.OnClickListener(this, 4);
+        mCallback5 = new com.syvonia.android.generated.callback.OnClickListener(this, 5);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (103 == variableId) {
+            setVm((com.syvonia.android.vm.ProhibitedWordsViewModel) variable);
+        }
+        else if (57 == variableId) {
+            setListener((com.syvonia.android.activity.ProhibitedWordsActivity) variable);
+        }
+        else if (1 == variableId) {
+            setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
+        }
+        else if (54 == variableId) {
+            setItemDecoration((androidx.recyclerview.widget.RecyclerView.ItemDecoration) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setVm(@Nullable com.syvonia.android.vm.ProhibitedWordsViewModel Vm) {
+        this.mVm = Vm;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(103);
+        super.requestRebind();
+    }
+    public void setListener(@Nullable com.syvonia.android.activity.ProhibitedWordsActivity Listener) {
+        this.mListener = Listener;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(57);
+        super.requestRebind();
+    }
+    public void setAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter Adapter) {
+        this.mAdapter = Adapter;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+    public void setItemDecoration(@Nullable androidx.recyclerview.widget.RecyclerView.ItemDecoration ItemDecoration) {
+        this.mItemDecoration = ItemDecoration;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(54);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeVmInput((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeVmInput(androidx.databinding.ObservableField<java.lang.String> VmInput, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.syvonia.android.vm.ProhibitedWordsViewModel vm = mVm;
+        com.syvonia.android.activity.ProhibitedWordsActivity listener = mListener;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = mAdapter;
+        androidx.recyclerview.widget.RecyclerView.ItemDecoration itemDecoration = mItemDecoration;
+        androidx.databinding.ObservableField<java.lang.String> vmInput = null;
+        java.lang.String vmInputGetValue = null;
+
+        if ((dirtyFlags & 0x23L) != 0) {
+                if (vm != null) {
+                    // read vm.input
+                    vmInput = vm.getInput();
+                }
+                updateRegistration(0, vmInput);
+                if (vmInput != null) {
+                    // read vm.input.get()
+                    vmInputGetValue = vmInput.get();
+                }
+        }
+        if ((dirtyFlags & 0x20L) != 0) {
+            net.torvetor.framework.binding_adapter.IBindingAdapter.onClickWithDebouncing(mboundView1, mCallback1, 0);
+            net.torvetor.framework.binding_adapter.IBindingAdapter.onClickWithDebouncing(mboundView2, mCallback2, 0);
+            net.torvetor.framework.binding_adapter.IBindingAdapter.onClickWithDebouncing(mboundView3, mCallback3, 0);
+            net.torvetor.framework.binding_adapter.IBindingAdapter.onClickWithDebouncing(mboundView4, mCallback4, 0);
+            net.torvetor.framework.binding_adapter.IBindingAdapter.onClickWithDebouncing(mboundView5, mCallback5, 0);
+        }
+        if ((dirtyFlags & 0x23L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.wordContent, vmInputGetValue);
+        }
+        if ((dirtyFlags & 0x38L) != 0) {
+            net.torvetor.framework.binding_adapter.RecyclerView.ViewAdapter.setAdapter(mboundView6, adapter, null, itemDecoration);
+        }
+        if ((dirtyFlags & 0x20L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.wordContent, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView7androidTextAttrChanged);
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                // localize variables for thread safety
+                com.syvonia.android.activity.ProhibitedWordsActivity listener = mListener;
+                if ((listener) != (null)) {
+                    listener.onlineHelpClick();
+                }
+                break;
+            }
+            case 2: {
+                // localize variables for thread safety
+                com.syvonia.android.activity.ProhibitedWordsActivity listener = mListener;
+                if ((listener) != (null)) {
+                    listener.onPasteClick();
+                }
+                break;
+            }
+            case 3: {
+                // localize variables for thread safety
+                com.syvonia.android.activity.ProhibitedWordsActivity listener = mListener;
+                if ((listener) != (null)) {
+                    listener.onClearInputClick();
+                }
+                break;
+            }
+            case 4: {
+                // localize variables for thread safety
+                com.syvonia.android.activity.ProhibitedWordsActivity listener = mListener;
+                if ((listener) != (null)) {
+                    listener.onProhibitedClick();
+                }
+                break;
+            }
+            case 5: {
+                // localize variables for thread safety
+                com.syvonia.android.activity.ProhibitedWordsActivity listener = mListener;
+                if ((listener) != (null)) {
+                    listener.onReProhibitedClick();
+                }
+                break;
+            }
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): vm.input
+        flag 1 (0x2L): vm
+        flag 2 (0x4L): listener
+        flag 3 (0x8L): adapter
+        flag 4 (0x10L): itemDecoration
+        flag 5 (0x20L): null
+    flag mapping end*/
+    //end
+}
