@@ -157,7 +157,7 @@ class CopywriterRecordsActivity : SimpleBaseActivity(), OnRefreshListener, OnLoa
 
     override fun initDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_copywriter_records)
-            .addBindingParams(BR.activity, this)
+            .addBindingParams(BR.listener, this)
             .addBindingParams(BR.emptyView, emptyView)
             .addBindingParams(BR.adapter, adapter)
             .addBindingParams(

@@ -399,7 +399,7 @@ class ExtractActivity : SimpleBaseActivity() {
             hideLoading()
             val realUrl = MatcherUtil.matcherHttp(viewModel.input.get())
             viewModel.input.set("")
-            if (it.is_relegate == 1) {
+            if (it!!.is_relegate == 1) {
                 relegateExtract(realUrl)
             } else {
                 if (it.type == 1) {
@@ -411,7 +411,7 @@ class ExtractActivity : SimpleBaseActivity() {
                         it.audio_url
                     )
                 } else if (it.type == 2) {
-                    ExtractAtlasSuccessActivity.start(mActivity, it.title, it.atlas)
+                    ExtractAtlasSuccessActivity.start(mActivity, it.title, ArrayList(it.atlas))
                 }
             }
 

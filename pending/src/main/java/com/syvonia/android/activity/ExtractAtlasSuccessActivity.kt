@@ -211,7 +211,7 @@ class ExtractAtlasSuccessActivity : SimpleBaseActivity(), ExtractAtlasAdapter.On
 
     private fun downloadAtlas() {
         // Takes the images selected in the adapter at the moment the download starts.
-        val img = adapter.selected
+        val img = adapter.getSelected()
         viewModel.downloadState.set(1)
         GlobalScope.launch {
             for (i in img.indices) {

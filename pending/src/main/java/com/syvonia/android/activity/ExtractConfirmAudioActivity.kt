@@ -190,7 +190,7 @@ class ExtractConfirmAudioActivity: SimpleBaseActivity() {
                 videoPlayer.setVideoPath(videoUrl)
             }
 
-            override fun onVideoPrepared(mp: MediaPlayer) {
+            override fun onVideoPrepared(mp: MediaPlayer?) {
 
             }
 

@@ -135,7 +135,7 @@ class ExtractVideoSuccessActivity : SimpleBaseActivity() {
                     }
                 }
 
-                override fun onVideoPrepared(mediaPlayer: MediaPlayer) {
+                override fun onVideoPrepared(mediaPlayer: MediaPlayer?) {
 
                 }
 

@@ -435,7 +435,7 @@ class ImageEditActivity : SimpleBaseActivity(), TouchViewOnTouchListener, EditVi
                     while (i >= 0) {
                         // Other views are hit-tested with viewRect here, not with containsPoint as
                         // in the branch above.
-                        if ((touchViews[i] as SingleTouchView).viewRect().contains(event.x.toInt(), event.y.toInt())) {
+                        if ((touchViews[i] as SingleTouchView).viewRect().contains(event.x, event.y)) {
                             touchViews[i].setEditable(true)
                             downPoint[event.x] = event.y
                             touchViewMode = 1

@@ -74,7 +74,7 @@ class ProhibitedWordsActivity : SimpleBaseActivity(), TextWatcher {
 
     override fun initDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_prohibited_words, BR.vm, viewModel)
-            .addBindingParams(BR.click, this)
+            .addBindingParams(BR.listener, this)
             .addBindingParams(BR.adapter, adapter)
             .addBindingParams(BR.itemDecoration, GridItemDecoration(6, false))
     }

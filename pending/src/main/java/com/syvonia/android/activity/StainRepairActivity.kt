@@ -155,7 +155,7 @@ class StainRepairActivity : SimpleBaseActivity() ,ActivityStainRepairListener, O
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // Adds 20 so the stroke width is never below 20; the initial progress of 60 gives
                 // 80.
-                stainRepairView.setStrokeWidth(progress + 20)
+                stainRepairView.setStrokeWidth((progress + 20).toFloat())
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -175,7 +175,7 @@ class StainRepairActivity : SimpleBaseActivity() ,ActivityStainRepairListener, O
             width = stainContainer.width
             height = stainContainer.height
             lifecycleScope.launch(Dispatchers.IO) {
-                loadStainImage(this@StainRepairActivity, filePath)
+                this@StainRepairActivity.loadImage(filePath)
             }
         }
         initCall()
@@ -207,11 +207,11 @@ class StainRepairActivity : SimpleBaseActivity() ,ActivityStainRepairListener, O
         contrastView.setOnTouchListener(OnRepairCheckTouchListener())
         stainRepairView.setOnCoverPaintListener(object :CoverPaintView.OnCoverPaintListener{
             // No earlier steps are supplied; only the current list counts.
-            override fun getLastSteps(): ArrayList<CoverPaintStep> {
+            override val lastSteps: ArrayList<CoverPaintStep> get() {
                 return arrayListOf()
             }
 
-            override fun getCurrSteps(): ArrayList<CoverPaintStep> {
+            override val currSteps: ArrayList<CoverPaintStep> get() {
                 return viewModel.currSteps.value ?: arrayListOf()
             }
 
@@ -264,7 +264,7 @@ class StainRepairActivity : SimpleBaseActivity() ,ActivityStainRepairListener, O
             Glide.with(this)
                 .asBitmap() // 指定加载 Bitmap 而不是 Drawable
                 .load(it) // 加载结果链接对应的图片
-                .into(CoverImageTarget(this,it))
+                .into(StainRepairTarget(this,it))
         }
         viewModel.revoke.observe(this) {
             // With no history and revoke 0 the index below would be -1, so nothing is shown.
@@ -321,7 +321,7 @@ class StainRepairActivity : SimpleBaseActivity() ,ActivityStainRepairListener, O
     override fun onSaveClick(view: View) {
         CommUtil.loadPickerPermission(mActivity,{
                 lifecycleScope.launch(Dispatchers.Main) {
-                    saveStainImage(this@StainRepairActivity)
+                    this@StainRepairActivity.saveAndShowDialog()
                 }
             },
            "权限申请",
@@ -439,7 +439,7 @@ class StainRepairActivity : SimpleBaseActivity() ,ActivityStainRepairListener, O
         }
         animDialog?.setMessage("修复中，请稍后……")
         // Sends the current image and the stroke bitmap; the same progress dialog is passed on.
-        viewModel.imageRestoration(mActivity ,stainRepairView.imageBitmap, stainRepairView.tuYaBitmap,animDialog)
+        viewModel.imageRestoration(mActivity ,stainRepairView.getImageBitmap(), stainRepairView.getTuYaBitmap(),animDialog)
     }
 
     override fun onReqFreeNum() {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun StainRepairActivity.saveAndShowDialog() {
     if (animDialog == null) {
-        animDialog = AnimDialog(mActivity)
+        animDialog = AnimDialog(this)
     }
     animDialog?.apply {
         if (!isShowing) {
@@ -23,7 +23,7 @@ internal suspend fun StainRepairActivity.saveAndShowDialog() {
     withContext(Dispatchers.IO) {
         mImagePath.element = ImageUtils.savePhoto(imageBitmap)
         // The saved file is scanned right after it is written, on the same IO thread.
-        SDUtil.scanPhoto(mActivity, mImagePath.element)
+        SDUtil.scanPhoto(this@saveAndShowDialog, mImagePath.element)
     }
     animDialog?.apply {
         if (isShowing) {
@@ -33,7 +33,7 @@ internal suspend fun StainRepairActivity.saveAndShowDialog() {
     // Both dialogs are built once and reused, and show is skipped if already visible. Closing the
     // save dialog finishes the activity.
     if (saveDialog == null) {
-        saveDialog = StainRepairSaveDialog(mActivity) { _, _ ->
+        saveDialog = StainRepairSaveDialog(this) { _, _ ->
             finish()
         }
     }

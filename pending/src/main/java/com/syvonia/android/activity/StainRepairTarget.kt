@@ -35,16 +35,16 @@ class StainRepairTarget(
         // Scaled to the current image size so the two bitmaps in the merge match.
         val scaleBitmap = ImageUtils.scale(
             resource,
-            activity.stainRepairView.imageBitmap.width,
-            activity.stainRepairView.imageBitmap.height
+            activity.stainRepairView.getImageBitmap().width,
+            activity.stainRepairView.getImageBitmap().height
         )
         activity.imageBitmap = activity.mergeBitmap(
-            activity.stainRepairView.imageBitmap,
-            activity.bitmapDstIn(scaleBitmap, activity.stainRepairView.tuYaBitmap)
+            activity.stainRepairView.getImageBitmap(),
+            activity.bitmapDstIn(scaleBitmap, activity.stainRepairView.getTuYaBitmap())
         )
         activity.historyBitmaps.add(activity.imageBitmap)
         activity.historyPaths.add(path)
-        activity.stainRepairView.imageBitmap = activity.imageBitmap
+        activity.stainRepairView.setImageBitmap(activity.imageBitmap)
         // Undo count is reset because the history tail has already been trimmed above.
         activity.viewModel.revoke.value = 0
         activity.animDialog?.apply {

@@ -279,7 +279,7 @@ class UrlExtractAudioActivity : SimpleBaseActivity() {
         Logger.e("加载url = $loadUrl")
         retryRelegateExtractTimes = 0
         relegateExtractSuccess = false
-        extractViewModel.setSourceUrl(loadUrl)
+        extractViewModel.sourceUrl = loadUrl
         webView.loadUrl(loadUrl)
     }
 

@@ -188,7 +188,7 @@ class VideoExtractAudioActivity : SimpleBaseActivity() {
                 videoPlayer.setVideoPath(videoPath)
             }
 
-            override fun onVideoPrepared(mp: MediaPlayer) {}
+            override fun onVideoPrepared(mp: MediaPlayer?) {}
             override fun onHorizontalFullscreen() {
                 changeToHorizontalLandscape()
             }

@@ -162,7 +162,7 @@ class ImageRestorationView @JvmOverloads constructor(context: Context, attrs: At
 		postInvalidate()
 
 		// The history only grows if the JPEG save succeeds, but the bitmap is shown either way.
-		val savePath = File(AppConfig.restorationPath, now() + ".jpg")
+		val savePath = File(AppConfig.restorationPath, "${now()}.jpg")
 		if (ImageUtils.save(bitmap, savePath.absolutePath, Bitmap.CompressFormat.JPEG)) {
 			resultPaths.add(savePath.absolutePath)
 			revokePaths.clear()
@@ -247,7 +247,7 @@ class ImageRestorationView @JvmOverloads constructor(context: Context, attrs: At
 					// against it.
 					imageMatrix.postScale(scale, scale, calculateMidPoint.x, calculateMidPoint.y)
 					imageMatrix.postTranslate(dx, dy)
-					scale(imageRect, scale, scale, calculateMidPoint.x, calculateMidPoint.y)
+					imageRect.scale(scale, scale, calculateMidPoint.x, calculateMidPoint.y)
 					imageRect.offset(dx, dy)
 
 					lastPoint = calculateMidPoint
@@ -300,7 +300,7 @@ class ImageRestorationView @JvmOverloads constructor(context: Context, attrs: At
 				val scale = min(scaleX, scaleY)
 
 				imageMatrix.postScale(scale, scale, newPoint.x, newPoint.y)
-				scale(imageRect, scale, scale, newPoint.x, newPoint.y)
+				imageRect.scale(scale, scale, newPoint.x, newPoint.y)
 			}
 			min(imageRect.width() / defRect.width(), imageRect.height() / defRect.height()) > 3f -> {
 				val scaleX = imageRect.width() / defRect.width()
@@ -309,7 +309,7 @@ class ImageRestorationView @JvmOverloads constructor(context: Context, attrs: At
 				val scale = 3f / min(scaleX, scaleY)
 
 				imageMatrix.postScale(scale, scale, newPoint.x, newPoint.y)
-				scale(imageRect, scale, scale, newPoint.x, newPoint.y)
+				imageRect.scale(scale, scale, newPoint.x, newPoint.y)
 			}
 		}
 
@@ -407,7 +407,7 @@ class ImageRestorationView @JvmOverloads constructor(context: Context, attrs: At
 	}
 
 	fun save(callback: (path: String) -> Unit) {
-		val fileName = now() + ".jpg"
+		val fileName = "${now()}.jpg"
 		val saveFile = File(AppConfig.photoPath, fileName)
 		if (resultPaths.isNotEmpty()) {
 			FileUtils.copy(resultPaths.last(), saveFile.absolutePath)

@@ -533,7 +533,7 @@ class TextEliminateView(context: Context, attrs: AttributeSet) : View(context, a
     private open class HandlePoint(@Gravity val position: Int) : PointEvent {
         var x = 0f
         var y = 0f
-        private val radius = dp2pxF(8)
+        private val radius = 8.dp2pxF()
         private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
         open fun getIconRadius() = radius
@@ -574,7 +574,7 @@ class TextEliminateView(context: Context, attrs: AttributeSet) : View(context, a
      * The icon's top-left sits 13dp up and left of the corner, and its hit radius is 26dp.
      */
     private class DeletePoint(private val icon: Bitmap) : HandlePoint(RIGHT_TOP) {
-        override fun getIconRadius() = dp2pxF(13)
+        override fun getIconRadius() = 13.dp2pxF()
 
         override fun draw(canvas: Canvas?) {
             canvas?.drawBitmap(icon, x - getIconRadius(), y - getIconRadius(), null)

@@ -142,7 +142,7 @@ class TriplicateCoverView @JvmOverloads constructor(
                     // part as on screen.
                     val numPaint = getNumPaint(1 / ratio)
                     val text = num.toString()
-                    val textHeight = textHeight(numPaint, text)
+                    val textHeight = numPaint.textHeight(text).toFloat()
                     val textRect = RectF(0f, 0f, clipBitmap.width.toFloat(), textHeight)
                     val margin = clipBitmap.height * 0.1f
                     textRect.offset(0f, clipBitmap.height - textHeight - margin)
@@ -278,7 +278,7 @@ class TriplicateCoverView @JvmOverloads constructor(
                 )
                 val numPaint = getNumPaint(1f)
                 val text = num.toString()
-                val textHeight = textHeight(numPaint, text)
+                val textHeight = numPaint.textHeight(text)
                 val textRect = RectF(rect.left, rect.top, rect.right, rect.top + textHeight)
                 val margin = rect.height() * 0.1f
                 textRect.offset(0f, rect.height() - textHeight - margin)

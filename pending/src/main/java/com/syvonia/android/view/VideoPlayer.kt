@@ -74,7 +74,7 @@ class VideoPlayer @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
 
         // Rounds the corners with a 5 dp radius; clipToOutline applies it to the content.
-        outlineProvider = VideoViewOutlineProvider(SystemUtil.dip2px(context, 5f))
+        outlineProvider = VideoViewOutlineProvider(SystemUtil.dip2px(context, 5f).toFloat())
         clipToOutline = true
     }
 

@@ -70,7 +70,7 @@ class ExtractViewModel : ViewModel() {
         // The literal 0 is passed as is, and the response is ignored.
         DataRepository.getInstance().extractResultHook(
             sourceUrl, hookType, relegateExtract.type(), relegateExtract.platform_id, 0,
-            relegateExtract.title(), relegateExtract.result, relegateExtract.errInfo(),
+            relegateExtract.title(), relegateExtract.getResult(), relegateExtract.errInfo(),
             object : ResponseCallback<Any>(activity) {
                 override fun onSuccess(code: Int, message: String?, data: Any?) {}
             })

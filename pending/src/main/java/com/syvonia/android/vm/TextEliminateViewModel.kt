@@ -49,7 +49,7 @@ class TextEliminateViewModel : ViewModel() {
             }
             // ELIMINATE_O asks for a jpeg voucher. Every other type asks for png.
             val imgType = if (type == UploadVoucherType.ELIMINATE_O) "jpeg" else "png"
-            DataRepository.getInstance().uploadVoucher(imgType, type.getType(), object :
+            DataRepository.getInstance().uploadVoucher(imgType, type.type, object :
                 ResponseCallback<UploadVoucher>(activity) {
                 override fun onSuccess(
                     status: Int,

@@ -28,7 +28,7 @@ class HotItemAdapter(val context: Context): SingleTypeAdapter<HotItem>(context,f
         data.addAll(arrayListOf(HotItem(), HotItem(), HotItem(), HotItem(), HotItem(), HotItem(), HotItem(), HotItem(), HotItem(), HotItem(), HotItem(), HotItem(), HotItem(), HotItem()))
     }
 
-    override fun setData(list: MutableList<HotItem>) {
+    override fun setData(list: List<HotItem>) {
         super.setData(list)
     }
 

@@ -34,7 +34,7 @@ class ProhibitedWordsAdapter(context:Context,private val onChangeState: Action) 
         return R.layout.layout_prohibited_words_item
     }
 
-    override fun setData(list: MutableList<ProhibitedWords>?) {
+    override fun setData(list: List<ProhibitedWords>?) {
         // With nothing saved, every word is selected. Otherwise only saved ids still present are
         // kept: saved [1,4] with words 1,2,3 gives [1].
         val json = SPUtils.getInstance().getString("ProhibitedWordsList", "")
