@@ -2,14 +2,12 @@ package com.syvonia.android.view.edit_page;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * The pager of the text style pages: it is as tall as its tallest page, and pages change only
- * through the tabs (no swiping, which would fight the colour pickers on the pages).
+ * Pager of the text style pages; as tall as its tallest page (a plain ViewPager fills its parent).
  */
 public class TextEditViewPager extends ViewPager {
 
@@ -33,15 +31,5 @@ public class TextEditViewPager extends ViewPager {
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return false;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        return false;
     }
 }

@@ -6,23 +6,22 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.syvonia.android.view.edit_page.TextEditViewOnPage;
-
 import java.util.List;
 
 /**
- * The style pages of the text watermark editor (colour, stroke, background, shadow) in a pager.
+ * Pages of the text watermark style pager: the given views, one per page.
  */
 public class TextWatermarkStyleAdapter extends PagerAdapter {
-    private final List<TextEditViewOnPage> pages;
 
-    public TextWatermarkStyleAdapter(List<TextEditViewOnPage> pages) {
-        this.pages = pages;
+    private final List<View> views;
+
+    public TextWatermarkStyleAdapter(List<View> views) {
+        this.views = views;
     }
 
     @Override
     public int getCount() {
-        return pages.size();
+        return views.size();
     }
 
     @Override
@@ -33,9 +32,9 @@ public class TextWatermarkStyleAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        View page = pages.get(position);
-        if (page.getParent() == null) container.addView(page);
-        return page;
+        View view = views.get(position);
+        container.addView(view);
+        return view;
     }
 
     @Override
