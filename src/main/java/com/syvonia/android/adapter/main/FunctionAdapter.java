@@ -5,20 +5,23 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syvonia.android.R;
 import com.syvonia.android.config.HomeTool;
 import com.syvonia.android.databinding.FunctionListItemBinding;
 import com.syvonia.android.view.main.HomeToolOnClickListener;
 
 /**
- * Rows of the home screen's function grid (HomeTool.getHomeFunctionValues()); the item layout
- * binds the tool and hands clicks to the listener.
+ * The home screen's function tools (HomeTool.getHomeFunctionValues()), one bound
+ * function_list_item each; a tap goes to the listener with the item's tool.
  */
 public class FunctionAdapter extends RecyclerView.Adapter<FunctionAdapter.ViewHolder> {
 
     private final Context context;
     private final HomeToolOnClickListener listener;
+    private final HomeTool[] tools = HomeTool.getHomeFunctionValues();
 
     public FunctionAdapter(Context context, HomeToolOnClickListener listener) {
         this.context = context;
@@ -28,19 +31,20 @@ public class FunctionAdapter extends RecyclerView.Adapter<FunctionAdapter.ViewHo
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(FunctionListItemBinding.inflate(LayoutInflater.from(context), parent, false));
+        FunctionListItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.function_list_item, parent, false);
+        return new ViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        holder.binding.setHomeTool(HomeTool.getHomeFunctionValues()[position]);
+        holder.binding.setHomeTool(tools[position]);
         holder.binding.setListener(listener);
         holder.binding.executePendingBindings();
     }
 
     @Override
     public int getItemCount() {
-        return HomeTool.getHomeFunctionValues().length;
+        return tools.length;
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
