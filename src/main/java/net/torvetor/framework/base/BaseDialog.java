@@ -25,6 +25,9 @@ public abstract class BaseDialog extends Dialog {
 
     protected ViewDataBinding mBinding;
 
+    /** The context the dialog was made with (usually the host activity). */
+    protected final Context context;
+
     /** Share of the screen width; initView() may change it, it is applied after initView(). */
     protected float widthScale = widthScale();
 
@@ -34,6 +37,7 @@ public abstract class BaseDialog extends Dialog {
 
     public BaseDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     protected abstract DataBindingConfig initDataBindingConfig();

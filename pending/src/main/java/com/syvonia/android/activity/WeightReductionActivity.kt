@@ -133,7 +133,7 @@ class WeightReductionActivity : SimpleBaseActivity(), OnDialogFreeNumListener {
         BuryingPointUtil.onEvent(mActivity, "enter_video_reduce_duplication_page", "进入视频降重页面", arrayOf("source_page"), arrayOf(sourcePage))
 
         mainViewModel.freeNum.observe(this) {
-            freeNumDialog?.freeNum = it
+            freeNumDialog?.setFreeNum(it)
         }
 
         cuttingTimeView.setOnPlayerStateListener(object : CuttingTimeView.OnPlayerStateListener {
@@ -364,9 +364,9 @@ class WeightReductionActivity : SimpleBaseActivity(), OnDialogFreeNumListener {
 
     private fun changeMirror(change: Boolean) {
         if (change) {
-            groupFilter.setMirrorFilter(mirrorFilter)
+            groupFilter.mirrorFilter = mirrorFilter
         } else {
-            groupFilter.setMirrorFilter(null)
+            groupFilter.mirrorFilter = null
         }
         changeFilter()
     }
@@ -399,7 +399,7 @@ class WeightReductionActivity : SimpleBaseActivity(), OnDialogFreeNumListener {
             freeNumDialog?.show()
             freeNumDialog?.let {
                 // A null count is shown as 0.
-                it.freeNum = mainViewModel.freeNum.value ?: 0
+                it.setFreeNum(mainViewModel.freeNum.value ?: 0)
             }
             return
         }
@@ -441,7 +441,7 @@ class WeightReductionActivity : SimpleBaseActivity(), OnDialogFreeNumListener {
 
                 BORDER -> {
                     borderSeek.isEnabled = true
-                    groupFilter.setBorderFilter(null)
+                    groupFilter.borderFilter = null
                     changeFilter()
                 }
 
@@ -457,17 +457,17 @@ class WeightReductionActivity : SimpleBaseActivity(), OnDialogFreeNumListener {
                     changeMute(false)
                 }
                 LIGHT -> {
-                    groupFilter.setLightFilter(null)
+                    groupFilter.lightFilter = null
                     changeFilter()
                     lightSeek.delayProgress(0f)
                 }
                 SHARP -> {
-                    groupFilter.setSharpFilter(null)
+                    groupFilter.sharpFilter = null
                     changeFilter()
                     viewModel.sharp.set("")
                 }
                 VAGUE -> {
-                    groupFilter.setVagueFilter(null)
+                    groupFilter.vagueFilter = null
                     changeFilter()
                     viewModel.vague.set("")
                 }
@@ -491,7 +491,7 @@ class WeightReductionActivity : SimpleBaseActivity(), OnDialogFreeNumListener {
                         viewModel.borderPath.set(borderPath)
                         borderFilter.setImageFrame(BitmapFactory.decodeFile(borderPath))
                         borderSeek.setProgress(borderValue)
-                        groupFilter.setBorderFilter(borderFilter)
+                        groupFilter.borderFilter = borderFilter
                         changeFilter()
                     }
                 }
@@ -503,13 +503,13 @@ class WeightReductionActivity : SimpleBaseActivity(), OnDialogFreeNumListener {
 
                 LIGHT -> {
                     viewModel.showMenu.set(item)
-                    groupFilter.setLightFilter(lightFilter)
+                    groupFilter.lightFilter = lightFilter
                     changeFilter()
                     lightSeek.delayProgress(lightValue)
                 }
                 SHARP -> {
                     viewModel.showMenu.set(item)
-                    groupFilter.setSharpFilter(sharpFilter)
+                    groupFilter.sharpFilter = sharpFilter
                     changeFilter()
                     viewModel.adjustSharp.set(adjustSharp)
                     sharpSeek.setEnable(adjustSharp)
@@ -517,7 +517,7 @@ class WeightReductionActivity : SimpleBaseActivity(), OnDialogFreeNumListener {
                 }
                 VAGUE -> {
                     viewModel.showMenu.set(item)
-                    groupFilter.setVagueFilter(vagueFilter)
+                    groupFilter.vagueFilter = vagueFilter
                     changeFilter()
                     viewModel.adjustVague.set(adjustVague)
                     vagueSeek.setEnable(adjustVague)
@@ -606,7 +606,7 @@ class WeightReductionActivity : SimpleBaseActivity(), OnDialogFreeNumListener {
 
             BORDER -> {
                 borderSeek.isEnabled = true
-                groupFilter.setBorderFilter(null)
+                groupFilter.borderFilter = null
             }
 
             SPEED -> {
@@ -614,17 +614,17 @@ class WeightReductionActivity : SimpleBaseActivity(), OnDialogFreeNumListener {
             }
 
             LIGHT -> {
-                groupFilter.setLightFilter(null)
+                groupFilter.lightFilter = null
                 lightSeek.delayProgress(0f)
             }
 
             SHARP -> {
-                groupFilter.setSharpFilter(null)
+                groupFilter.sharpFilter = null
                 viewModel.sharp.set("")
             }
 
             VAGUE -> {
-                groupFilter.setVagueFilter(null)
+                groupFilter.vagueFilter = null
                 viewModel.vague.set("")
             }
 
@@ -677,7 +677,7 @@ class WeightReductionActivity : SimpleBaseActivity(), OnDialogFreeNumListener {
             }
 
             SPEED -> {
-                speedValue = speedSeek.progress
+                speedValue = speedSeek.getProgress()
                 if (speedValue != 1f) {
                     list.add(item)
                 }
@@ -738,7 +738,7 @@ class WeightReductionActivity : SimpleBaseActivity(), OnDialogFreeNumListener {
                     viewModel.borderPath.set(path)
                     viewModel.showMenu.set(BORDER)
                     borderFilter.setImageFrame(BitmapFactory.decodeFile(path))
-                    groupFilter.setBorderFilter(borderFilter)
+                    groupFilter.borderFilter = borderFilter
                     changeFilter()
                     borderSeek.isEnabled = true
                     // This matches the default borderValue of 10.

@@ -110,9 +110,9 @@ public class ReplayActivity extends SimpleBaseActivity {
 
         initAction();
 
-        progressView.setOnPlayerErrorCallback(new VideoDragProgress.PlayerErrorCallback() {
+        progressView.setOnPlayerErrorCallback(new VideoDragProgress.OnPlayerErrorCallback() {
             @Override
-            public void errorCallback() {
+            public void onError() {
                 ToastUtils.showLong("视频播放失败，请重试");
                 finish();
             }
