@@ -1,0 +1,140 @@
+package com.syvonia.android.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.syvonia.android.AppConfig;
+import com.syvonia.android.activity.ExportActivity;
+import com.syvonia.android.beans.UserInfo;
+import com.syvonia.android.module.view.tool.UpdateVideoMD5Activity;
+import com.syvonia.android.util.MD5Utils;
+import com.syvonia.android.vm.MainViewModel;
+
+import net.torvetor.accounts.AccountsServerTestBase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Video tools from their screens: a 1 s clip made with ffmpeg, Robolectric's media shadows fed
+ * with what ffprobe reads from it, the export screen running the real job.
+ */
+public class VideoToolsTest extends AccountsServerTestBase {
+
+    private File makeVideo() throws Exception {
+        File video = new File(tmp.newFolder("in"), "clip.mp4");
+        run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=160x120:rate=25:duration=1",
+                "-f", "lavfi", "-i", "sine=duration=1", "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac",
+                "-shortest", video.getAbsolutePath());
+        registerMedia(video.getAbsolutePath());
+        return video;
+    }
+
+    private static String run(String... cmd) throws Exception {
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        StringBuilder out = new StringBuilder();
+        try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
+            String line;
+            while ((line = r.readLine()) != null) out.append(line).append('\n');
+        }
+        assertEquals(out.toString(), 0, p.waitFor());
+        return out.toString().trim();
+    }
+
+    /** Hands the shadows the file's real metadata and first frame (Robolectric has no decoder). */
+    static void registerMedia(String path) throws Exception {
+        String[] v = run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
+                "stream=width,height,nb_frames:format=duration,bit_rate", "-of", "default=nw=1", path).split("\n");
+        String w = "0", h = "0", frames = "0", dur = "0", bitrate = "0";
+        for (String line : v) {
+            String[] kv = line.split("=");
+            if (kv.length < 2) continue;
+            switch (kv[0]) {
+                case "width": w = kv[1]; break;
+                case "height": h = kv[1]; break;
+                case "nb_frames": frames = kv[1]; break;
+                case "duration": dur = String.valueOf((long) (Double.parseDouble(kv[1]) * 1000)); break;
+                case "bit_rate": bitrate = kv[1]; break;
+            }
+        }
+        List<DataSource> sources = new ArrayList<>(Arrays.asList(DataSource.toDataSource(path),
+                DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(new File(path)))));
+        Bitmap frame = Bitmap.createBitmap(Integer.parseInt(w), Integer.parseInt(h), Bitmap.Config.ARGB_8888);
+        for (DataSource ds : sources) {
+            ShadowMediaMetadataRetriever.addMetadata(ds, MediaMetadataRetriever.METADATA_KEY_DURATION, dur);
+            ShadowMediaMetadataRetriever.addMetadata(ds, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, w);
+            ShadowMediaMetadataRetriever.addMetadata(ds, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, h);
+            ShadowMediaMetadataRetriever.addMetadata(ds, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
+            ShadowMediaMetadataRetriever.addMetadata(ds, MediaMetadataRetriever.METADATA_KEY_BITRATE, bitrate);
+            ShadowMediaMetadataRetriever.addMetadata(ds, MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT, frames);
+            ShadowMediaMetadataRetriever.addFrame(ds, 0, frame);
+            ShadowMediaPlayer.addMediaInfo(ds, new ShadowMediaPlayer.MediaInfo(Integer.parseInt(dur), 0));
+        }
+    }
+
+    /** Signs a user in as the start data would (export needs a login). */
+    private static void signIn(Activity screen) throws Exception {
+        Field f = screen.getClass().getDeclaredField("mainViewModel");
+        f.setAccessible(true);
+        ((MainViewModel) f.get(screen)).getUserinfo().setValue(new UserInfo());
+    }
+
+    private static File waitForOutput(long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            File[] files = new File(AppConfig.PUBLIC_SD_FILE).listFiles((d, n) -> n.endsWith(".mp4"));
+            if (files != null && files.length > 0 && files[0].length() > 0) return files[0];
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    private static Activity openExport(Activity tool) {
+        Intent next = shadowOf(tool).getNextStartedActivity();
+        assertNotNull("export screen started", next);
+        assertEquals(ExportActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(ExportActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void md5JobGivesACopyWithAnotherMd5() throws Exception {
+        File video = makeVideo();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateVideoMD5Activity.class)
+                .putExtra("videoPath", video.getAbsolutePath()).putExtra("sourcePage", "首页");
+        UpdateVideoMD5Activity screen = Robolectric.buildActivity(UpdateVideoMD5Activity.class, intent).setup().get();
+        signIn(screen);
+        waitUntil(() -> !screen.getMp4OutPath().isEmpty());
+        screen.onExportClick();
+        openExport(screen);
+        File out = waitForOutput(10_000);
+        assertNotNull("exported file", out);
+        String before = MD5Utils.encode(new FileInputStream(video));
+        String after = MD5Utils.encode(new FileInputStream(out));
+        assertNotEquals(before, after);
+        assertEquals(video.length() + 2, out.length());
+    }
+}
