@@ -16,7 +16,10 @@ import android.os.Looper;
 import com.syvonia.android.AppConfig;
 import com.syvonia.android.activity.ExportActivity;
 import com.syvonia.android.beans.UserInfo;
+import com.syvonia.android.databinding.ActivityVideoSpeedBinding;
 import com.syvonia.android.module.view.tool.UpdateVideoMD5Activity;
+import com.syvonia.android.module.view.tool.VideoSpeedActivity;
+import com.syvonia.android.view.SpeedSeekBar;
 import com.syvonia.android.util.MD5Utils;
 import com.syvonia.android.vm.MainViewModel;
 
@@ -136,5 +139,24 @@ public class VideoToolsTest extends AccountsServerTestBase {
         String after = MD5Utils.encode(new FileInputStream(out));
         assertNotEquals(before, after);
         assertEquals(video.length() + 2, out.length());
+    }
+
+    @Test
+    public void speedJobShortensTheVideo() throws Exception {
+        File video = makeVideo();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoSpeedActivity.class)
+                .putExtra("videoPath", video.getAbsolutePath()).putExtra("sourcePage", "首页");
+        VideoSpeedActivity screen = Robolectric.buildActivity(VideoSpeedActivity.class, intent).setup().visible().get();
+        signIn(screen);
+        SpeedSeekBar seek = screen.findViewById(com.syvonia.android.R.id.speedSeek);
+        seek.setProgress(2f);
+        assertEquals(2f, seek.getProgress(), 0.01f);
+        screen.onExportClick();
+        openExport(screen);
+        File out = waitForOutput(20_000);
+        assertNotNull("exported file", out);
+        double seconds = Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration",
+                "-of", "default=nw=1:nk=1", out.getAbsolutePath()));
+        assertEquals(0.5, seconds, 0.15);
     }
 }
