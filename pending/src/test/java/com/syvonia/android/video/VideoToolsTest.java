@@ -18,9 +18,11 @@ import com.syvonia.android.activity.ExportActivity;
 import com.syvonia.android.beans.UserInfo;
 import com.syvonia.android.databinding.ActivityVideoSpeedBinding;
 import com.syvonia.android.module.view.tool.UpdateVideoMD5Activity;
+import com.syvonia.android.module.view.tool.VideoCompressionActivity;
 import com.syvonia.android.module.view.tool.VideoSpeedActivity;
 import com.syvonia.android.view.SpeedSeekBar;
 import com.syvonia.android.util.MD5Utils;
+import com.syvonia.android.vm.ExportViewModel;
 import com.syvonia.android.vm.MainViewModel;
 
 import net.torvetor.accounts.AccountsServerTestBase;
@@ -105,15 +107,21 @@ public class VideoToolsTest extends AccountsServerTestBase {
         ((MainViewModel) f.get(screen)).getUserinfo().setValue(new UserInfo());
     }
 
-    private static File waitForOutput(long timeoutMs) throws InterruptedException {
+    /** Runs the main looper until the export screen reports success; returns the result file. */
+    private static File waitForOutput(Activity export, long timeoutMs) throws Exception {
+        Field f = export.getClass().getDeclaredField("viewModel");
+        f.setAccessible(true);
+        ExportViewModel vm = (ExportViewModel) f.get(export);
         long end = System.currentTimeMillis() + timeoutMs;
-        while (System.currentTimeMillis() < end) {
+        while (System.currentTimeMillis() < end && !vm.getSaveSuccess().get()) {
             shadowOf(Looper.getMainLooper()).idle();
-            File[] files = new File(AppConfig.PUBLIC_SD_FILE).listFiles((d, n) -> n.endsWith(".mp4"));
-            if (files != null && files.length > 0 && files[0].length() > 0) return files[0];
             Thread.sleep(50);
         }
-        return null;
+        assertTrue("export succeeded", vm.getSaveSuccess().get());
+        File[] files = new File(AppConfig.PUBLIC_SD_FILE).listFiles((d, n) -> n.endsWith(".mp4"));
+        assertNotNull(files);
+        assertEquals(1, files.length);
+        return files[0];
     }
 
     private static Activity openExport(Activity tool) {
@@ -132,8 +140,7 @@ public class VideoToolsTest extends AccountsServerTestBase {
         signIn(screen);
         waitUntil(() -> !screen.getMp4OutPath().isEmpty());
         screen.onExportClick();
-        openExport(screen);
-        File out = waitForOutput(10_000);
+        File out = waitForOutput(openExport(screen), 20_000);
         assertNotNull("exported file", out);
         String before = MD5Utils.encode(new FileInputStream(video));
         String after = MD5Utils.encode(new FileInputStream(out));
@@ -152,11 +159,23 @@ public class VideoToolsTest extends AccountsServerTestBase {
         seek.setProgress(2f);
         assertEquals(2f, seek.getProgress(), 0.01f);
         screen.onExportClick();
-        openExport(screen);
-        File out = waitForOutput(20_000);
+        File out = waitForOutput(openExport(screen), 20_000);
         assertNotNull("exported file", out);
         double seconds = Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration",
                 "-of", "default=nw=1:nk=1", out.getAbsolutePath()));
         assertEquals(0.5, seconds, 0.15);
+    }
+
+    @Test
+    public void compressJobGivesASmallerFile() throws Exception {
+        File video = makeVideo();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoCompressionActivity.class)
+                .putExtra("videoPath", video.getAbsolutePath()).putExtra("sourcePage", "首页");
+        VideoCompressionActivity screen = Robolectric.buildActivity(VideoCompressionActivity.class, intent).setup().get();
+        signIn(screen);
+        screen.onExportClick();
+        File out = waitForOutput(openExport(screen), 20_000);
+        assertNotNull("exported file", out);
+        assertTrue(out.length() + " < " + video.length(), out.length() < video.length());
     }
 }
