@@ -15,6 +15,7 @@ import android.os.Looper;
 
 import com.syvonia.android.AppConfig;
 import com.syvonia.android.activity.ExportActivity;
+import com.syvonia.android.activity.VideoMirroringActivity;
 import com.syvonia.android.beans.UserInfo;
 import com.syvonia.android.databinding.ActivityVideoSpeedBinding;
 import com.syvonia.android.module.view.tool.UpdateVideoMD5Activity;
@@ -177,5 +178,25 @@ public class VideoToolsTest extends AccountsServerTestBase {
         File out = waitForOutput(openExport(screen), 20_000);
         assertNotNull("exported file", out);
         assertTrue(out.length() + " < " + video.length(), out.length() < video.length());
+    }
+
+    /** Average PSNR of a's frames against b's (b flipped left to right first when flip). */
+    private static double psnr(File a, File b, boolean flip) throws Exception {
+        String log = run("ffmpeg", "-v", "info", "-nostats", "-i", a.getAbsolutePath(), "-i", b.getAbsolutePath(), "-lavfi",
+                (flip ? "[1:v]hflip[r];[0:v][r]" : "[0:v][1:v]") + "psnr", "-f", "null", "-");
+        String avg = log.substring(log.lastIndexOf("average:") + "average:".length()).split(" ")[0];
+        return avg.equals("inf") ? 100 : Double.parseDouble(avg);
+    }
+
+    @Test
+    public void mirrorJobFlipsThePicture() throws Exception {
+        File video = makeVideo();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoMirroringActivity.class)
+                .putExtra("videoPath", video.getAbsolutePath()).putExtra("sourcePage", "首页");
+        VideoMirroringActivity screen = Robolectric.buildActivity(VideoMirroringActivity.class, intent).setup().get();
+        signIn(screen);
+        screen.onNextClick();
+        File out = waitForOutput(openExport(screen), 20_000);
+        assertTrue(psnr(out, video, true) > psnr(out, video, false) + 10);
     }
 }
