@@ -150,7 +150,7 @@ object HomeToolVideo {
 
     @JvmStatic
     @Throws(IOException::class)
-    fun selectVideo(context: Context, dialog:ProgressDialog, filePath:String, homeTool:HomeTool<String>, onItemListener:HomeToolLayout.OnItemListener, consumer: Consumer<Int>){
+    fun selectVideo(context: Context, dialog:ProgressDialog, filePath:String, homeTool:HomeTool, onItemListener:HomeToolLayout.OnItemListener, consumer: Consumer<Int>){
         // Only forwards the chosen file to the listener.
         onItemListener.onSelVideo(homeTool, filePath)
     }
