@@ -31,7 +31,7 @@ class RecommendManageActivity : SimpleBaseActivity() {
 
     override fun initDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_recommend_manage)
-            .addBindingParams(BR.click, this)
+            .addBindingParams(BR.listener, this)
             .addBindingParams(BR.pr, pr)
     }
 
