@@ -155,6 +155,7 @@ public class TextEditDialog extends BaseDialog implements TextEditPageOnListener
     }
 
     private final OnTextEditListener listener;
+    private final Context context;
     private SingleTouchView dragView;
 
     /**
@@ -163,6 +164,7 @@ public class TextEditDialog extends BaseDialog implements TextEditPageOnListener
      */
     public TextEditDialog(Context context, SingleTouchView dragView, ArrayList<Font> fonts, OnTextEditListener listener) {
         super(context, R.style.TextWatermarkDialog);
+        this.context = context;
         this.listener = listener;
         this.dragView = dragView;
         this.text.set(dragView.getStringViewText().toString());

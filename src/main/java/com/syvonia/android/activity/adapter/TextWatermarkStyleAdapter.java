@@ -13,9 +13,9 @@ import java.util.List;
  */
 public class TextWatermarkStyleAdapter extends PagerAdapter {
 
-    private final List<View> views;
+    private final List<? extends View> views;
 
-    public TextWatermarkStyleAdapter(List<View> views) {
+    public TextWatermarkStyleAdapter(List<? extends View> views) {
         this.views = views;
     }
 
