@@ -86,6 +86,7 @@ class ProhibitedWordsActivity : SimpleBaseActivity(), TextWatcher {
 
         bannerLayout = (mBinding as ActivityProhibitedWordsBinding).bannerLayout
         wordContent = (mBinding as ActivityProhibitedWordsBinding).wordContent
+        wordContent.addTextChangedListener(this)
         viewModel.isVip.set(DataRepository.getInstance().vip())
 
         showLoading()

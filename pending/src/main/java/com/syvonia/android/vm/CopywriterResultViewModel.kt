@@ -142,7 +142,7 @@ class CopywriterResultViewModel: ViewModel() {
                             discernState.set(ProcessState.error)
                         },
                                 onComplete = {
-                                    videoExtractAudio(activity, sourceUrl, path.file().absolutePath)
+                                    videoExtractAudio(activity, sourceUrl, path.file(CustomStorage).absolutePath)
                                 },
                                 onNext = {
                                     //首次收到下载进度时，请求预估时间
