@@ -28,6 +28,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import net.torvetor.framework.net.listener.ResponseCallback
 
 class StainRepairViewModel: ViewModel() {
@@ -110,12 +111,12 @@ class StainRepairViewModel: ViewModel() {
                 && mVoucher != null && (mVoucher.oss != null || mVoucher.cos != null)) {
                 val context = MyApplication.getContext()
                 if (oVoucher.oss != null) {
-                    sourceLink = UploadService.ossUpload(context, oVoucher.oss!!, sourceFile.absolutePath)
+                    sourceLink = withContext(Dispatchers.IO) { UploadService.ossUpload(context, oVoucher.oss!!, sourceFile.absolutePath) }
                 } else if (oVoucher.cos != null) {
                     sourceLink = UploadService.cosUpload(context, oVoucher.cos!!, sourceFile.absolutePath)
                 }
                 if (mVoucher.oss != null) {
-                    maskFileLink = UploadService.ossUpload(context, mVoucher.oss!!, maskFile.absolutePath)
+                    maskFileLink = withContext(Dispatchers.IO) { UploadService.ossUpload(context, mVoucher.oss!!, maskFile.absolutePath) }
                 } else if (mVoucher.cos != null) {
                     maskFileLink = UploadService.cosUpload(context, mVoucher.cos!!, maskFile.absolutePath)
                 }
