@@ -56,7 +56,7 @@ public class ActivityProhibitedWordsBindingImpl extends ActivityProhibitedWordsB
         public void onChange() {
             // Inverse of vm.input.get()
             //         is vm.input.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(this.wordContent);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(wordContent);
             com.syvonia.android.vm.ProhibitedWordsViewModel vm = mVm;
             if ((vm) != (null)) {
                 androidx.databinding.ObservableField<java.lang.String> vmInput = vm.getInput();

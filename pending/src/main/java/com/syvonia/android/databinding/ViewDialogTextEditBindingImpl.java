@@ -60,7 +60,7 @@ public class ViewDialogTextEditBindingImpl extends ViewDialogTextEditBinding imp
         public void onChange() {
             // Inverse of text.get()
             //         is text.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(this.inputView);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputView);
             androidx.databinding.ObservableField<java.lang.String> text = mText;
             if ((text) != (null)) {
                 text.set(((java.lang.String) (callbackArg_0)));
