@@ -9,6 +9,7 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    addMapper(new com.syvonia.android.DataBinderMapperImpl());
     addMapper(new net.torvetor.framework.DataBinderMapperImpl());
     addMapper(new net.torvetor.accounts.DataBinderMapperImpl());
     addMapper(new net.torvetor.photopicker.DataBinderMapperImpl());
