@@ -1,0 +1,107 @@
+package com.syvonia.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
+import com.syvonia.android.AppConfig;
+import com.syvonia.android.R;
+import com.syvonia.android.datasource.DataRepository;
+import com.syvonia.android.module.view.FeedbackActivity;
+
+import net.torvetor.accounts.AccountsServerTestBase;
+import net.torvetor.framework.repository.Repository;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** The shell's screens against the server replacement in-process, each from where the user starts it. */
+public class ShellScreensTest extends AccountsServerTestBase {
+
+    @Before
+    public void signedInUser() {
+        SPUtils.getInstance().clear();
+        Repository.getInstance().agreePrivacyPolicy();
+        serverHasUser("13800000000", "secret1", "tok-1");
+        Repository.getInstance().setUserToken("tok-1");
+    }
+
+    /** The user's coins in the server's state file (read again while the server is writing it). */
+    private int coins() {
+        for (int i = 0; ; i++) {
+            try {
+                return serverState().getAsJsonObject("users").getAsJsonObject("100001").get("free_num").getAsInt();
+            } catch (RuntimeException e) {
+                if (i == 50) throw e;
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException ie) {
+                    throw new AssertionError(ie);
+                }
+            }
+        }
+    }
+
+    private static boolean shows(android.app.Activity activity, String text) {
+        try {
+            find(activity, text);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
+    @Test
+    public void settingsClearsTheCacheAndLogsOut() throws Exception {
+        File cached = new File(AppConfig.mp4OutPath, "watermark-1.mp4");
+        Files.write(cached.toPath(), new byte[1024]);
+        SettingsActivity settings = open(SettingsActivity.class, new Intent());
+        settings.onClearCacheClick(null);
+        waitUntil(() -> !cached.exists());
+
+        settings.onLogoutClick(null);
+        waitUntil(settings::isFinishing);
+        assertEquals("", Repository.getInstance().userToken());
+        assertNull(serverState().getAsJsonObject("tokens").get("tok-1"));
+        waitUntil(() -> !DataRepository.getInstance().isLogin());
+    }
+
+    @Test
+    public void feedbackIsSent() {
+        FeedbackActivity feedback = open(FeedbackActivity.class, new Intent());
+        type(feedback.findViewById(R.id.content), "导出的视频没有声音");
+        type(feedback.findViewById(R.id.contact), "13800000000");
+        click(feedback.findViewById(R.id.btn));
+        waitUntil(feedback::isFinishing);
+        JsonObject entry = serverState().getAsJsonArray("feedback").get(0).getAsJsonObject();
+        assertEquals("导出的视频没有声音", entry.get("content").getAsString());
+    }
+
+    @Test
+    public void taskCentreCheckInAddsCoins() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> DataRepository.getInstance().isLogin());
+        TaskCenterActivity.start(main.get());
+        Intent next = waitForNext(main.get());
+        assertEquals(TaskCenterActivity.class.getName(), next.getComponent().getClassName());
+        TaskCenterActivity tasks = open(TaskCenterActivity.class, next);
+        int before = coins();
+        tasks.onCheckInClick(null);
+        click(find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        waitUntil(() -> coins() == before + 1);
+        main.pause().stop().destroy();
+    }
+}
