@@ -1,0 +1,141 @@
+package com.syvonia.android.imgtext;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.syvonia.android.vm.MainViewModel;
+
+import net.torvetor.accounts.AccountsServerTestBase;
+import net.torvetor.framework.repository.Repository;
+
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * Image, text and link tools against the server replacement: a signed-in user as the server's
+ * operator would set one up (coins, VIP), pages and media in the server's site folder.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class ImgTextTestBase extends AccountsServerTestBase {
+    protected static final String TOKEN = "tok-imgtext";
+
+    /** A user with this many coins (VIP for a day when vip), signed in on the app. */
+    protected void signedIn(int coins, boolean vip) {
+        JsonObject user = new JsonObject();
+        user.addProperty("id", "100001");
+        user.addProperty("phone", "13800000000");
+        user.addProperty("password", sha256("secret1"));
+        user.addProperty("nickname", "user");
+        user.addProperty("free_num", coins);
+        if (vip) user.addProperty("vip_expire", System.currentTimeMillis() + 86_400_000L);
+        JsonObject state = new JsonObject();
+        state.addProperty("next_user_id", 100002);
+        state.add("users", new JsonObject());
+        state.getAsJsonObject("users").add("100001", user);
+        state.add("tokens", new JsonObject());
+        state.getAsJsonObject("tokens").addProperty(TOKEN, "100001");
+        writeServerFile("state.json", state.toString().getBytes(StandardCharsets.UTF_8));
+        Repository.getInstance().setUserToken(TOKEN);
+    }
+
+    /** A speech-to-text record of the signed-in user, as the server keeps them. */
+    protected void serverRecord(String title, String sourceUrl, String text) {
+        JsonObject state = serverState();
+        JsonObject record = new JsonObject();
+        record.addProperty("title", title);
+        record.addProperty("source_url", sourceUrl);
+        record.addProperty("copywriter_str", text);
+        record.addProperty("time", System.currentTimeMillis() - 1000);
+        record.addProperty("status", 2);
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        list.add(record);
+        JsonObject records = new JsonObject();
+        records.add("100001", list);
+        state.add("records", records);
+        writeServerFile("state.json", state.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Runs the main looper until the condition holds, for jobs slower than the usual wait. */
+    protected static void waitUntil(java.util.function.BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Loads the signed-in user into the app's global MainViewModel, as the app's start does. */
+    protected static MainViewModel loadUser(Activity screen) {
+        MainViewModel model = mainViewModel(screen);
+        model.refreshInit(screen);
+        waitUntil(() -> model.getUserinfo().getValue() != null);
+        return model;
+    }
+
+    protected static MainViewModel mainViewModel(Activity screen) {
+        for (Class<?> c = screen.getClass(); c != null; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (f.getType() == MainViewModel.class) {
+                    try {
+                        f.setAccessible(true);
+                        return (MainViewModel) f.get(screen);
+                    } catch (IllegalAccessException e) {
+                        throw new AssertionError(e);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no MainViewModel on " + screen);
+    }
+
+    /** A file under the server's data dir (e.g. site/page.html), as the operator puts it there. */
+    protected File writeServerFile(String path, byte[] content) {
+        File file = new File(dataDir, path);
+        file.getParentFile().mkdirs();
+        try {
+            Files.write(file.toPath(), content);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
+    }
+
+    protected String siteUrl(String path) {
+        return baseUrl() + "site/" + path;
+    }
+
+    protected String baseUrl() {
+        try {
+            Field f = AccountsServerTestBase.class.getDeclaredField("server");
+            f.setAccessible(true);
+            return ((com.syvonia.server.StubServer) f.get(this)).baseUrl();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T> T field(Object target, String name) {
+        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return (T) f.get(target);
+            } catch (NoSuchFieldException ignored) {
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no field " + name);
+    }
+}

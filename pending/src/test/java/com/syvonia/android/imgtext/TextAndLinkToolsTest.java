@@ -1,0 +1,170 @@
+package com.syvonia.android.imgtext;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.text.Spanned;
+import android.text.style.BackgroundColorSpan;
+import android.widget.EditText;
+
+import androidx.databinding.ObservableField;
+
+import com.syvonia.android.activity.CopywriterRecordsActivity;
+import com.syvonia.android.activity.CopywriterResultActivity;
+import com.syvonia.android.activity.ExtractActivity;
+import com.syvonia.android.activity.ExtractAtlasSuccessActivity;
+import com.syvonia.android.activity.ExtractConfirmAudioActivity;
+import com.syvonia.android.activity.ExtractConfirmVideoActivity;
+import com.syvonia.android.activity.HotListActivity;
+import com.syvonia.android.activity.ProhibitedWordsActivity;
+import com.syvonia.android.activity.UrlExtractAudioActivity;
+import com.syvonia.android.activity.adapter.HotListTabAdapter;
+import com.syvonia.android.bean.CopywriterRecord;
+import com.syvonia.android.vm.CopywriterResultViewModel;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+/** Text tools (prohibited words, image to text, records), hot lists and link extraction. */
+public class TextAndLinkToolsTest extends ImgTextTestBase {
+
+    @Test
+    public void prohibitedWordsAreMarkedInTheirLibrarysColour() {
+        signedIn(0, false);
+        ProhibitedWordsActivity screen = open(ProhibitedWordsActivity.class, new Intent());
+        loadUser(screen);
+        EditText text = field(screen, "wordContent");
+        type(text, "这是最好的产品");
+        screen.onProhibitedClick();
+        waitUntil(() -> ((Spanned) text.getText()).getSpans(0, text.length(), BackgroundColorSpan.class).length > 0);
+        Spanned marked = (Spanned) text.getText();
+        BackgroundColorSpan[] spans = marked.getSpans(0, marked.length(), BackgroundColorSpan.class);
+        // "最好" (characters 2 and 3) is in library 1, one span per character in its colour
+        assertEquals(2, spans.length);
+        assertEquals(5, marked.getSpanStart(spans[0]) + marked.getSpanStart(spans[1]));
+        assertEquals(Color.parseColor("#FF4D4F"), spans[0].getBackgroundColor());
+    }
+
+    @Test
+    public void hotListsShowOnePageAndTabPerPlatform() {
+        HotListActivity screen = open(HotListActivity.class, new Intent());
+        HotListTabAdapter adapter = field(screen, "adapter");
+        waitUntil(() -> "微博热搜".equals(adapter.getPageTitle(0)));
+        assertTrue(adapter.getItemCount() >= 10);
+        assertTrue(find(screen, "微博热搜").isShown());
+    }
+
+    @Test
+    public void imageToTextReadsTheTextOfThePicture() throws IOException {
+        signedIn(0, false);
+        File picture = drawText("HELLO OCR");
+        Intent intent = new Intent(screenContext(), CopywriterResultActivity.class)
+                .putExtra("path", picture.getAbsolutePath()).putExtra("title", "")
+                .putExtra("type", CopywriterResultActivity.type_image);
+        CopywriterResultActivity screen = open(CopywriterResultActivity.class, intent);
+        CopywriterResultViewModel vm = screen.viewModel;
+        waitUntil(() -> vm.getResult().get() != null && !vm.getResult().get().isEmpty(), 60_000);
+        assertTrue(vm.getResult().get(), vm.getResult().get().replace(" ", "").contains("HELLOOCR"));
+    }
+
+    @Test
+    public void linkExtractionFindsTheVideoAndTheImageSetOfAPage() {
+        signedIn(5, false);
+        page("clip.html", "<html><head><title>A clip</title></head><body><video src=\"clip.mp4\"></video></body></html>");
+        page("album.html", "<html><head><title>An album</title></head><body><img src=\"a.jpg\"><img src=\"b.jpg\"></body></html>");
+        ExtractActivity screen = open(ExtractActivity.class, new Intent());
+        loadUser(screen);
+
+        input(screen, "看看这个 " + siteUrl("clip.html") + " 复制打开");
+        screen.onExtractClick();
+        Intent video = waitForNext(screen);
+        assertEquals(ExtractConfirmVideoActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(siteUrl("clip.mp4"), video.getStringExtra("videoUrl"));
+        assertEquals("A clip", video.getStringExtra("title"));
+
+        input(screen, siteUrl("album.html"));
+        screen.onExtractClick();
+        Intent album = waitForNext(screen);
+        assertEquals(ExtractAtlasSuccessActivity.class.getName(), album.getComponent().getClassName());
+        List<String> atlas = album.getStringArrayListExtra("atlas");
+        assertEquals(java.util.Arrays.asList(siteUrl("a.jpg"), siteUrl("b.jpg")), atlas);
+        assertEquals(3, serverState().getAsJsonObject("users").getAsJsonObject("100001").get("free_num").getAsInt());
+    }
+
+    @Test
+    public void linkToAudioFindsTheMediaOfAPage() {
+        signedIn(1, false);
+        page("song.html", "<html><head><title>A song</title></head><body><video src=\"song.mp4\"></video><audio src=\"song.mp3\"></audio></body></html>");
+        UrlExtractAudioActivity screen = open(UrlExtractAudioActivity.class, new Intent());
+        loadUser(screen);
+        input(screen, siteUrl("song.html"));
+        screen.onExtractClick();
+        Intent next = waitForNext(screen);
+        assertEquals(ExtractConfirmAudioActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("A song", next.getStringExtra("title"));
+        assertEquals(siteUrl("song.mp4"), next.getStringExtra("videoUrl"));
+    }
+
+    @Test
+    public void recordsListShowsTheUsersRecordsAndOpensOne() {
+        signedIn(0, false);
+        serverRecord("记录标题", "https://example.invalid/v/1", "识别出的文案");
+        CopywriterRecordsActivity screen = open(CopywriterRecordsActivity.class, new Intent());
+        waitUntil(() -> search(screen, "记录标题"));
+        click(find(screen, "记录标题"));
+        Intent detail = waitForNext(screen);
+        CopywriterRecord record = (CopywriterRecord) detail.getSerializableExtra("record");
+        assertEquals("https://example.invalid/v/1", record.getSource_url());
+        assertEquals("识别出的文案", record.getCopywriter_str());
+    }
+
+    // --- helpers ---
+
+    private android.content.Context screenContext() {
+        return org.robolectric.RuntimeEnvironment.getApplication();
+    }
+
+    private void page(String name, String html) {
+        writeServerFile("site/" + name, html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void input(Object screen, String text) {
+        Object vm = field(screen, "viewModel");
+        ((ObservableField<String>) field(vm, "input")).set(text);
+    }
+
+    private static boolean search(android.app.Activity screen, String text) {
+        try {
+            find(screen, text);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
+    private File drawText(String text) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(640, 160, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.BLACK);
+        paint.setTextSize(72);
+        canvas.drawText(text, 24, 110, paint);
+        File file = new File(tmp.newFolder(), "text.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
