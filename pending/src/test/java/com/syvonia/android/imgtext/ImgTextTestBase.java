@@ -21,7 +21,22 @@ import java.nio.file.Files;
  * operator would set one up (coins, VIP), pages and media in the server's site folder.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = ImgTextTestBase.ShadowIoBridge.class)
 public abstract class ImgTextTestBase extends AccountsServerTestBase {
+
+    /**
+     * With real (native) bitmaps, BitmapFactory.decodeFile closes its stream through libcore's
+     * IoBridge, which reaches into java.io.FileDescriptor by reflection (closed to it on the JVM);
+     * on the JVM there are no blocked threads to signal, so closing the descriptor is all it does.
+     */
+    @org.robolectric.annotation.Implements(className = "libcore.io.IoBridge", isInAndroidSdk = false)
+    public static class ShadowIoBridge {
+        @org.robolectric.annotation.Implementation
+        protected static void closeAndSignalBlockedThreads(java.io.FileDescriptor fd) throws IOException {
+            if (fd != null && fd.valid()) new java.io.FileInputStream(fd).close();
+        }
+    }
+
     protected static final String TOKEN = "tok-imgtext";
 
     /** A user with this many coins (VIP for a day when vip), signed in on the app. */

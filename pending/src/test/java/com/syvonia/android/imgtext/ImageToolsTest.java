@@ -1,0 +1,95 @@
+package com.syvonia.android.imgtext;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.syvonia.android.activity.CropImageActivity;
+import com.syvonia.android.activity.StainRepairActivity;
+import com.syvonia.android.view.CoverPaintView;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+/** Image tools: stain repair (inpainting on the server) and cropping. */
+public class ImageToolsTest extends ImgTextTestBase {
+
+    @Test
+    public void stainRepairPaintsOutTheMarkedStain() throws IOException {
+        signedIn(0, true);
+        File photo = picture(400, 400, true);
+        StainRepairActivity screen = open(StainRepairActivity.class,
+                new Intent().putExtra(StainRepairActivity.EXTRA_IMAGE_PATH, photo.getAbsolutePath()));
+        loadUser(screen);
+        waitUntil(() -> screen.getHistoryBitmaps().size() == 1);
+
+        // the user paints over the dark stain in the middle of the picture
+        CoverPaintView view = screen.stainRepairView;
+        float cx = view.getWidth() / 2f, cy = view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx - 40, cy, 0));
+        for (int i = -40; i <= 40; i += 5) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 + i, MotionEvent.ACTION_MOVE, cx + i, cy + (i % 10), 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, cx + 40, cy, 0));
+        screen.onSubmitStainClick(view);
+
+        waitUntil(() -> screen.getHistoryBitmaps().size() == 2, 60_000);
+        Bitmap repaired = screen.imageBitmap;
+        int centre = repaired.getPixel(repaired.getWidth() / 2, repaired.getHeight() / 2);
+        assertTrue("stain still dark: " + Integer.toHexString(centre), Color.red(centre) > 160);
+    }
+
+    @Test
+    public void cropImageWritesTheFramedPartInTheAskedRatio() throws IOException {
+        File photo = picture(400, 200, false);
+        CropImageActivity screen = open(CropImageActivity.class, new Intent()
+                .putExtra("pick_uri", photo.getAbsolutePath()).putExtra("aspectX", 1).putExtra("aspectY", 1));
+        waitUntil(() -> cropReady(screen));
+        screen.done();
+        waitUntil(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        File out = new File(shadowOf(screen).getResultIntent().getStringExtra("imagePath"));
+        Bitmap cropped = BitmapFactory.decodeFile(out.getAbsolutePath());
+        assertTrue(out.getName().endsWith(".jpg"));
+        assertEquals(200, cropped.getWidth());
+        assertEquals(200, cropped.getHeight());
+    }
+
+    private static boolean cropReady(CropImageActivity screen) {
+        Object view = field(screen, "cropImageView$delegate");
+        return view != null && ((Bitmap) field(((kotlin.Lazy<?>) view).getValue(), "rotated")) != null;
+    }
+
+    /** A white picture (with a dark stain in the middle when stained), as the gallery would hold. */
+    private File picture(int w, int h, boolean stained) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        if (stained) {
+            Paint paint = new Paint();
+            paint.setColor(Color.rgb(40, 30, 20));
+            canvas.drawCircle(w / 2f, h / 2f, 12, paint);
+        }
+        File file = new File(tmp.newFolder(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        return file;
+    }
+}
