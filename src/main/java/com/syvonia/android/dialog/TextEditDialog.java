@@ -155,7 +155,6 @@ public class TextEditDialog extends BaseDialog implements TextEditPageOnListener
     }
 
     private final OnTextEditListener listener;
-    private final Context context;
     private SingleTouchView dragView;
 
     /**
@@ -164,7 +163,6 @@ public class TextEditDialog extends BaseDialog implements TextEditPageOnListener
      */
     public TextEditDialog(Context context, SingleTouchView dragView, ArrayList<Font> fonts, OnTextEditListener listener) {
         super(context, R.style.TextWatermarkDialog);
-        this.context = context;
         this.listener = listener;
         this.dragView = dragView;
         this.text.set(dragView.getStringViewText().toString());
