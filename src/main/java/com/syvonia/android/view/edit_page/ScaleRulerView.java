@@ -9,87 +9,72 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Horizontal ruler from 0 to 100 with a tick every unit (long every 10); dragging sideways moves
- * the ruler under the fixed centre mark and reports the value there.
+ * A horizontal ruler from 0 to 100 (percent) with a marker at the value; dragging along it sets
+ * the value and reports each change to the listener. setDefaultValue moves the marker silently.
  */
 public class ScaleRulerView extends View {
-
-    private static final float MIN = 0f;
     private static final float MAX = 100f;
-    private final float unitPx;
+
+    public interface OnValueChangeListener {
+        void onValueChange(float value);
+    }
+
     private final Paint tickPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint markPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private float value = MAX;
-    private float lastX;
     private OnValueChangeListener listener;
+    private float value = MAX;
 
     public ScaleRulerView(Context context) {
         this(context, null);
     }
 
     public ScaleRulerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public ScaleRulerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        float density = getResources().getDisplayMetrics().density;
-        unitPx = 8 * density;
-        tickPaint.setColor(Color.GRAY);
-        tickPaint.setStrokeWidth(density);
+        super(context, attrs);
+        tickPaint.setColor(0x99FFFFFF);
+        tickPaint.setStrokeWidth(2f);
         markPaint.setColor(Color.WHITE);
-        markPaint.setStrokeWidth(2 * density);
+        markPaint.setStrokeWidth(4f);
     }
 
     public void setValueChangeListener(OnValueChangeListener listener) {
         this.listener = listener;
     }
 
-    /** Moves the ruler to the value (clamped to 0..100) without reporting it. */
-    public void setDefaultValue(float defaultValue) {
-        value = Math.max(MIN, Math.min(MAX, defaultValue));
+    public void setDefaultValue(float value) {
+        this.value = Math.max(0f, Math.min(MAX, value));
         invalidate();
     }
 
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                lastX = event.getX();
-                getParent().requestDisallowInterceptTouchEvent(true);
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                float v = Math.max(MIN, Math.min(MAX, value - (event.getX() - lastX) / unitPx));
-                lastX = event.getX();
-                if (Math.round(v) != Math.round(value) && listener != null) {
-                    value = v;
-                    listener.onValueChange(Math.round(v));
-                } else {
-                    value = v;
-                }
-                invalidate();
-                return true;
-            default:
-                return super.onTouchEvent(event);
-        }
+    public float getValue() {
+        return value;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        float centre = getWidth() / 2f;
-        int h = getHeight();
-        for (int i = (int) MIN; i <= (int) MAX; i++) {
-            float x = centre + (i - value) * unitPx;
-            if (x < 0 || x > getWidth())
-                continue;
-            float len = i % 10 == 0 ? h * 0.6f : h * 0.3f;
+        float w = getWidth() - getPaddingLeft() - getPaddingRight();
+        float h = getHeight();
+        for (int i = 0; i <= MAX; i += 5) {
+            float x = getPaddingLeft() + w * i / MAX;
+            float len = i % 10 == 0 ? h / 2 : h / 4;
             canvas.drawLine(x, h - len, x, h, tickPaint);
         }
-        canvas.drawLine(centre, 0, centre, h, markPaint);
+        float x = getPaddingLeft() + w * value / MAX;
+        canvas.drawLine(x, 0, x, h, markPaint);
     }
 
-    public interface OnValueChangeListener {
-        void onValueChange(float value);
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        float w = getWidth() - getPaddingLeft() - getPaddingRight();
+        if (w <= 0) return false;
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_MOVE:
+            case MotionEvent.ACTION_UP:
+                setDefaultValue(Math.round((event.getX() - getPaddingLeft()) / w * MAX));
+                if (listener != null) listener.onValueChange(value);
+                return true;
+            default:
+                return true;
+        }
     }
 }
