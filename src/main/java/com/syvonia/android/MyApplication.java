@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.blankj.utilcode.util.Utils;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.YSFOptions;
+import com.syvonia.android.activity.OnlineHelpActivity;
 import com.syvonia.android.adsdk.AdBeiziSdk;
 import com.syvonia.android.adsdk.AdMobileSdk;
 import com.syvonia.android.adsdk.AdTTSdk;
@@ -166,7 +167,7 @@ public class MyApplication extends Application {
 
         @Override
         public void onProblemCall(Activity context) {
-            context.startActivity(new Intent().setClassName(context, "com.syvonia.android.activity.OnlineHelpActivity"));
+            OnlineHelpActivity.start(context);
         }
     };
 }
