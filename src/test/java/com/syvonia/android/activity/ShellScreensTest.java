@@ -39,11 +39,17 @@ public class ShellScreensTest extends AccountsServerTestBase {
         Repository.getInstance().setUserToken("tok-1");
     }
 
-    /** The user's coins in the server's state file (read again while the server is writing it). */
     private int coins() {
+        return state().getAsJsonObject("users").getAsJsonObject("100001").get("free_num").getAsInt();
+    }
+
+    /** The server's state file (read again while the server is writing it). */
+    private JsonObject state() {
         for (int i = 0; ; i++) {
             try {
-                return serverState().getAsJsonObject("users").getAsJsonObject("100001").get("free_num").getAsInt();
+                JsonObject state = serverState();
+                if (state.has("users")) return state;
+                throw new IllegalStateException("partial");
             } catch (RuntimeException e) {
                 if (i == 50) throw e;
                 try {
@@ -65,6 +71,15 @@ public class ShellScreensTest extends AccountsServerTestBase {
     }
 
     @Test
+    public void homeToolGridOpensTheToolScreen() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        click(find(main.get(), "违禁词检测"));
+        Intent next = waitForNext(main.get());
+        assertEquals(ProhibitedWordsActivity.class.getName(), next.getComponent().getClassName());
+        main.pause().stop().destroy();
+    }
+
+    @Test
     public void settingsClearsTheCacheAndLogsOut() throws Exception {
         File cached = new File(AppConfig.mp4OutPath, "watermark-1.mp4");
         Files.write(cached.toPath(), new byte[1024]);
@@ -75,7 +90,7 @@ public class ShellScreensTest extends AccountsServerTestBase {
         settings.onLogoutClick(null);
         waitUntil(settings::isFinishing);
         assertEquals("", Repository.getInstance().userToken());
-        assertNull(serverState().getAsJsonObject("tokens").get("tok-1"));
+        assertNull(state().getAsJsonObject("tokens").get("tok-1"));
         waitUntil(() -> !DataRepository.getInstance().isLogin());
     }
 
@@ -86,7 +101,7 @@ public class ShellScreensTest extends AccountsServerTestBase {
         type(feedback.findViewById(R.id.contact), "13800000000");
         click(feedback.findViewById(R.id.btn));
         waitUntil(feedback::isFinishing);
-        JsonObject entry = serverState().getAsJsonArray("feedback").get(0).getAsJsonObject();
+        JsonObject entry = state().getAsJsonArray("feedback").get(0).getAsJsonObject();
         assertEquals("导出的视频没有声音", entry.get("content").getAsString());
     }
 
