@@ -15,7 +15,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.syvonia.android.AppConfig;
 import com.syvonia.android.activity.CropImageActivity;
+import com.syvonia.android.activity.ImageEditActivity;
 import com.syvonia.android.activity.StainRepairActivity;
 import com.syvonia.android.view.CoverPaintView;
 
@@ -26,7 +28,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-/** Image tools: stain repair (inpainting on the server) and cropping. */
+/** Image tools: stain repair (inpainting on the server), image watermark and cropping. */
 public class ImageToolsTest extends ImgTextTestBase {
 
     @Test
@@ -69,6 +71,22 @@ public class ImageToolsTest extends ImgTextTestBase {
         assertTrue(out.getName().endsWith(".jpg"));
         assertEquals(200, cropped.getWidth());
         assertEquals(200, cropped.getHeight());
+    }
+
+    @Test
+    public void imageWatermarkSavesTheEditedPictureAsPng() throws IOException {
+        signedIn(0, false);
+        File photo = picture(300, 200, true);
+        ImageEditActivity screen = open(ImageEditActivity.class, new Intent().putExtra("imagePath", photo.getAbsolutePath()));
+        loadUser(screen);
+        File album = new File(AppConfig.photoPath);
+        screen.onSaveClick();
+        waitUntil(screen::isFinishing, 30_000);
+        File[] saved = album.listFiles((dir, name) -> name.endsWith(".png"));
+        assertEquals(1, saved.length);
+        Bitmap result = BitmapFactory.decodeFile(saved[0].getAbsolutePath());
+        assertEquals(300, result.getWidth());
+        assertEquals(200, result.getHeight());
     }
 
     private static boolean cropReady(CropImageActivity screen) {
