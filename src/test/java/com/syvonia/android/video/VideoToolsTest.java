@@ -13,15 +13,21 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.blankj.utilcode.util.UriUtils;
+
 import com.syvonia.android.AppConfig;
 import com.syvonia.android.activity.ExportActivity;
 import com.syvonia.android.activity.VideoMirroringActivity;
 import com.syvonia.android.beans.UserInfo;
 import com.syvonia.android.databinding.ActivityVideoSpeedBinding;
+import com.syvonia.android.module.view.tool.CuttingSizeActivity;
+import com.syvonia.android.module.view.tool.CuttingTimeActivity;
+import com.syvonia.android.module.view.tool.ReplayActivity;
 import com.syvonia.android.module.view.tool.UpdateVideoMD5Activity;
 import com.syvonia.android.module.view.tool.VideoCompressionActivity;
 import com.syvonia.android.module.view.tool.VideoSpeedActivity;
 import com.syvonia.android.view.SpeedSeekBar;
+import com.syvonia.android.view.cuttingsize.CuttingSizeView;
 import com.syvonia.android.util.MD5Utils;
 import com.syvonia.android.vm.ExportViewModel;
 import com.syvonia.android.vm.MainViewModel;
@@ -31,6 +37,7 @@ import net.torvetor.accounts.AccountsServerTestBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -72,8 +79,13 @@ public class VideoToolsTest extends AccountsServerTestBase {
 
     /** Hands the shadows the file's real metadata and first frame (Robolectric has no decoder). */
     static void registerMedia(String path) throws Exception {
+        registerMedia(path, path);
+    }
+
+    /** Registers media under path with the metadata ffprobe reads from probed. */
+    static void registerMedia(String probed, String path) throws Exception {
         String[] v = run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
-                "stream=width,height,nb_frames:format=duration,bit_rate", "-of", "default=nw=1", path).split("\n");
+                "stream=width,height,nb_frames:format=duration,bit_rate", "-of", "default=nw=1", probed).split("\n");
         String w = "0", h = "0", frames = "0", dur = "0", bitrate = "0";
         for (String line : v) {
             String[] kv = line.split("=");
@@ -88,6 +100,9 @@ public class VideoToolsTest extends AccountsServerTestBase {
         }
         List<DataSource> sources = new ArrayList<>(Arrays.asList(DataSource.toDataSource(path),
                 DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(new File(path)))));
+        // Some jobs read a content:// address of the file (it has one only once written).
+        Uri content = UriUtils.file2Uri(new File(path));
+        if (content != null) sources.add(DataSource.toDataSource(RuntimeEnvironment.getApplication(), content));
         Bitmap frame = Bitmap.createBitmap(Integer.parseInt(w), Integer.parseInt(h), Bitmap.Config.ARGB_8888);
         for (DataSource ds : sources) {
             ShadowMediaMetadataRetriever.addMetadata(ds, MediaMetadataRetriever.METADATA_KEY_DURATION, dur);
@@ -198,5 +213,68 @@ public class VideoToolsTest extends AccountsServerTestBase {
         screen.onNextClick();
         File out = waitForOutput(openExport(screen), 20_000);
         assertTrue(psnr(out, video, true) > psnr(out, video, false) + 10);
+    }
+
+    private static String probe(File f, String entries) throws Exception {
+        return run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", entries,
+                "-of", "default=nw=1:nk=1", f.getAbsolutePath());
+    }
+
+    @Test
+    public void cropJobCutsTheBoxIn16PixelSteps() throws Exception {
+        File video = makeVideo();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CuttingSizeActivity.class)
+                .putExtra("videoPath", video.getAbsolutePath()).putExtra("sourcePage", "首页");
+        CuttingSizeActivity screen = Robolectric.buildActivity(CuttingSizeActivity.class, intent).setup().get();
+        signIn(screen);
+        // What the player reports once the picture is shown; the start box is the centred 120x120 square.
+        CuttingSizeView box = screen.findViewById(com.syvonia.android.R.id.cuttingSizeView);
+        box.layout(0, 0, 320, 240);
+        box.setVideoSize(160, 120);
+        screen.onExportClick();
+        File out = waitForOutput(openExport(screen), 20_000);
+        String[] wh = probe(out, "stream=width,height").split("\n");
+        int w = Integer.parseInt(wh[0]), h = Integer.parseInt(wh[1]);
+        assertEquals("112x112", w + "x" + h);
+    }
+
+    @Test
+    public void trimJobKeepsTheChosenRange() throws Exception {
+        File video = makeVideo();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CuttingTimeActivity.class)
+                .putExtra("videoPath", video.getAbsolutePath()).putExtra("sourcePage", "首页");
+        CuttingTimeActivity screen = Robolectric.buildActivity(CuttingTimeActivity.class, intent).setup().visible().get();
+        signIn(screen);
+        Object view = screen.findViewById(com.syvonia.android.R.id.touchCuttingView);
+        Field end = view.getClass().getDeclaredField("endMs");
+        end.setAccessible(true);
+        end.setInt(view, 500);
+        screen.onExportClick();
+        ShadowDialog.getLatestDialog().findViewById(com.syvonia.android.R.id.btn_ok).performClick();
+        File out = waitForOutput(openExport(screen), 20_000);
+        double seconds = Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration",
+                "-of", "default=nw=1:nk=1", out.getAbsolutePath()));
+        assertEquals(0.5, seconds, 0.15);
+    }
+
+    @Test
+    public void reverseJobPlaysTheVideoBackwards() throws Exception {
+        File video = makeVideo();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplayActivity.class)
+                .putExtra("videoPath", video.getAbsolutePath()).putExtra("sourcePage", "首页");
+        ReplayActivity screen = Robolectric.buildActivity(ReplayActivity.class, intent).setup().get();
+        signIn(screen);
+        // The reversed clip has the source's size and length; the shadows learn it before it is previewed.
+        Field outPath = ReplayActivity.class.getDeclaredField("mp4OutPath");
+        outPath.setAccessible(true);
+        registerMedia(video.getAbsolutePath(), (String) outPath.get(screen));
+        Field ms = ReplayActivity.class.getDeclaredField("time_consuming");
+        ms.setAccessible(true);
+        waitUntil(() -> { try { return ms.getLong(screen) > 0; } catch (Exception e) { throw new AssertionError(e); } });
+        screen.onExportClick();
+        File out = waitForOutput(openExport(screen), 20_000);
+        File reversed = new File(tmp.newFolder("ref"), "rev.mp4");
+        run("ffmpeg", "-v", "error", "-y", "-i", video.getAbsolutePath(), "-vf", "reverse", "-an", reversed.getAbsolutePath());
+        assertTrue(psnr(out, reversed, false) > psnr(out, video, false) + 5);
     }
 }
