@@ -17,6 +17,8 @@ import com.blankj.utilcode.util.UriUtils;
 
 import com.syvonia.android.AppConfig;
 import com.syvonia.android.activity.ExportActivity;
+import com.syvonia.android.activity.TriplicateCoverActivity;
+import com.syvonia.android.activity.TriplicateVideoActivity;
 import com.syvonia.android.activity.VideoMirroringActivity;
 import com.syvonia.android.beans.UserInfo;
 import com.syvonia.android.databinding.ActivityVideoSpeedBinding;
@@ -276,5 +278,21 @@ public class VideoToolsTest extends AccountsServerTestBase {
         File reversed = new File(tmp.newFolder("ref"), "rev.mp4");
         run("ffmpeg", "-v", "error", "-y", "-i", video.getAbsolutePath(), "-vf", "reverse", "-an", reversed.getAbsolutePath());
         assertTrue(psnr(out, reversed, false) > psnr(out, video, false) + 5);
+    }
+
+    @Test
+    public void triplicateFrameIsSavedForTheCoverScreen() throws Exception {
+        File video = makeVideo();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TriplicateVideoActivity.class)
+                .putExtra("videoPath", video.getAbsolutePath());
+        TriplicateVideoActivity screen = Robolectric.buildActivity(TriplicateVideoActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.onNextClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("cover screen started", next);
+        assertEquals(TriplicateCoverActivity.class.getName(), next.getComponent().getClassName());
+        File frame = new File(next.getStringExtra("imagePath"));
+        assertEquals("160\n120", run("ffprobe", "-v", "error", "-show_entries", "stream=width,height",
+                "-of", "default=nw=1:nk=1", frame.getAbsolutePath()));
     }
 }
