@@ -119,4 +119,33 @@ public class ShellScreensTest extends AccountsServerTestBase {
         waitUntil(() -> coins() == before + 1);
         main.pause().stop().destroy();
     }
+
+    @Test
+    public void recommendationSwitchIsSavedOnLeaving() {
+        DataRepository.getInstance().changePersonalizedRecommendation(true);
+        ActivityController<RecommendManageActivity> screen = Robolectric.buildActivity(RecommendManageActivity.class).setup();
+        android.view.View root = screen.get().getWindow().getDecorView();
+        firstSwitch(root).performClick();
+        screen.pause();
+        assertFalse(DataRepository.getInstance().isPersonalizedRecommendation());
+        screen.stop().destroy();
+    }
+
+    private static android.view.View firstSwitch(android.view.View view) {
+        if (view instanceof android.widget.CompoundButton) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = firstSwitch(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void onlineHelpListsTheServerQuestions() {
+        ActivityController<OnlineHelpActivity> help = Robolectric.buildActivity(OnlineHelpActivity.class).setup();
+        waitUntil(() -> shows(help.get(), "金币有什么用？") && shows(help.get(), "保存的视频在哪里？"));
+        help.pause().stop().destroy();
+    }
 }

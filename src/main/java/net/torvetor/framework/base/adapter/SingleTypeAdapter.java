@@ -68,13 +68,14 @@ public abstract class SingleTypeAdapter<T> extends RecyclerView.Adapter<SingleTy
 
     @Override
     public void onBindViewHolder(@NonNull BindingViewHolder holder, int position) {
-        bindData(holder.binding, data.get(position), position);
+        int index = hasHeader ? position - 1 : position;
+        bindData(holder.binding, index >= 0 && index < data.size() ? data.get(index) : null, position);
         holder.binding.executePendingBindings();
     }
 
     @Override
     public int getItemCount() {
-        return data.size();
+        return data.size() + (hasHeader ? 1 : 0) + (hasFooter ? 1 : 0);
     }
 
     public static class BindingViewHolder extends RecyclerView.ViewHolder {
