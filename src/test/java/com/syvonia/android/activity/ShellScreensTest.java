@@ -148,4 +148,18 @@ public class ShellScreensTest extends AccountsServerTestBase {
         waitUntil(() -> shows(help.get(), "金币有什么用？") && shows(help.get(), "保存的视频在哪里？"));
         help.pause().stop().destroy();
     }
+
+    @Test
+    public void noCoinsAndNoVipBlocksExtractionWithTheCoinDialog() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> DataRepository.getInstance().isLogin());
+        assertEquals(0, coins());
+        ExtractActivity extract = open(ExtractActivity.class, new Intent());
+        extract.viewModel.getInput().set("https://v.example.com/abc");
+        extract.onExtractClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.syvonia.android.activity.dialog.FreeNumInsufficientDialog);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        main.pause().stop().destroy();
+    }
 }
