@@ -1,12 +1,16 @@
 package net.torvetor.accounts;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -32,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implements;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -124,13 +129,36 @@ public abstract class AccountsServerTestBase {
         fail("timed out");
     }
 
-    /** Taps the view, or the row holding it that takes the tap. */
+    /** Taps the view, or the row holding it that takes the tap; only what a user can see and reach. */
     protected static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
+        assertShown(view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
+        assertShown(view);
         view.performClick();
+    }
+
+    /** Shown, with a size, and at least partly inside its window. */
+    protected static void assertShown(View view) {
+        assertTrue("not shown with a size inside the window: " + view, view.isShown() && view.getWidth() > 0
+                && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect()));
+    }
+
+    /** The picture of a window's view (a test with @GraphicsMode(NATIVE)), as target/screens/NAME.png. */
+    protected static File snap(View root, String name) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens", name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
     }
 
     protected static void type(TextView field, String text) {
