@@ -147,7 +147,7 @@ public abstract class AccountsServerTestBase {
     }
 
     /** The picture of a window's view (a test with @GraphicsMode(NATIVE)), as target/screens/NAME.png. */
-    protected static File snap(View root, String name) {
+    public static File snap(View root, String name) {
         shadowOf(Looper.getMainLooper()).idle();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
