@@ -40,6 +40,8 @@ final class Store {
         Map<String, JsonObject> tasks = new LinkedHashMap<>();
         /** speech-to-text records per user id */
         Map<String, List<JsonObject>> records = new LinkedHashMap<>();
+        /** repair history records (the older screens) per user id */
+        Map<String, List<JsonObject>> history = new LinkedHashMap<>();
 
         User userByPhone(String phone) {
             for (User u : users.values()) if (phone != null && phone.equals(u.phone)) return u;
@@ -61,6 +63,8 @@ final class Store {
         Map<String, TaskState> tasks = new LinkedHashMap<>();
         /** times of link extractions (captcha rule) */
         List<Long> extracts = new ArrayList<>();
+        /** free_get_perm type -> day (yyyy-MM-dd) its coins were last given */
+        Map<String, String> free_perm_days = new LinkedHashMap<>();
 
         boolean vip() {
             return vip_expire > System.currentTimeMillis();

@@ -28,7 +28,10 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Map.Entry;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -90,6 +93,8 @@ public final class StubServer {
     private final Aes aes;
     private final Map<String, Api> apis = new HashMap<>();
     private final Map<String, Raw> raws = new HashMap<>();
+    /** paths whose reply also carries the data's members at its top level (the older screens' v8/init) */
+    private final Set<String> flat = new HashSet<>();
     private HttpServer http;
     private ExecutorService pool;
     private String baseUrl;
@@ -105,10 +110,20 @@ public final class StubServer {
         new ContentApi(this).register();
         new Extraction(this).register();
         new Restoration(this).register();
+        new OlderApi(this).register();
     }
 
     void api(String path, Api api) {
         apis.put(path, api);
+    }
+
+    /** The handler registered for path. */
+    Api api(String path) {
+        return apis.get(path);
+    }
+
+    void flat(String path) {
+        flat.add(path);
     }
 
     void raw(String path, Raw raw) {
@@ -185,22 +200,36 @@ public final class StubServer {
     private void json(HttpExchange ex, String path, Api api) throws Exception {
         String body = new String(read(ex.getRequestBody()), StandardCharsets.UTF_8);
         JsonObject req = body.trim().isEmpty() ? new JsonObject() : JsonParser.parseString(aes.decrypt(body)).getAsJsonObject();
-        String text = gson.toJson(reply(new Call(req), api));
+        JsonObject reply = reply(new Call(req), api);
+        if (flat.contains(path) && reply.get("data").isJsonObject()) {
+            for (Entry<String, JsonElement> e : reply.getAsJsonObject("data").entrySet()) {
+                if (!reply.has(e.getKey())) reply.add(e.getKey(), e.getValue());
+            }
+        }
+        String text = gson.toJson(reply);
         log(path + " -> " + text);
         send(ex, 200, "application/json; charset=utf-8", aes.encrypt(text).getBytes(StandardCharsets.UTF_8));
     }
 
-    /** The reply envelope of a request: err_code 0 and data, or 1001 and the refusal's message. */
+    /**
+     * The reply envelope of a request: err_code 0 and data, or 1001 and the refusal's message. The
+     * older screens read code instead: 1 when done, 0 when refused or when the data asks for the
+     * image captcha first (need_captcha_img 1).
+     */
     JsonObject reply(Call call, Api api) throws Exception {
         boolean invalidToken = store.tx(s -> !call.token.isEmpty() && !s.tokens.containsKey(call.token));
         JsonObject reply = new JsonObject();
         try {
             Object data = api.handle(call);
+            JsonElement tree = data == null ? JsonNull.INSTANCE : gson.toJsonTree(data);
+            JsonElement captcha = tree.isJsonObject() ? tree.getAsJsonObject().get("need_captcha_img") : null;
             reply.addProperty("err_code", 0);
+            reply.addProperty("code", captcha != null && "1".equals(captcha.getAsString()) ? 0 : 1);
             reply.addProperty("message", "");
-            reply.add("data", data == null ? JsonNull.INSTANCE : gson.toJsonTree(data));
+            reply.add("data", tree);
         } catch (Failure f) {
             reply.addProperty("err_code", 1001);
+            reply.addProperty("code", 0);
             reply.addProperty("message", f.getMessage());
             reply.add("data", JsonNull.INSTANCE);
         }
