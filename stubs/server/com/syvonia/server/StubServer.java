@@ -1,7 +1,7 @@
 /*
  * Replacement for the app's own server (it can't be had): a small HTTP server on 127.0.0.1 built on
  * the JDK's com.sun.net.httpserver. It speaks the app's protocol (POST <base><path>, AES-encrypted
- * JSON both ways, reply envelope {err_code, message, data, invalid_token}), keeps its state in
+ * JSON both ways, reply envelope {err_code, code, message, data, invalid_token}), keeps its state in
  * <data dir>/state.json and reads the operator's data files (init, goods, rules, pages, fonts ...)
  * from <data dir>, falling back to the shipped ones in stubs/server/data.
  *
