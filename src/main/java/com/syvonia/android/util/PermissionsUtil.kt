@@ -1,6 +1,6 @@
 package com.syvonia.android.util
 
-import androidx.fragment.app.FragmentActivity
+import android.app.Activity
 import com.blankj.utilcode.util.PermissionUtils
 import net.torvetor.framework.utils.PermissionsHelper
 
@@ -11,7 +11,7 @@ object PermissionsUtil {
 
     @JvmStatic
     fun permissionsRequest(
-        activity: FragmentActivity,
+        activity: Activity,
         msg: String,
         permissionsUtilListener: PermissionsUtilListener,
         vararg permissions: String

@@ -1,14 +1,21 @@
 package com.syvonia.android.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.util.Consumer;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.syvonia.android.AppConfig;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Files on storage: clearing work folders, cover frames and overlay pictures for FFmpeg, the
@@ -53,6 +60,46 @@ public class SDUtil {
      */
     public static void scanPhoto(Context context, String path) {
         MediaScannerConnection.scanFile(context, new String[]{path}, null, null);
+    }
+
+    /**
+     * Copies the file into the album folder (AppConfig.PUBLIC_SD_FILE, on vivo phones
+     * VIVO_PUBLIC_SD_FILE) unless it is there already, lets the media store pick the copy up and
+     * returns its path; tells the user when toast is set.
+     */
+    public static String scanFile(Activity activity, String path, boolean toast) throws IOException {
+        File src = new File(path);
+        File dir = new File(isVivoPath() ? AppConfig.VIVO_PUBLIC_SD_FILE : AppConfig.PUBLIC_SD_FILE);
+        File file = dir.equals(src.getParentFile()) ? src : new File(dir, src.getName());
+        if (file != src && !FileUtils.copy(src, file)) {
+            throw new IOException("Could not copy " + path + " to " + dir);
+        }
+        scanPhoto(activity, file.getAbsolutePath());
+        if (toast) {
+            ToastUtils.showShort("已保存到相册");
+        }
+        return file.getAbsolutePath();
+    }
+
+    /**
+     * Lets the media store pick up the file; on the main thread, hands over its content uri, or
+     * runs failed when the store didn't take it.
+     */
+    public static void scanFile(Activity activity, String path, Consumer<Uri> scanned, Runnable failed) {
+        MediaScannerConnection.scanFile(activity, new String[]{path}, null, (p, uri) -> activity.runOnUiThread(() -> {
+            if (uri != null) {
+                scanned.accept(uri);
+            } else {
+                failed.run();
+            }
+        }));
+    }
+
+    /**
+     * vivo phones show only DCIM/Camera in their gallery, so saved results go there.
+     */
+    public static boolean isVivoPath() {
+        return "vivo".equalsIgnoreCase(Build.MANUFACTURER);
     }
 
     /**

@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import net.torvetor.framework.net.CookiesManager;
 import net.torvetor.framework.repository.Repository;
 import net.torvetor.framework.utils.SystemUtil;
 
