@@ -356,7 +356,7 @@ public class InputEmailCodeActivity extends SimpleActivity implements InitCaptch
             captchaDialog.cancel();
             captchaDialog = null;
         }
-        ToastUtils.showShort(R.layout.toast_layout);
+        ToastUtil.layout(mActivity, R.layout.toast_layout);
     }
 
     @Override
