@@ -238,7 +238,7 @@ class VideoToolViewModel : ViewModel() {
      */
     fun saveVideo(videoPath: String, action: Consumer<String>) {
         viewModelScope.launch(Dispatchers.IO) {
-            saveVideo(videoPath, action)
+            com.syvonia.android.vm.saveVideo(videoPath, action)
         }
     }
 }
