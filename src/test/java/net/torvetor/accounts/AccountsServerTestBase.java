@@ -133,9 +133,15 @@ public abstract class AccountsServerTestBase {
     protected static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         assertShown(view);
+        View tapped = view;
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
+        // No listener above it: the nearest view that takes taps itself (a tab, a radio button).
+        while (!view.hasOnClickListeners() && !tapped.isClickable() && tapped.getParent() instanceof View) {
+            tapped = (View) tapped.getParent();
+        }
+        if (!view.hasOnClickListeners()) view = tapped;
         assertShown(view);
         view.performClick();
     }
