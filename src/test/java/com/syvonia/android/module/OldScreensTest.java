@@ -54,7 +54,7 @@ public class OldScreensTest extends AccountsServerTestBase {
         return intent;
     }
 
-    /** Opens the screen, waits for the views to show, saves its picture and closes it. */
+    /** Opens the screen from its intent, waits for the views to show and saves its picture. */
     private static Activity shows(Intent intent, int... ids) {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(
                 (Class<? extends Activity>) classOf(intent), intent).setup();
