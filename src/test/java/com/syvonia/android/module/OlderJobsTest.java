@@ -1,0 +1,336 @@
+package com.syvonia.android.module;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.syvonia.android.R;
+import com.syvonia.android.activity.fragment.HomeFragment;
+import com.syvonia.android.activity.fragment.UserFragment;
+import com.syvonia.android.http.Url;
+import com.syvonia.android.imgtext.ImgTextTestBase;
+import com.syvonia.android.module.view.InputEmailCodeActivity;
+import com.syvonia.android.module.view.LoginActivity;
+import com.syvonia.android.module.view.MainActivity;
+import com.syvonia.android.module.view.NewBuyActivity;
+import com.syvonia.android.module.view.PasswordActivity;
+import com.syvonia.android.module.view.RegisterActivity;
+import com.syvonia.android.module.view.RetrieveActivity;
+import com.syvonia.android.module.view.SettingActivity;
+import com.syvonia.android.module.view.StainRepairActivity;
+import com.syvonia.android.module.view.SuccessActivity;
+import com.syvonia.android.module.view.selector.MediaType;
+import com.syvonia.android.module.view.selector.SelectListener;
+import com.syvonia.android.module.view.selector.SelectUtils;
+import com.syvonia.android.module.view.selector.bean.MediaBean;
+import com.syvonia.android.module.view.selector.module.view.SelectActivity;
+import com.syvonia.android.module.view.tool.ExtractVideoActivity;
+import com.syvonia.server.StubServer;
+
+import net.torvetor.framework.net.RetrofitClient;
+import net.torvetor.framework.repository.Repository;
+import net.torvetor.photopicker.TestMediaStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** The older MVP screens' jobs (http/HttpManager to the http/Url paths) against the server replacement. */
+public class OlderJobsTest extends ImgTextTestBase {
+    private static final String PHONE = "13800000000";
+    private StubServer urlServer;
+
+    /**
+     * http/Url fixes its links when it first loads (on a device the base URL never changes, here a
+     * test before this one may have loaded it): this test's server data is served there too.
+     */
+    @Before
+    public void serveAtUrlBase() throws ReflectiveOperationException, IOException {
+        // a new app process starts without the framework's view models and the main pages' single instances
+        Field store = Class.forName("net.torvetor.framework.base.ViewModels").getDeclaredField("GLOBAL_STORE");
+        store.setAccessible(true);
+        ((ViewModelStore) store.get(null)).clear();
+        for (Class<?> page : new Class<?>[]{HomeFragment.class, UserFragment.class}) {
+            Field instance = page.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        if (!baseUrl().equals(super.baseUrl())) {
+            urlServer = new StubServer(dataDir, URI.create(baseUrl()).getPort());
+            urlServer.start();
+        }
+        RetrofitClient.getInstance().resetBaseUrl(baseUrl());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO);
+    }
+
+    @After
+    public void stopUrlServer() {
+        if (urlServer != null) urlServer.stop();
+    }
+
+    @Override
+    protected String baseUrl() {
+        return Url.init.substring(0, Url.init.length() - "v8/init".length());
+    }
+
+    @Test
+    public void passwordLoginRefusesAWrongPasswordThenSignsInAndSettingsLogOut() {
+        serverHasUser(PHONE, "secret1", null);
+        serverRule("login_failures_before_captcha", 2);
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        type(login.findViewById(R.id.account_edit), PHONE);
+        type(login.findViewById(R.id.password_edit), "wrong12");
+        click(find(login, "登录"));
+        waitUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+
+        type(login.findViewById(R.id.password_edit), "secret1");
+        click(find(login, "登录"));
+        waitUntil(login::isFinishing);
+        String token = Repository.getInstance().userToken();
+        assertTrue(serverState().getAsJsonObject("tokens").has(token));
+
+        SettingActivity settings = open(SettingActivity.class, new Intent());
+        click(find(settings, "退出登录"));
+        waitUntil(settings::isFinishing);
+        assertEquals("", Repository.getInstance().userToken());
+        assertFalse(serverState().getAsJsonObject("tokens").has(token));
+    }
+
+    @Test
+    public void registerRefusesAWrongSmsCodeThenCreatesTheAccountAndSettingsLogItOff() {
+        RegisterActivity register = open(RegisterActivity.class, new Intent());
+        type(register.findViewById(R.id.phone_edit), PHONE);
+        click(find(register, "获取验证码"));
+        InputEmailCodeActivity code = open(InputEmailCodeActivity.class, waitForNext(register));
+        String sms = smsCode(PHONE);
+        StringBuilder wrong = new StringBuilder();
+        for (char c : sms.toCharArray()) wrong.append((char) ('0' + (c - '0' + 1) % 10));
+        keys(code, wrong.toString());
+        waitUntil(() -> "短信验证码不正确".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(nextScreen(code));
+        for (int i = 0; i < 4; i++) click(find(code.findViewById(R.id.keyboard_key), "删除"));
+        keys(code, sms);
+
+        PasswordActivity password = open(PasswordActivity.class, waitForNext(code));
+        type(password.findViewById(R.id.password_edit), "secret2");
+        click(find(password, "完成"));
+        waitUntil(password::isFinishing);
+        JsonObject user = serverState().getAsJsonObject("users").getAsJsonObject("100001");
+        assertEquals(PHONE, user.get("phone").getAsString());
+        assertEquals(sha256("secret2"), user.get("password").getAsString());
+
+        SettingActivity settings = open(SettingActivity.class, new Intent());
+        click(find(settings, "注销账号"));
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认注销"));
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认注销"));
+        waitUntil(settings::isFinishing);
+        assertEquals(0, serverState().getAsJsonObject("users").size());
+        assertEquals("", Repository.getInstance().userToken());
+    }
+
+    @Test
+    public void retrievePasswordSetsTheNewPasswordWithTheSmsCode() {
+        serverHasUser(PHONE, "secret1", null);
+        RetrieveActivity retrieve = open(RetrieveActivity.class, new Intent());
+        type(retrieve.findViewById(R.id.phone_edit), PHONE);
+        click(find(retrieve, "获取验证码"));
+        InputEmailCodeActivity code = open(InputEmailCodeActivity.class, waitForNext(retrieve));
+        keys(code, smsCode(PHONE));
+        PasswordActivity password = open(PasswordActivity.class, waitForNext(code));
+        assertEquals("请设置新的登录密码", ((TextView) password.findViewById(R.id.tip_msg)).getText().toString());
+        type(password.findViewById(R.id.password_edit), "secret3");
+        click(find(password, "完成"));
+        waitUntil(password::isFinishing);
+        assertEquals(sha256("secret3"), serverState().getAsJsonObject("users").getAsJsonObject("100001")
+                .get("password").getAsString());
+    }
+
+    @Test
+    public void buyVipShowsTheGoodsAndLeavesTheOrderUnpaid() {
+        signedIn(0, false);
+        NewBuyActivity buy = open(NewBuyActivity.class, new Intent());
+        waitUntil(() -> search(buy, "年度会员"));
+        click(find(buy, "年度会员"));
+        assertEquals("98", ((TextView) buy.findViewById(R.id.payment_amount)).getText().toString());
+        click(find(buy, "支付宝"));
+        click(find(buy, "立即开通"));
+        waitUntil(() -> serverState().getAsJsonArray("orders").size() == 1);
+        JsonObject order = serverState().getAsJsonArray("orders").get(0).getAsJsonObject();
+        assertEquals(2, order.get("goods_id").getAsInt());
+        assertEquals("unpaid", order.get("status").getAsString());
+        waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, serverState().getAsJsonObject("users").getAsJsonObject("100001").get("vip_expire").getAsLong());
+    }
+
+    @Test
+    public void extractVideoRefusesAnUnknownLinkThenFindsTheVideoOfASitePageForACoin() {
+        writeServerFile("site/clip.html", "<html><body><video src=\"clip.mp4\"></video></body></html>"
+                .getBytes(StandardCharsets.UTF_8));
+        ExtractVideoActivity screen = openSignedIn(ExtractVideoActivity.class, new Intent(), 1).get();
+        type(screen.findViewById(R.id.url_edit), siteUrl("none.html"));
+        click(find(screen, "提取视频"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.extract_video_btn));
+        waitUntil(() -> "无法解析该链接，请检查链接是否正确".equals(ShadowToast.getTextOfLatestToast()));
+
+        type(screen.findViewById(R.id.url_edit), "看看 " + siteUrl("clip.html"));
+        click(find(screen, "提取视频"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.extract_video_btn));
+        waitUntil(() -> screen.findViewById(R.id.video_layout).isShown());
+        assertEquals(siteUrl("clip.mp4"), field(screen, "result_url"));
+        assertEquals(0, coins());
+    }
+
+    @Test
+    public void stainRepairRunsTheAiRequestsAndTheSuccessScreenRatesTheResult() throws IOException {
+        StainRepairActivity screen = openSignedIn(StainRepairActivity.class,
+                new Intent().putExtra("imagePath", picture().getAbsolutePath()), 1).get();
+        waitUntil(() -> ((java.util.List<?>) field(screen, "saveHistoryBitmap")).size() == 1);
+        View canvas = screen.findViewById(R.id.stain_tuyaview);
+        float cx = canvas.getWidth() / 2f, cy = canvas.getHeight() / 2f;
+        touch(canvas, MotionEvent.ACTION_DOWN, cx - 30, cy);
+        for (int dx = -30; dx <= 30; dx += 6) touch(canvas, MotionEvent.ACTION_MOVE, cx + dx, cy);
+        touch(canvas, MotionEvent.ACTION_UP, cx + 30, cy);
+        click(screen.findViewById(R.id.drawConfirm));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.extract_video_btn));
+        waitUntil(() -> ((java.util.List<?>) field(screen, "saveHistoryBitmap")).size() == 2, 60_000);
+        assertEquals(0, coins());
+
+        JsonObject record = serverState().getAsJsonObject("history").getAsJsonArray("100001").get(0).getAsJsonObject();
+        SuccessActivity success = open(SuccessActivity.class, new Intent()
+                .putExtra("task_id", record.get("task_id").getAsString()).putExtra("iswuhen", "")
+                .putExtra("original", record.get("original").getAsString())
+                .putExtra("result", record.get("result").getAsString()));
+
+        View stars = success.findViewById(R.id.rating_bar);
+        touch(stars, MotionEvent.ACTION_DOWN, stars.getWidth() * 0.7f, 5);
+        type(success.findViewById(R.id.content), "边缘有点糊");
+        click(find(success, "提交"));
+        waitUntil(() -> search(success, "人工修复"));
+        record = serverState().getAsJsonObject("history").getAsJsonArray("100001").get(0).getAsJsonObject();
+        assertEquals(4, record.get("scope").getAsInt());
+        assertEquals("边缘有点糊", record.get("content").getAsString());
+    }
+
+    @Test
+    public void fileSelectorListsTheStoresPicturesByAlbumAndHandsThePickedOneOn() throws IOException {
+        TestMediaStore.install();
+        TestMediaStore.addImage("Camera", "a.png", 1000);
+        String shot = TestMediaStore.addImage("Screenshots", "b.png", 2000);
+        AtomicReference<MediaBean> picked = new AtomicReference<>();
+        Activity caller = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        SelectUtils.getInstance((androidx.fragment.app.FragmentActivity) caller).setSelectListener(new SelectListener() {
+            @Override
+            public void onSuccess(MediaBean mediaBean) {
+                picked.set(mediaBean);
+            }
+
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
+        SelectActivity screen = open(SelectActivity.class, new Intent().putExtra("MediaType", MediaType.image));
+        RecyclerView grid = screen.findViewById(R.id.media_list);
+        waitUntil(() -> grid.getAdapter().getItemCount() == 2);
+        click(screen.findViewById(R.id.open_album_btn));
+        click(find(screen.findViewById(R.id.file_list), "Screenshots"));
+        waitUntil(() -> grid.getAdapter().getItemCount() == 1 && grid.getChildCount() == 1);
+        click(grid.getChildAt(0));
+        assertEquals(shot, picked.get().getImages().getPath());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void olderMainScreenShowsTheSignedInUserOnItsUserTab() {
+        ActivityController<MainActivity> controller = openSignedIn(MainActivity.class, new Intent(), 3);
+        MainActivity main = controller.get();
+        click(find(main, "我的"));
+        snap(main.getWindow().getDecorView(), "old-main-user");
+        assertTrue(find(main, "ID:100001").isShown());
+        assertTrue(find(main, "我的金币：3").isShown());
+        controller.pause().stop().destroy();
+    }
+
+    // --- helpers ---
+
+    /** The signed-in user loaded into the app's MainViewModel (as its start does) before the screen shows. */
+    private <T extends Activity> ActivityController<T> openSignedIn(Class<T> type, Intent intent, int coins) {
+        signedIn(coins, false);
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).create();
+        loadUser(controller.get());
+        return controller.start().postCreate(null).resume().visible();
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+
+    private int coins() {
+        return serverState().getAsJsonObject("users").getAsJsonObject("100001").get("free_num").getAsInt();
+    }
+
+    /** Taps the digits on the code screen's number keyboard. */
+    private static void keys(Activity screen, String digits) {
+        for (char c : digits.toCharArray()) click(find(screen.findViewById(R.id.keyboard_key), String.valueOf(c)));
+    }
+
+    private static boolean search(Activity screen, String text) {
+        try {
+            return find(screen, text).isShown();
+        } catch (AssertionError notYet) {
+            return false;
+        }
+    }
+
+    /** A white photo with a dark stain in the middle. */
+    private File picture() throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawColor(Color.WHITE);
+        Paint stain = new Paint();
+        stain.setColor(Color.DKGRAY);
+        new Canvas(bitmap).drawCircle(150, 150, 10, stain);
+        File file = new File(tmp.newFolder("photo"), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
