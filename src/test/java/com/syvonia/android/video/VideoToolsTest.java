@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 
 import com.blankj.utilcode.util.UriUtils;
 
@@ -57,6 +58,7 @@ import java.util.List;
  * Video tools from their screens: a 1 s clip made with ffmpeg, Robolectric's media shadows fed
  * with what ffprobe reads from it, the export screen running the real job.
  */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class VideoToolsTest extends AccountsServerTestBase {
 
     private File makeVideo() throws Exception {
@@ -106,6 +108,7 @@ public class VideoToolsTest extends AccountsServerTestBase {
         Uri content = UriUtils.file2Uri(new File(path));
         if (content != null) sources.add(DataSource.toDataSource(RuntimeEnvironment.getApplication(), content));
         Bitmap frame = Bitmap.createBitmap(Integer.parseInt(w), Integer.parseInt(h), Bitmap.Config.ARGB_8888);
+        frame.eraseColor(0xFF808080);
         for (DataSource ds : sources) {
             ShadowMediaMetadataRetriever.addMetadata(ds, MediaMetadataRetriever.METADATA_KEY_DURATION, dur);
             ShadowMediaMetadataRetriever.addMetadata(ds, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, w);
@@ -157,7 +160,7 @@ public class VideoToolsTest extends AccountsServerTestBase {
         UpdateVideoMD5Activity screen = Robolectric.buildActivity(UpdateVideoMD5Activity.class, intent).setup().get();
         signIn(screen);
         waitUntil(() -> !screen.getMp4OutPath().isEmpty());
-        screen.onExportClick();
+        click(find(screen, "导出"));
         File out = waitForOutput(openExport(screen), 20_000);
         assertNotNull("exported file", out);
         String before = MD5Utils.encode(new FileInputStream(video));
@@ -176,7 +179,7 @@ public class VideoToolsTest extends AccountsServerTestBase {
         SpeedSeekBar seek = screen.findViewById(com.syvonia.android.R.id.speedSeek);
         seek.setProgress(2f);
         assertEquals(2f, seek.getProgress(), 0.01f);
-        screen.onExportClick();
+        click(find(screen, "导出"));
         File out = waitForOutput(openExport(screen), 20_000);
         assertNotNull("exported file", out);
         double seconds = Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration",
@@ -191,7 +194,7 @@ public class VideoToolsTest extends AccountsServerTestBase {
                 .putExtra("videoPath", video.getAbsolutePath()).putExtra("sourcePage", "首页");
         VideoCompressionActivity screen = Robolectric.buildActivity(VideoCompressionActivity.class, intent).setup().get();
         signIn(screen);
-        screen.onExportClick();
+        click(find(screen, "导出"));
         File out = waitForOutput(openExport(screen), 20_000);
         assertNotNull("exported file", out);
         assertTrue(out.length() + " < " + video.length(), out.length() < video.length());
@@ -212,7 +215,7 @@ public class VideoToolsTest extends AccountsServerTestBase {
                 .putExtra("videoPath", video.getAbsolutePath()).putExtra("sourcePage", "首页");
         VideoMirroringActivity screen = Robolectric.buildActivity(VideoMirroringActivity.class, intent).setup().get();
         signIn(screen);
-        screen.onNextClick();
+        click(find(screen, "下一步"));
         File out = waitForOutput(openExport(screen), 20_000);
         assertTrue(psnr(out, video, true) > psnr(out, video, false) + 10);
     }
@@ -223,7 +226,7 @@ public class VideoToolsTest extends AccountsServerTestBase {
     }
 
     @Test
-    public void cropJobCutsTheBoxIn16PixelSteps() throws Exception {
+    public void cropJobCutsTheDraggedBoxIn16PixelSteps() throws Exception {
         File video = makeVideo();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CuttingSizeActivity.class)
                 .putExtra("videoPath", video.getAbsolutePath()).putExtra("sourcePage", "首页");
@@ -231,13 +234,22 @@ public class VideoToolsTest extends AccountsServerTestBase {
         signIn(screen);
         // What the player reports once the picture is shown; the start box is the centred 120x120 square.
         CuttingSizeView box = screen.findViewById(com.syvonia.android.R.id.cuttingSizeView);
-        box.layout(0, 0, 320, 240);
+        assertShown(box);
         box.setVideoSize(160, 120);
-        screen.onExportClick();
+        // The user drags the box from its middle to the left edge of the picture.
+        float x = box.getWidth() / 2f, y = box.getHeight() / 2f;
+        box.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        box.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x - 100, y, 0));
+        box.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x - 100, y, 0));
+        snap(screen.getWindow().getDecorView(), "video_crop");
+        click(find(screen, "导出"));
         File out = waitForOutput(openExport(screen), 20_000);
-        String[] wh = probe(out, "stream=width,height").split("\n");
-        int w = Integer.parseInt(wh[0]), h = Integer.parseInt(wh[1]);
-        assertEquals("112x112", w + "x" + h);
+        assertEquals("112\n112", probe(out, "stream=width,height"));
+        File dir = tmp.newFolder("ref");
+        File left = new File(dir, "left.mp4"), middle = new File(dir, "middle.mp4");
+        run("ffmpeg", "-v", "error", "-i", video.getAbsolutePath(), "-vf", "crop=112:112:0:0", "-an", left.getAbsolutePath());
+        run("ffmpeg", "-v", "error", "-i", video.getAbsolutePath(), "-vf", "crop=112:112:20:0", "-an", middle.getAbsolutePath());
+        assertTrue(psnr(out, left, false) > psnr(out, middle, false) + 5);
     }
 
     @Test
@@ -251,8 +263,8 @@ public class VideoToolsTest extends AccountsServerTestBase {
         Field end = view.getClass().getDeclaredField("endMs");
         end.setAccessible(true);
         end.setInt(view, 500);
-        screen.onExportClick();
-        ShadowDialog.getLatestDialog().findViewById(com.syvonia.android.R.id.btn_ok).performClick();
+        click(find(screen, "导出"));
+        click(ShadowDialog.getLatestDialog().findViewById(com.syvonia.android.R.id.btn_ok));
         File out = waitForOutput(openExport(screen), 20_000);
         double seconds = Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration",
                 "-of", "default=nw=1:nk=1", out.getAbsolutePath()));
@@ -273,7 +285,7 @@ public class VideoToolsTest extends AccountsServerTestBase {
         Field ms = ReplayActivity.class.getDeclaredField("time_consuming");
         ms.setAccessible(true);
         waitUntil(() -> { try { return ms.getLong(screen) > 0; } catch (Exception e) { throw new AssertionError(e); } });
-        screen.onExportClick();
+        click(find(screen, "导出"));
         File out = waitForOutput(openExport(screen), 20_000);
         File reversed = new File(tmp.newFolder("ref"), "rev.mp4");
         run("ffmpeg", "-v", "error", "-y", "-i", video.getAbsolutePath(), "-vf", "reverse", "-an", reversed.getAbsolutePath());
@@ -287,7 +299,7 @@ public class VideoToolsTest extends AccountsServerTestBase {
                 .putExtra("videoPath", video.getAbsolutePath());
         TriplicateVideoActivity screen = Robolectric.buildActivity(TriplicateVideoActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        screen.onNextClick();
+        click(find(screen, "下一步"));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull("cover screen started", next);
         assertEquals(TriplicateCoverActivity.class.getName(), next.getComponent().getClassName());

@@ -139,7 +139,7 @@ class CuttingSizeView @JvmOverloads constructor(
     private val box: RectF = RectF()
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        event?.run {
+        event?.let {
             when (event.action and MotionEvent.ACTION_MASK) {
                 MotionEvent.ACTION_DOWN -> {
                     downPoint.set(event.x, event.y)
