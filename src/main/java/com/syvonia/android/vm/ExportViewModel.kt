@@ -384,7 +384,7 @@ class ExportViewModel : ViewModel() {
                 if (result) {
                     // outFrameRate is read from the source and inFrameRate from the result. When
                     // they differ, the result is re-encoded at the source's rate into a new file,
-                    // which then replaces destPath.
+                    // which then replaces destPath (the first encode is removed).
                     val outFrameRate = VPTool.getVideoFrameRate(videoPath)
                     val inFrameRate = VPTool.getVideoFrameRate(destPath)
                     if (outFrameRate != inFrameRate) {
@@ -392,6 +392,7 @@ class ExportViewModel : ViewModel() {
                         result = VPTool.frameRate(destPath, path, "$outFrameRate", "", Consumer {
                             exportProgress.postValue(it / 33 + 66)
                         })
+                        FileUtils.delete(destPath)
                         destPath = path
                     }
                 }

@@ -10,6 +10,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.graphics.PixelFormat;
+import android.graphics.SurfaceTexture;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.widget.PopupWindow;
+import com.syvonia.android.activity.AdjustCanvasActivity;
+import com.syvonia.android.bean.CanvasSize;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.shadows.ShadowSurfaceView;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Method;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -117,6 +128,7 @@ public class VideoToolsTest extends AccountsServerTestBase {
             ShadowMediaMetadataRetriever.addMetadata(ds, MediaMetadataRetriever.METADATA_KEY_BITRATE, bitrate);
             ShadowMediaMetadataRetriever.addMetadata(ds, MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT, frames);
             ShadowMediaMetadataRetriever.addFrame(ds, 0, frame);
+            ShadowMediaMetadataRetriever.addFrame(ds, 1000, frame);
             ShadowMediaPlayer.addMediaInfo(ds, new ShadowMediaPlayer.MediaInfo(Integer.parseInt(dur), 0));
         }
     }
@@ -306,5 +318,67 @@ public class VideoToolsTest extends AccountsServerTestBase {
         File frame = new File(next.getStringExtra("imagePath"));
         assertEquals("160\n120", run("ffprobe", "-v", "error", "-show_entries", "stream=width,height",
                 "-of", "default=nw=1:nk=1", frame.getAbsolutePath()));
+    }
+
+    /** Raw grey bytes of the first frame's region (crop=w:h:x:y), shrunk to cols x rows. */
+    private byte[] grey(File video, String crop, int cols, int rows) throws Exception {
+        File raw = new File(tmp.getRoot(), "frame.gray");
+        run("ffmpeg", "-v", "error", "-y", "-i", video.getAbsolutePath(), "-vf", "crop=" + crop + ",scale=" + cols + ":" + rows,
+                "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "gray", raw.getAbsolutePath());
+        return java.nio.file.Files.readAllBytes(raw.toPath());
+    }
+
+    @Test
+    public void canvasJobScalesTheVideoIntoTheChosenCanvasOverItsBlur() throws Exception {
+        File video = makeVideo();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdjustCanvasActivity.class)
+                .putExtra("videoPath", video.getAbsolutePath()).putExtra("sourcePage", "首页");
+        AdjustCanvasActivity screen = Robolectric.buildActivity(AdjustCanvasActivity.class, intent).setup().get();
+        signIn(screen);
+        // The host's part: the preview surface is created with the view's size, and the player's
+        // decoder hands the renderer a frame.
+        SurfaceView surfaceView = screen.findViewById(com.syvonia.android.R.id.surfaceView);
+        assertShown(surfaceView);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surfaceView).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+            callback.surfaceChanged(holder, PixelFormat.RGBA_8888, surfaceView.getWidth(), surfaceView.getHeight());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Object renderer = field(screen, "videoRenderer");
+        Method frame = SurfaceTexture.class.getDeclaredMethod("postEventFromNative", WeakReference.class);
+        frame.setAccessible(true);
+        frame.invoke(null, new WeakReference<>(field(renderer, "surfaceTexture")));
+        waitUntil(() -> (float) field(screen, "videoWidth") > 0);
+
+        click(find(screen, "模糊"));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        snap(popup.getContentView().getRootView(), "video_canvas_blur");
+        click(find(popup.getContentView(), "模糊50"));
+        // The user swipes the ratio list to 3:4 and taps it.
+        ((RecyclerView) find(screen, "原比例").getParent().getParent()).scrollToPosition(CanvasSize.RATIO_3_4.ordinal());
+        click(find(screen, "3:4"));
+        snap(screen.getWindow().getDecorView(), "video_canvas");
+        click(find(screen, "下一步"));
+        File out = waitForOutput(openExport(screen), 60_000);
+        assertEquals("1440\n1920", probe(out, "stream=width,height"));
+        // The 160x120 picture fills the width (1440x1080) in the middle; the bands are its blur.
+        File middle = new File(tmp.newFolder("ref"), "middle.mp4");
+        run("ffmpeg", "-v", "error", "-i", out.getAbsolutePath(), "-vf", "crop=1440:1080:0:420,scale=160:120", "-an", middle.getAbsolutePath());
+        assertTrue(psnr(middle, video, false) > 25);
+        byte[] band = grey(out, "1440:400:0:0", 8, 2);
+        byte min = band[0], max = band[0];
+        for (byte b : band) { min = (byte) Math.min(min & 0xff, b & 0xff); max = (byte) Math.max(max & 0xff, b & 0xff); }
+        assertTrue("blurred picture, not one colour", (max & 0xff) - (min & 0xff) > 20);
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
