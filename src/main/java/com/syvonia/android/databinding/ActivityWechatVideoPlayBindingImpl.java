@@ -8,7 +8,8 @@ import androidx.annotation.Nullable;
 import com.syvonia.android.R;
 
 /**
- * WeChat video player page: the incomplete tip shows with incomplete; the md5 switch follows md5.
+ * WeChat video player page: the incomplete tip shows with incomplete; the md5 switch follows md5
+ * and a tap on it turns md5 on or off; its help opens from the question mark beside it.
  */
 public class ActivityWechatVideoPlayBindingImpl extends ActivityWechatVideoPlayBinding implements com.syvonia.android.generated.callback.OnClickListener.Listener {
 
@@ -34,6 +35,8 @@ public class ActivityWechatVideoPlayBindingImpl extends ActivityWechatVideoPlayB
     private final android.widget.ImageView mboundView4;
     @NonNull
     private final android.widget.TextView mboundView5;
+    @NonNull
+    private final android.widget.TextView mboundView7;
     // variables
     // values
     // listeners
@@ -47,9 +50,11 @@ public class ActivityWechatVideoPlayBindingImpl extends ActivityWechatVideoPlayB
     private final android.view.View.OnClickListener mCallback4;
     @Nullable
     private final android.view.View.OnClickListener mCallback5;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback6;
 
     public ActivityWechatVideoPlayBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ActivityWechatVideoPlayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
@@ -67,6 +72,8 @@ public class ActivityWechatVideoPlayBindingImpl extends ActivityWechatVideoPlayB
         this.mboundView4.setTag(null);
         this.mboundView5 = (android.widget.TextView) bindings[5];
         this.mboundView5.setTag(null);
+        this.mboundView7 = (android.widget.TextView) bindings[7];
+        this.mboundView7.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.syvonia.android.generated.callback.OnClickListener(this, 1);
@@ -74,6 +81,7 @@ public class ActivityWechatVideoPlayBindingImpl extends ActivityWechatVideoPlayB
         mCallback3 = new com.syvonia.android.generated.callback.OnClickListener(this, 3);
         mCallback4 = new com.syvonia.android.generated.callback.OnClickListener(this, 4);
         mCallback5 = new com.syvonia.android.generated.callback.OnClickListener(this, 5);
+        mCallback6 = new com.syvonia.android.generated.callback.OnClickListener(this, 6);
         invalidateAll();
     }
 
@@ -201,6 +209,7 @@ public class ActivityWechatVideoPlayBindingImpl extends ActivityWechatVideoPlayB
             net.torvetor.framework.binding_adapter.IBindingAdapter.onClickWithDebouncing(mboundView3, mCallback3, 0);
             net.torvetor.framework.binding_adapter.IBindingAdapter.onClickWithDebouncing(mboundView4, mCallback4, 0);
             net.torvetor.framework.binding_adapter.IBindingAdapter.onClickWithDebouncing(mboundView5, mCallback5, 0);
+            net.torvetor.framework.binding_adapter.IBindingAdapter.onClickWithDebouncing(mboundView7, mCallback6, 0);
         }
         if ((dirtyFlags & 0x26L) != 0) {
             net.torvetor.framework.binding_adapter.IBindingAdapter.viewSelected(mboundView4, md5GetValue);
@@ -239,9 +248,9 @@ public class ActivityWechatVideoPlayBindingImpl extends ActivityWechatVideoPlayB
             }
             case 4: {
                 // localize variables for thread safety
-                com.syvonia.android.activity.listeners.ActivityWechatVideoPlayListener listener = mListener;
-                if ((listener) != (null)) {
-                    listener.onMD5HelpClick(callbackArg_0);
+                androidx.databinding.ObservableBoolean md5 = mMd5;
+                if ((md5) != (null)) {
+                    md5.set(!md5.get());
                 }
                 break;
             }
@@ -250,6 +259,14 @@ public class ActivityWechatVideoPlayBindingImpl extends ActivityWechatVideoPlayB
                 com.syvonia.android.activity.listeners.ActivityWechatVideoPlayListener listener = mListener;
                 if ((listener) != (null)) {
                     listener.onSaveClick(callbackArg_0);
+                }
+                break;
+            }
+            case 6: {
+                // localize variables for thread safety
+                com.syvonia.android.activity.listeners.ActivityWechatVideoPlayListener listener = mListener;
+                if ((listener) != (null)) {
+                    listener.onMD5HelpClick(callbackArg_0);
                 }
                 break;
             }

@@ -16,12 +16,17 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.PopupWindow;
 import com.syvonia.android.activity.AdjustCanvasActivity;
+import com.syvonia.android.activity.WechatVideoPlayActivity;
+import com.syvonia.android.dialog.MD5TipDialog;
+import com.blankj.utilcode.util.PathUtils;
 import com.syvonia.android.bean.CanvasSize;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowEnvironment;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 
@@ -318,6 +323,32 @@ public class VideoToolsTest extends AccountsServerTestBase {
         File frame = new File(next.getStringExtra("imagePath"));
         assertEquals("160\n120", run("ffprobe", "-v", "error", "-show_entries", "stream=width,height",
                 "-of", "default=nw=1:nk=1", frame.getAbsolutePath()));
+    }
+
+    @Test
+    public void wechatVideoSavesACopyWithAnotherMd5() throws Exception {
+        File video = makeVideo();
+        // The whole clip is cached: its last frame decodes.
+        long ms = (long) (Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of",
+                "default=nw=1:nk=1", video.getAbsolutePath())) * 1000);
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(video.getAbsolutePath()), ms * 1000 - 1,
+                Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WechatVideoPlayActivity.start(host, video.getAbsolutePath());
+        WechatVideoPlayActivity screen = Robolectric.buildActivity(WechatVideoPlayActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        signIn(screen);
+        snap(screen.getWindow().getDecorView(), "video_wechat_play");
+        click(find(screen, "修改MD5"));
+        click(find(screen, "保存"));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MD5TipDialog);
+        File[] saved = new File(PathUtils.getExternalMoviesPath()).listFiles((d, n) -> n.endsWith(".mp4"));
+        assertEquals(1, saved.length);
+        String md5 = MD5Utils.encode(new FileInputStream(saved[0]));
+        assertNotEquals(MD5Utils.encode(new FileInputStream(video)), md5);
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), md5));
+        assertTrue(psnr(saved[0], video, false) > 20);
     }
 
     /** Raw grey bytes of the first frame's region (crop=w:h:x:y), shrunk to cols x rows. */
