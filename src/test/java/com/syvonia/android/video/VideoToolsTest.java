@@ -16,6 +16,8 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.PopupWindow;
 import com.syvonia.android.activity.AdjustCanvasActivity;
+import com.syvonia.android.module.view.tool.SettingCoverActivity;
+import android.widget.ImageView;
 import com.syvonia.android.activity.WechatVideoPlayActivity;
 import com.syvonia.android.dialog.MD5TipDialog;
 import com.blankj.utilcode.util.PathUtils;
@@ -178,7 +180,9 @@ public class VideoToolsTest extends AccountsServerTestBase {
         signIn(screen);
         waitUntil(() -> !screen.getMp4OutPath().isEmpty());
         click(find(screen, "导出"));
-        File out = waitForOutput(openExport(screen), 20_000);
+        Activity export = openExport(screen);
+        File out = waitForOutput(export, 20_000);
+        snap(export.getWindow().getDecorView(), "video_export");
         assertNotNull("exported file", out);
         String before = MD5Utils.encode(new FileInputStream(video));
         String after = MD5Utils.encode(new FileInputStream(out));
@@ -349,6 +353,25 @@ public class VideoToolsTest extends AccountsServerTestBase {
         assertNotEquals(MD5Utils.encode(new FileInputStream(video)), md5);
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), md5));
         assertTrue(psnr(saved[0], video, false) > 20);
+    }
+
+    @Test
+    public void coverJobPutsTheChosenFrameBeforeTheVideo() throws Exception {
+        File video = makeVideo();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingCoverActivity.class)
+                .putExtra("videoPath", video.getAbsolutePath()).putExtra("sourcePage", "首页");
+        SettingCoverActivity screen = Robolectric.buildActivity(SettingCoverActivity.class, intent).setup().get();
+        signIn(screen);
+        ImageView cover = screen.findViewById(com.syvonia.android.R.id.videoImg);
+        waitUntil(() -> cover.getDrawable() != null);
+        snap(screen.getWindow().getDecorView(), "video_cover");
+        click(find(screen, "导出"));
+        File out = waitForOutput(openExport(screen), 30_000);
+        // The frame the screen shows (the shadows' grey frame at 0) opens the result, the clip follows.
+        for (byte b : grey(out, "160:120:0:0", 4, 3)) assertEquals(0x80, b & 0xff, 8);
+        double seconds = Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration",
+                "-of", "default=nw=1:nk=1", out.getAbsolutePath()));
+        assertTrue(seconds + " s", seconds > 1.5);
     }
 
     /** Raw grey bytes of the first frame's region (crop=w:h:x:y), shrunk to cols x rows. */
