@@ -16,6 +16,8 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.PopupWindow;
 import com.syvonia.android.activity.AdjustCanvasActivity;
+import com.syvonia.android.module.view.tool.DelogoActivity;
+import android.view.View;
 import com.syvonia.android.module.view.tool.SettingCoverActivity;
 import android.widget.ImageView;
 import com.syvonia.android.activity.WechatVideoPlayActivity;
@@ -372,6 +374,39 @@ public class VideoToolsTest extends AccountsServerTestBase {
         double seconds = Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration",
                 "-of", "default=nw=1:nk=1", out.getAbsolutePath()));
         assertTrue(seconds + " s", seconds > 1.5);
+    }
+
+    @Test
+    public void eraseJobBlursTheDrawnBoxOnly() throws Exception {
+        File video = makeVideo();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DelogoActivity.class)
+                .putExtra("videoPath", video.getAbsolutePath());
+        DelogoActivity screen = Robolectric.buildActivity(DelogoActivity.class, intent).setup().get();
+        // A VIP exports without the coin dialog (the test sets paid by its own code).
+        signIn(screen);
+        ((MainViewModel) field(screen, "mainViewModel")).getUserinfo().getValue().setUser_type(1);
+        // The user drags a box over the middle of the picture: 360x270 on screen for 160x120, so
+        // the video's 40..120 x 30..90.
+        View layer = screen.findViewById(com.syvonia.android.R.id.touchLayout);
+        assertShown(layer);
+        float top = (layer.getHeight() - 270) / 2f;
+        layer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 90, top + 68, 0));
+        layer.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 270, top + 203, 0));
+        layer.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 270, top + 203, 0));
+        snap(screen.getWindow().getDecorView(), "video_erase");
+        click(find(screen, "导出"));
+        File out = waitForOutput(openExport(screen), 20_000);
+        assertTrue(region(out, video, "40:30:60:45") < 25);
+        assertTrue(region(out, video, "30:20:0:0") > 30);
+    }
+
+    /** PSNR between the same region (crop=w:h:x:y) of two videos. */
+    private double region(File a, File b, String crop) throws Exception {
+        File dir = tmp.newFolder();
+        File ra = new File(dir, "a.mp4"), rb = new File(dir, "b.mp4");
+        run("ffmpeg", "-v", "error", "-i", a.getAbsolutePath(), "-vf", "crop=" + crop, "-an", ra.getAbsolutePath());
+        run("ffmpeg", "-v", "error", "-i", b.getAbsolutePath(), "-vf", "crop=" + crop, "-an", rb.getAbsolutePath());
+        return psnr(ra, rb, false);
     }
 
     /** Raw grey bytes of the first frame's region (crop=w:h:x:y), shrunk to cols x rows. */
