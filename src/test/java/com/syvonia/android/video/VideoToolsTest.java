@@ -16,6 +16,8 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.PopupWindow;
 import com.syvonia.android.activity.AdjustCanvasActivity;
+import com.syvonia.android.module.view.tool.VideoEditActivity;
+import android.app.Dialog;
 import com.syvonia.android.module.view.tool.DelogoActivity;
 import android.view.View;
 import com.syvonia.android.module.view.tool.SettingCoverActivity;
@@ -407,6 +409,29 @@ public class VideoToolsTest extends AccountsServerTestBase {
         run("ffmpeg", "-v", "error", "-i", a.getAbsolutePath(), "-vf", "crop=" + crop, "-an", ra.getAbsolutePath());
         run("ffmpeg", "-v", "error", "-i", b.getAbsolutePath(), "-vf", "crop=" + crop, "-an", rb.getAbsolutePath());
         return psnr(ra, rb, false);
+    }
+
+    @Test
+    public void watermarkJobWritesTheTextStickerOntoThePicture() throws Exception {
+        File video = makeVideo();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoEditActivity.class)
+                .putExtra("videoPath", video.getAbsolutePath()).putExtra("sourcePage", "首页");
+        VideoEditActivity screen = Robolectric.buildActivity(VideoEditActivity.class, intent).setup().get();
+        signIn(screen);
+        // The window is drawn before the user taps (the drawing board makes its bitmap then).
+        snap(screen.getWindow().getDecorView(), "video_watermark_start");
+        click(find(screen, "文字"));
+        // The text panel's 编辑 opens the new sticker's text dialog.
+        click(find(screen, "编辑"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        type(dialog.findViewById(com.syvonia.android.R.id.inputView), "水印水印水印");
+        snap(dialog.getWindow().getDecorView(), "video_watermark_text");
+        click(find(dialog.getWindow().getDecorView(), "确定"));
+        snap(screen.getWindow().getDecorView(), "video_watermark");
+        click(find(screen, "导出"));
+        File out = waitForOutput(openExport(screen), 20_000);
+        assertTrue(region(out, video, "160:30:0:45") < 25);
+        assertTrue(region(out, video, "160:20:0:0") > 30);
     }
 
     /** Raw grey bytes of the first frame's region (crop=w:h:x:y), shrunk to cols x rows. */
