@@ -13,6 +13,9 @@ import android.widget.SeekBar
 
 import androidx.lifecycle.lifecycleScope
 
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.syvonia.android.AppConfig
 import com.syvonia.android.BR
 import com.syvonia.android.R
@@ -28,6 +31,7 @@ import com.syvonia.android.util.FileUtils
 import com.syvonia.android.view.ImageRestorationView
 import com.syvonia.android.vm.ImageRestorationViewModel
 import com.syvonia.android.vm.MainViewModel
+import com.syvonia.android.vm.StainRepairViewModel
 
 import io.github.solrera.avoidonresult.AvoidOnResult
 
@@ -62,6 +66,8 @@ class ImageRestorationActivity : SimpleBaseActivity(), ImageRestorationView.Rest
     lateinit var mainViewModel: MainViewModel
     @AVM
     lateinit var viewModel: ImageRestorationViewModel
+    @AVM
+    lateinit var stainRepairViewModel: StainRepairViewModel
 
     private val imagePath by lazy {
         // A missing extra yields an empty path, which is still passed to compressFile.
@@ -139,10 +145,30 @@ class ImageRestorationActivity : SimpleBaseActivity(), ImageRestorationView.Rest
         ) {
             freeNumDialog?.setFreeNum(it)
         }
+        // The repaired picture, scaled to the shown one, becomes the newest result.
+        stainRepairViewModel.fileLink.observe(this) { link ->
+            Glide.with(this).asBitmap().load(link).into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    animDialog?.dismiss()
+                    val source = restoring ?: return
+                    restorationView.setResult(Bitmap.createScaledBitmap(resource, source.width, source.height, true))
+                }
 
+                override fun onLoadCleared(placeholder: android.graphics.drawable.Drawable?) {}
+            })
+        }
     }
 
+    private var restoring: Bitmap? = null
+
     override fun onRestoration(source: Bitmap, mask: Bitmap) {
+        restoring = source
+        if (animDialog == null) {
+            animDialog = AnimDialog(this)
+        }
+        animDialog?.show()
+        animDialog?.setMessage("修复中，请稍后……")
+        stainRepairViewModel.imageRestoration(mActivity, source, mask, animDialog)
     }
 
     fun onBackClick(){

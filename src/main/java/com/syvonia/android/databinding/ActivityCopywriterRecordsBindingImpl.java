@@ -182,6 +182,10 @@ public class ActivityCopywriterRecordsBindingImpl extends ActivityCopywriterReco
         if ((dirtyFlags & 0x25L) != 0) {
             net.torvetor.framework.binding_adapter.IBindingAdapter.visible(mboundView3, emptyViewGetValue);
         }
+        // smartRefresh takes the listener directly, so it is redone whenever the listener changes.
+        if ((dirtyFlags & 0x22L) != 0) {
+            com.syvonia.android.binding_adapter.IBindingAdapter.smartRefresh(this.refreshLayout, listener, listener, true, false, false, false);
+        }
         if ((dirtyFlags & 0x38L) != 0) {
             net.torvetor.framework.binding_adapter.RecyclerView.ViewAdapter.setAdapter(this.recyclerView, adapter, null, itemDecoration);
         }

@@ -214,6 +214,7 @@ public class ViewDialogTextEditBindingImpl extends ViewDialogTextEditBinding imp
         }
         if ((dirtyFlags & 0x13L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputView, textGetValue);
+            com.syvonia.android.binding_adapter.IBindingAdapter.previewText(this.previewView, textGetValue);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputView, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView6androidTextAttrChanged);

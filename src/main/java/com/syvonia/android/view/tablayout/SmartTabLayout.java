@@ -1,7 +1,6 @@
 package com.syvonia.android.view.tablayout;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -90,7 +89,7 @@ public class SmartTabLayout extends HorizontalScrollView {
         selected = page;
         for (int i = 0; i < tabStrip.getChildCount(); i++) {
             TextView tab = (TextView) tabStrip.getChildAt(i);
-            tab.setTextColor(i == page ? Color.WHITE : 0x99FFFFFF);
+            tab.setTextColor(i == page ? 0xFF1D1D1D : 0xFF999999);
             tab.setTypeface(i == page ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         }
         View tab = tabStrip.getChildAt(page);
