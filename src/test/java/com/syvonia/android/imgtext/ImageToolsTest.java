@@ -18,7 +18,11 @@ import android.view.View;
 import com.syvonia.android.AppConfig;
 import com.syvonia.android.activity.CropImageActivity;
 import com.syvonia.android.activity.ImageEditActivity;
+import com.syvonia.android.activity.ImageRestorationActivity;
 import com.syvonia.android.activity.StainRepairActivity;
+import com.syvonia.android.activity.TextEliminateActivity;
+import com.syvonia.android.view.ImageRestorationView;
+import com.syvonia.android.view.TextEliminateView;
 import com.syvonia.android.view.CoverPaintView;
 
 import org.junit.Test;
@@ -87,6 +91,39 @@ public class ImageToolsTest extends ImgTextTestBase {
         Bitmap result = BitmapFactory.decodeFile(saved[0].getAbsolutePath());
         assertEquals(300, result.getWidth());
         assertEquals(200, result.getHeight());
+    }
+
+    @Test
+    public void textEliminateClearsTheBoxedText() throws IOException {
+        signedIn(0, true);
+        File photo = picture(400, 400, true);
+        TextEliminateActivity screen = startedBy(TextEliminateActivity.class,
+                host -> TextEliminateActivity.start(host, photo.getAbsolutePath()));
+        loadUser(screen);
+        TextEliminateView view = lazy(screen, "textEliminateView");
+        waitUntil(() -> field(view, "image") != null);
+        float cx = view.getWidth() / 2f, cy = view.getHeight() / 2f;
+        drag(view, cx - 50, cy - 50, cx + 50, cy + 50);
+        snap(screen.getWindow().getDecorView(), "text_eliminate");
+        click(find(screen, "消除"));
+        waitUntil(() -> ((List<?>) field(view, "steps")).size() == 1 && lightMiddle(field(view, "image")), 60_000);
+        snap(screen.getWindow().getDecorView(), "text_eliminate_done");
+    }
+
+    @Test
+    public void imageRestorationRepairsThePaintedStain() throws IOException {
+        signedIn(0, true);
+        File photo = picture(400, 400, true);
+        ImageRestorationActivity screen = startedBy(ImageRestorationActivity.class,
+                host -> ImageRestorationActivity.start(host, photo.getAbsolutePath()));
+        loadUser(screen);
+        ImageRestorationView view = lazy(screen, "restorationView");
+        waitUntil(() -> field(view, "image") != null);
+        float cx = view.getWidth() / 2f, cy = view.getHeight() / 2f;
+        drag(view, cx - 40, cy, cx + 40, cy);
+        waitUntil(() -> ((List<?>) field(view, "resultPaths")).size() == 1, 60_000);
+        assertTrue(lightMiddle(field(view, "image")));
+        snap(screen.getWindow().getDecorView(), "image_restoration");
     }
 
     private static boolean cropReady(CropImageActivity screen) {

@@ -1,6 +1,7 @@
 package com.syvonia.android.imgtext;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.syvonia.android.vm.MainViewModel;
@@ -137,6 +138,37 @@ public abstract class ImgTextTestBase extends AccountsServerTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The screen a start(activity, ...) of the app opens from a plain host screen. */
+    protected static <T extends Activity> T startedBy(Class<T> screen, java.util.function.Consumer<Activity> start) {
+        Activity host = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        start.accept(host);
+        Intent intent = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
+        org.junit.Assert.assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return open(screen, intent);
+    }
+
+    /** A finger drawn across the view from one point to the other. */
+    protected static void drag(android.view.View view, float x0, float y0, float x1, float y1) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * i, android.view.MotionEvent.ACTION_MOVE,
+                    x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+
+    /** Whether the middle of the picture is light (the dark stain there is gone). */
+    protected static boolean lightMiddle(android.graphics.Bitmap picture) {
+        return picture != null && android.graphics.Color.red(picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2)) > 160;
+    }
+
+    /** The value of a Kotlin `by lazy` property of the screen. */
+    @SuppressWarnings("unchecked")
+    protected static <T> T lazy(Object target, String name) {
+        return ((kotlin.Lazy<T>) field(target, name + "$delegate")).getValue();
     }
 
     @SuppressWarnings("unchecked")
