@@ -23,9 +23,12 @@ import com.syvonia.android.activity.StainRepairActivity;
 import com.syvonia.android.activity.TextEliminateActivity;
 import com.syvonia.android.view.ImageRestorationView;
 import com.syvonia.android.view.TextEliminateView;
+import com.syvonia.android.dialog.TextEditDialog;
 import com.syvonia.android.view.CoverPaintView;
+import com.syvonia.android.view.PreviewTextWatermark;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,7 +56,7 @@ public class ImageToolsTest extends ImgTextTestBase {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 + i, MotionEvent.ACTION_MOVE, cx + i, cy + (i % 10), 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, cx + 40, cy, 0));
-        screen.onSubmitStainClick(view);
+        click(find(screen, "修复"));
 
         waitUntil(() -> screen.getHistoryBitmaps().size() == 2, 60_000);
         Bitmap repaired = screen.imageBitmap;
@@ -67,7 +70,8 @@ public class ImageToolsTest extends ImgTextTestBase {
         CropImageActivity screen = open(CropImageActivity.class, new Intent()
                 .putExtra("pick_uri", photo.getAbsolutePath()).putExtra("aspectX", 1).putExtra("aspectY", 1));
         waitUntil(() -> cropReady(screen));
-        screen.done();
+        snap(screen.getWindow().getDecorView(), "crop");
+        click(find(screen, "完成"));
         waitUntil(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         File out = new File(shadowOf(screen).getResultIntent().getStringExtra("imagePath"));
@@ -126,6 +130,47 @@ public class ImageToolsTest extends ImgTextTestBase {
         snap(screen.getWindow().getDecorView(), "image_restoration");
     }
 
+    @Test
+    public void imageWatermarkSavesTheTypedText() throws Exception {
+        signedIn(0, false);
+        File photo = picture(360, 576, false, Color.DKGRAY);
+        ImageEditActivity screen = open(ImageEditActivity.class, new Intent().putExtra("imagePath", photo.getAbsolutePath()));
+        loadUser(screen);
+        // drawn once, as the user sees it before tapping (the drawing board makes its canvas then)
+        snap(screen.getWindow().getDecorView(), "image_edit");
+        click(find(screen, "文字"));
+        click(find(screen, "编辑"));
+        TextEditDialog dialog = (TextEditDialog) ShadowDialog.getLatestDialog();
+        type(dialog.findViewById(com.syvonia.android.R.id.inputView), "HELLO");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertEquals("HELLO", ((PreviewTextWatermark) dialog.findViewById(com.syvonia.android.R.id.previewView)).getText());
+        snap(dialog.getWindow().getDecorView(), "image_watermark_text");
+        // stands for the dialog's confirm control, which its layout (view_dialog_text_edit) does not lay out yet
+        dialog.onConfirmInputClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        snap(screen.getWindow().getDecorView(), "image_watermark");
+        click(find(screen, "保存"));
+        waitUntil(screen::isFinishing, 30_000);
+        File[] saved = new File(AppConfig.photoPath).listFiles((dir, name) -> name.endsWith(".png"));
+        // the watermark's white letters, black on white for the OCR
+        Bitmap picture = BitmapFactory.decodeFile(saved[0].getAbsolutePath());
+        Bitmap letters = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < picture.getWidth(); x++) {
+            for (int y = 0; y < picture.getHeight(); y++) {
+                int c = picture.getPixel(x, y);
+                letters.setPixel(x, y, Math.min(Color.red(c), Math.min(Color.green(c), Color.blue(c))) > 200 ? Color.BLACK : Color.WHITE);
+            }
+        }
+        File page = new File(tmp.getRoot(), "letters.png");
+        try (FileOutputStream out = new FileOutputStream(page)) {
+            letters.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        File text = new File(tmp.getRoot(), "read");
+        assertEquals(0, new ProcessBuilder("tesseract", page.getPath(), text.getPath(), "--psm", "6").start().waitFor());
+        String read = new String(java.nio.file.Files.readAllBytes(new File(text.getPath() + ".txt").toPath()), "UTF-8");
+        assertTrue(read, read.contains("HELLO"));
+    }
+
     private static boolean cropReady(CropImageActivity screen) {
         Object view = field(screen, "cropImageView$delegate");
         return view != null && ((Bitmap) field(((kotlin.Lazy<?>) view).getValue(), "rotated")) != null;
@@ -133,9 +178,13 @@ public class ImageToolsTest extends ImgTextTestBase {
 
     /** A white picture (with a dark stain in the middle when stained), as the gallery would hold. */
     private File picture(int w, int h, boolean stained) throws IOException {
+        return picture(w, h, stained, Color.WHITE);
+    }
+
+    private File picture(int w, int h, boolean stained, int background) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
+        canvas.drawColor(background);
         if (stained) {
             Paint paint = new Paint();
             paint.setColor(Color.rgb(40, 30, 20));

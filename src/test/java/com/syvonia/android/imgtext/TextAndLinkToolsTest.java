@@ -45,7 +45,7 @@ public class TextAndLinkToolsTest extends ImgTextTestBase {
         loadUser(screen);
         EditText text = field(screen, "wordContent");
         type(text, "这是最好的产品");
-        screen.onProhibitedClick();
+        click(find(screen, "开始检测"));
         waitUntil(() -> ((Spanned) text.getText()).getSpans(0, text.length(), BackgroundColorSpan.class).length > 0);
         Spanned marked = (Spanned) text.getText();
         BackgroundColorSpan[] spans = marked.getSpans(0, marked.length(), BackgroundColorSpan.class);
