@@ -29,6 +29,7 @@ import java.util.List;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import net.torvetor.accounts.AccountsServerTestBase;
 import net.torvetor.photopicker.activity.CropImageActivity;
 import net.torvetor.photopicker.activity.ImagePreviewActivity;
 import net.torvetor.photopicker.bean.ImageModel;
@@ -38,9 +39,7 @@ import net.torvetor.photopicker.widget.ZoomImageView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,8 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
  * The media picker through its own screens: the selector widget (grid and album sheet) over
  * MediaStore rows for files the test made, the preview screen and the crop screen.
  */
-@RunWith(RobolectricTestRunner.class)
-public class PhotoPickerTest {
+public class PhotoPickerTest extends AccountsServerTestBase {
     private TestMediaStore mediaStore;
     private Activity host;
     private ImageModel singleChoice;
@@ -84,7 +82,7 @@ public class PhotoPickerTest {
         ViewGroup cell = (ViewGroup) grid.getChildAt(0);
         assertEquals("01:15", ((TextView) cell.getChildAt(1)).getText().toString());
 
-        cell.getChildAt(0).performClick();
+        click(cell.getChildAt(0));
         assertNotNull(singleChoice);
         assertEquals(video, singleChoice.getOriginalPath());
         assertEquals(ImagePicker.VIDEO, singleChoice.getType());
@@ -101,7 +99,7 @@ public class PhotoPickerTest {
         RecyclerView grid = grid(selector);
         assertEquals(3, grid.getAdapter().getItemCount());
         for (int i = 0; i < 3; i++) {
-            ((ViewGroup) grid.getChildAt(i)).getChildAt(3).performClick();
+            click(((ViewGroup) grid.getChildAt(i)).getChildAt(3));
             idleFor(1);
         }
         // The third pick is past the max: it is dropped and its cell is veiled.
@@ -127,7 +125,7 @@ public class PhotoPickerTest {
         RecyclerView grid = grid(selector);
         assertEquals(3, grid.getAdapter().getItemCount());
 
-        ((ViewGroup) selector.getChildAt(0)).getChildAt(0).performClick();
+        click(((ViewGroup) selector.getChildAt(0)).getChildAt(0));
         idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
@@ -140,12 +138,12 @@ public class PhotoPickerTest {
             }
         }
         assertNotNull(screenshots);
-        screenshots.performClick();
+        click(screenshots);
         idle();
 
         assertTrue(!sheet.isShowing());
         assertEquals(1, grid.getAdapter().getItemCount());
-        ((ViewGroup) grid.getChildAt(0)).getChildAt(0).performClick();
+        click(((ViewGroup) grid.getChildAt(0)).getChildAt(0));
         assertEquals(shot, singleChoice.getOriginalPath());
     }
 
@@ -156,7 +154,7 @@ public class PhotoPickerTest {
         ImagePicker.getInstance().setType(ImagePicker.IMAGE).setSingle(false).setMaxImageCount(9).setPreview(true);
 
         RecyclerView grid = grid(openSelector());
-        ((ViewGroup) grid.getChildAt(1)).getChildAt(0).performClick();
+        click(((ViewGroup) grid.getChildAt(1)).getChildAt(0));
         Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals(ImagePreviewActivity.class.getName(), request.getComponent().getClassName());
 
@@ -181,9 +179,9 @@ public class PhotoPickerTest {
 
         ViewGroup root = (ViewGroup) ((ViewGroup) preview.findViewById(android.R.id.content)).getChildAt(0);
         ViewGroup topBar = (ViewGroup) root.getChildAt(1);
-        topBar.getChildAt(2).performClick();
+        click(topBar.getChildAt(2));
         idleFor(1);
-        root.getChildAt(2).performClick();
+        click(root.getChildAt(2));
         assertTrue(preview.isFinishing());
 
         // The result goes back through AvoidOnResult to the selector.
@@ -221,7 +219,7 @@ public class PhotoPickerTest {
         // The crop button is the last one in the bottom bar.
         ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         ViewGroup bar = (ViewGroup) root.getChildAt(1);
-        bar.getChildAt(3).performClick();
+        click(bar.getChildAt(3));
         for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
             Thread.sleep(50);
             idle();
