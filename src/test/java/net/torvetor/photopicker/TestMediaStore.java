@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
@@ -37,7 +38,8 @@ public class TestMediaStore extends ContentProvider {
         db = SQLiteDatabase.create(null);
         for (String table : new String[]{"images", "video"}) {
             db.execSQL("CREATE TABLE " + table + " (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT,"
-                    + " bucket_display_name TEXT, mime_type TEXT, _size INTEGER, date_modified INTEGER, duration INTEGER)");
+                    + " bucket_display_name TEXT, mime_type TEXT, _size INTEGER, date_modified INTEGER, duration INTEGER,"
+                    + " relative_path TEXT, is_pending INTEGER)");
         }
         return true;
     }
@@ -53,7 +55,19 @@ public class TestMediaStore extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return Uri.withAppendedPath(uri, String.valueOf(db.insert(table(uri), null, values)));
+        long id = db.insert(table(uri), null, values);
+        if (!values.containsKey("_data")) {
+            // a file an app writes through the provider (openOutputStream) goes to the row's own file
+            ContentValues data = new ContentValues();
+            data.put("_data", newFile("rows", table(uri) + "-" + id).getAbsolutePath());
+            db.update(table(uri), data, "_id = ?", new String[]{String.valueOf(id)});
+        }
+        return Uri.withAppendedPath(uri, String.valueOf(id));
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+        return ParcelFileDescriptor.open(newFile("rows", table(uri) + "-" + uri.getLastPathSegment()), ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override

@@ -21,11 +21,14 @@ import com.syvonia.android.activity.ImageEditActivity;
 import com.syvonia.android.activity.ImageRestorationActivity;
 import com.syvonia.android.activity.StainRepairActivity;
 import com.syvonia.android.activity.TextEliminateActivity;
+import com.syvonia.android.activity.TriplicateCoverActivity;
 import com.syvonia.android.view.ImageRestorationView;
 import com.syvonia.android.view.TextEliminateView;
 import com.syvonia.android.dialog.TextEditDialog;
 import com.syvonia.android.view.CoverPaintView;
 import com.syvonia.android.view.PreviewTextWatermark;
+
+import net.torvetor.photopicker.TestMediaStore;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -169,6 +172,44 @@ public class ImageToolsTest extends ImgTextTestBase {
         assertEquals(0, new ProcessBuilder("tesseract", page.getPath(), text.getPath(), "--psm", "6").start().waitFor());
         String read = new String(java.nio.file.Files.readAllBytes(new File(text.getPath() + ".txt").toPath()), "UTF-8");
         assertTrue(read, read.contains("HELLO"));
+    }
+
+    @Test
+    public void tripleCoverSavesOnePicturePerCellLastFirst() throws IOException {
+        TestMediaStore store = TestMediaStore.install();
+        // a picture of the cover's 9:4 shape, its thirds red, green and blue
+        Bitmap bitmap = Bitmap.createBitmap(450, 200, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        int[] thirds = {Color.RED, Color.GREEN, Color.BLUE};
+        Paint paint = new Paint();
+        for (int i = 0; i < 3; i++) {
+            paint.setColor(thirds[i]);
+            canvas.drawRect(150 * i, 0, 150 * (i + 1), 200, paint);
+        }
+        File photo = new File(tmp.newFolder(), "cover.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        TriplicateCoverActivity screen = startedBy(TriplicateCoverActivity.class,
+                host -> TriplicateCoverActivity.start(host, photo.getAbsolutePath()));
+        waitUntil(() -> field(lazy(screen, "triplicateCover"), "image") != null);
+        snap(screen.getWindow().getDecorView(), "triplicate_cover");
+        click(find(screen, "保存"));
+        Intent home = waitForNext(screen, 30_000);
+        assertEquals(com.syvonia.android.activity.MainActivity.class.getName(), home.getComponent().getClassName());
+        List<Bitmap> saved = new java.util.ArrayList<>();
+        try (android.database.Cursor rows = screen.getContentResolver().query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{"_data"}, null, null, "_id")) {
+            while (rows.moveToNext()) saved.add(BitmapFactory.decodeFile(rows.getString(0)));
+        }
+        store.shutdown();
+        assertEquals(3, saved.size());
+        for (int i = 0; i < 3; i++) {
+            Bitmap piece = saved.get(i);
+            int c = piece.getPixel(piece.getWidth() / 2, piece.getHeight() / 2), expected = thirds[2 - i];
+            assertTrue(Integer.toHexString(c), Math.abs(Color.red(c) - Color.red(expected)) + Math.abs(Color.green(c) - Color.green(expected))
+                    + Math.abs(Color.blue(c) - Color.blue(expected)) < 60);
+        }
     }
 
     private static boolean cropReady(CropImageActivity screen) {

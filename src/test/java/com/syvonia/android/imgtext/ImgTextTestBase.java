@@ -149,6 +149,12 @@ public abstract class ImgTextTestBase extends AccountsServerTestBase {
         return open(screen, intent);
     }
 
+    /** Waits for the screen to start the next one (for jobs slower than the usual wait) and gives its intent. */
+    protected static Intent waitForNext(Activity screen, long millis) {
+        waitUntil(() -> org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity() != null, millis);
+        return org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+    }
+
     /** A finger drawn across the view from one point to the other. */
     protected static void drag(android.view.View view, float x0, float y0, float x1, float y1) {
         long t = android.os.SystemClock.uptimeMillis();
