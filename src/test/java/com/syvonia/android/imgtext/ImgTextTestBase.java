@@ -93,6 +93,8 @@ public abstract class ImgTextTestBase extends AccountsServerTestBase {
     /** Loads the signed-in user into the app's global MainViewModel, as the app's start does. */
     protected static MainViewModel loadUser(Activity screen) {
         MainViewModel model = mainViewModel(screen);
+        // the app-wide model may still hold the user of an earlier test
+        model.getUserinfo().setValue(null);
         model.refreshInit(screen);
         waitUntil(() -> model.getUserinfo().getValue() != null);
         return model;
