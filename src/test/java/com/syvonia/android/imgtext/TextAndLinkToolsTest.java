@@ -86,14 +86,15 @@ public class TextAndLinkToolsTest extends ImgTextTestBase {
         loadUser(screen);
 
         input(screen, "看看这个 " + siteUrl("clip.html") + " 复制打开");
-        screen.onExtractClick();
+        click(find(screen, "提取"));
         Intent video = waitForNext(screen);
         assertEquals(ExtractConfirmVideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(siteUrl("clip.mp4"), video.getStringExtra("videoUrl"));
         assertEquals("A clip", video.getStringExtra("title"));
 
         input(screen, siteUrl("album.html"));
-        screen.onExtractClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        click(find(screen, "提取"));
         Intent album = waitForNext(screen);
         assertEquals(ExtractAtlasSuccessActivity.class.getName(), album.getComponent().getClassName());
         List<String> atlas = album.getStringArrayListExtra("atlas");
@@ -108,7 +109,7 @@ public class TextAndLinkToolsTest extends ImgTextTestBase {
         UrlExtractAudioActivity screen = open(UrlExtractAudioActivity.class, new Intent());
         loadUser(screen);
         input(screen, siteUrl("song.html"));
-        screen.onExtractClick();
+        click(find(screen, "提取"));
         Intent next = waitForNext(screen);
         assertEquals(ExtractConfirmAudioActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("A song", next.getStringExtra("title"));
