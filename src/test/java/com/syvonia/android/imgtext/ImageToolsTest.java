@@ -102,11 +102,7 @@ public class ImageToolsTest extends ImgTextTestBase {
 
     @Test
     public void textEliminateClearsTheBoxedText() throws IOException {
-        signedIn(0, true);
-        File photo = picture(400, 400, true);
-        TextEliminateActivity screen = startedBy(TextEliminateActivity.class,
-                host -> TextEliminateActivity.start(host, photo.getAbsolutePath()));
-        loadUser(screen);
+        TextEliminateActivity screen = onStainedPhoto(TextEliminateActivity.class, TextEliminateActivity::start, 0, true);
         TextEliminateView view = lazy(screen, "textEliminateView");
         waitUntil(() -> field(view, "image") != null);
         float cx = view.getWidth() / 2f, cy = view.getHeight() / 2f;
@@ -118,12 +114,21 @@ public class ImageToolsTest extends ImgTextTestBase {
     }
 
     @Test
+    public void textEliminateAsksANonVipUserToSpendACoinFirst() throws IOException {
+        TextEliminateActivity screen = onStainedPhoto(TextEliminateActivity.class, TextEliminateActivity::start, 2, false);
+        TextEliminateView view = lazy(screen, "textEliminateView");
+        waitUntil(() -> field(view, "image") != null);
+        drag(view, view.getWidth() / 2f - 50, view.getHeight() / 2f - 50, view.getWidth() / 2f + 50, view.getHeight() / 2f + 50);
+        click(find(screen, "消除"));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.syvonia.android.activity.dialog.FreeNumDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(((List<?>) field(view, "steps")).isEmpty());
+        assertEquals(2, serverState().getAsJsonObject("users").getAsJsonObject("100001").get("free_num").getAsInt());
+    }
+
+    @Test
     public void imageRestorationRepairsThePaintedStain() throws IOException {
-        signedIn(0, true);
-        File photo = picture(400, 400, true);
-        ImageRestorationActivity screen = startedBy(ImageRestorationActivity.class,
-                host -> ImageRestorationActivity.start(host, photo.getAbsolutePath()));
-        loadUser(screen);
+        ImageRestorationActivity screen = onStainedPhoto(ImageRestorationActivity.class, ImageRestorationActivity::start, 0, true);
         ImageRestorationView view = lazy(screen, "restorationView");
         waitUntil(() -> field(view, "image") != null);
         float cx = view.getWidth() / 2f, cy = view.getHeight() / 2f;
@@ -210,6 +215,16 @@ public class ImageToolsTest extends ImgTextTestBase {
             assertTrue(Integer.toHexString(c), Math.abs(Color.red(c) - Color.red(expected)) + Math.abs(Color.green(c) - Color.green(expected))
                     + Math.abs(Color.blue(c) - Color.blue(expected)) < 60);
         }
+    }
+
+    /** The screen its own start opens on a stained photo, for a signed-in user. */
+    private <A extends Activity> A onStainedPhoto(Class<A> screen, java.util.function.BiConsumer<Activity, String> start,
+                                                  int coins, boolean vip) throws IOException {
+        signedIn(coins, vip);
+        File photo = picture(400, 400, true);
+        A opened = startedBy(screen, host -> start.accept(host, photo.getAbsolutePath()));
+        loadUser(opened);
+        return opened;
     }
 
     private static boolean cropReady(CropImageActivity screen) {
