@@ -29,7 +29,7 @@ import java.util.List;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import net.torvetor.accounts.AccountsServerTestBase;
+import com.syvonia.android.imgtext.ImgTextTestBase;
 import net.torvetor.photopicker.activity.CropImageActivity;
 import net.torvetor.photopicker.activity.ImagePreviewActivity;
 import net.torvetor.photopicker.bean.ImageModel;
@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
  * The media picker through its own screens: the selector widget (grid and album sheet) over
  * MediaStore rows for files the test made, the preview screen and the crop screen.
  */
-public class PhotoPickerTest extends AccountsServerTestBase {
+public class PhotoPickerTest extends ImgTextTestBase {
     private TestMediaStore mediaStore;
     private Activity host;
     private ImageModel singleChoice;
@@ -124,6 +124,7 @@ public class PhotoPickerTest extends AccountsServerTestBase {
         ImageSelectorView selector = openSelector();
         RecyclerView grid = grid(selector);
         assertEquals(3, grid.getAdapter().getItemCount());
+        snap(host.getWindow().getDecorView(), "picker");
 
         click(((ViewGroup) selector.getChildAt(0)).getChildAt(0));
         idle();
@@ -236,8 +237,9 @@ public class PhotoPickerTest extends AccountsServerTestBase {
     }
 
     private ImageSelectorView openSelector() {
-        host = Robolectric.buildActivity(Activity.class).setup().get();
-        ImageSelectorView selector = new ImageSelectorView(host);
+        // the app's picker screen, as the tools open it
+        host = Robolectric.buildActivity(com.syvonia.android.activity.ImageSelectorActivity.class).setup().get();
+        ImageSelectorView selector = host.findViewById(com.syvonia.android.R.id.imageSelector);
         selector.setOnImageSelectorListener(new ImageSelectorView.OnImageSelectorListener() {
             @Override
             public void takePicture(ImageSelectorView imageSelectorView) {
@@ -253,7 +255,6 @@ public class PhotoPickerTest extends AccountsServerTestBase {
                 multipleChoice = imageList;
             }
         });
-        host.setContentView(selector);
         idle();
         return selector;
     }
