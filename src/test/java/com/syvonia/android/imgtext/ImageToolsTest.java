@@ -153,8 +153,7 @@ public class ImageToolsTest extends ImgTextTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         assertEquals("HELLO", ((PreviewTextWatermark) dialog.findViewById(com.syvonia.android.R.id.previewView)).getText());
         snap(dialog.getWindow().getDecorView(), "image_watermark_text");
-        // stands for the dialog's confirm control, which its layout (view_dialog_text_edit) does not lay out yet
-        dialog.onConfirmInputClick();
+        click(find(dialog.getWindow().getDecorView(), "确定"));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         snap(screen.getWindow().getDecorView(), "image_watermark");
         click(find(screen, "保存"));
