@@ -14,8 +14,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -95,15 +97,18 @@ final class Accounts {
         return data;
     }
 
-    /** null when the image captcha for key matches (it is then used up), else the tip to show. */
-    private static String checkCaptcha(Store.State s, String key, String typed, JsonObject rules) {
+    /**
+     * null when the typed code is one of the unexpired image captchas issued for key (those of the
+     * key are then used up), else the tip to show.
+     */
+    static String checkCaptcha(Store.State s, String key, String typed, JsonObject rules) {
         if (typed.isEmpty()) return "";
-        Store.Code code = s.captchas.remove(key);
+        List<Store.Code> codes = s.captchas.remove(key);
         long life = rules.get("code_minutes").getAsLong() * 60000;
-        if (code == null || System.currentTimeMillis() - code.time > life || !code.code.equalsIgnoreCase(typed)) {
-            return "图形验证码不正确";
+        for (Store.Code code : codes == null ? new ArrayList<Store.Code>() : codes) {
+            if (System.currentTimeMillis() - code.time <= life && code.code.equalsIgnoreCase(typed)) return null;
         }
-        return null;
+        return "图形验证码不正确";
     }
 
     private void checkSms(Store.State s, String phone, String typed, boolean useUp) throws Failure {
@@ -267,7 +272,10 @@ final class Accounts {
             Store.Code c = new Store.Code();
             c.code = code;
             c.time = System.currentTimeMillis();
-            s.captchas.put(forKey, c);
+            long life = rules().get("code_minutes").getAsLong() * 60000;
+            List<Store.Code> codes = s.captchas.computeIfAbsent(forKey, k -> new ArrayList<>());
+            codes.removeIf(old -> c.time - old.time > life);
+            codes.add(c);
             return null;
         });
         StubServer.log("image captcha for " + key + ": " + code);

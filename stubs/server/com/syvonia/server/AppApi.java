@@ -262,8 +262,22 @@ final class AppApi {
             s.orders.add(order);
             Map<String, Object> pay = new LinkedHashMap<>();
             pay.put("platform", c.str("platform"));
-            pay.put("charge", "out_trade_no=" + orderNo + "&total_fee=" + chosen.get("price").getAsInt()
-                    + "&subject=" + chosen.get("title").getAsString());
+            if (c.str("platform").equals("wechat")) {
+                // the fields framework WechatOAuth2.pay reads for the WeChat SDK's PayReq (no merchant
+                // here: the SDK finds no app to pay with, the order stays unpaid)
+                JsonObject charge = new JsonObject();
+                charge.addProperty("appid", "");
+                charge.addProperty("partnerid", "stub");
+                charge.addProperty("prepayid", orderNo);
+                charge.addProperty("package", "Sign=WXPay");
+                charge.addProperty("noncestr", Accounts.digits(8));
+                charge.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+                charge.addProperty("sign", "unsigned");
+                pay.put("charge", charge.toString());
+            } else {
+                pay.put("charge", "out_trade_no=" + orderNo + "&total_fee=" + chosen.get("price").getAsInt()
+                        + "&subject=" + chosen.get("title").getAsString());
+            }
             return pay;
         });
     }

@@ -104,16 +104,13 @@ final class Extraction {
     private Map<String, Object> gate(StubServer.Call c) throws Failure {
         JsonObject rules = server.data("rules.json").getAsJsonObject();
         int free = rules.get("extracts_per_hour_without_captcha").getAsInt();
-        long life = rules.get("code_minutes").getAsLong() * 60000;
         return server.store.tx(s -> {
             Store.User u = c.login(s);
             if (!u.vip() && u.free_num <= 0) throw new Failure("金币不足");
             long now = System.currentTimeMillis();
             u.extracts.removeIf(t -> now - t > 3600000);
             if (u.extracts.size() >= free) {
-                Store.Code code = s.captchas.remove(c.token);
-                String typed = c.str("captcha_img");
-                if (code == null || typed.isEmpty() || now - code.time > life || !code.code.equalsIgnoreCase(typed)) {
+                if (Accounts.checkCaptcha(s, c.token, c.str("captcha_img"), rules) != null) {
                     Map<String, Object> data = new LinkedHashMap<>();
                     data.put("need_captcha_img", 1);
                     return data;

@@ -31,8 +31,8 @@ final class Store {
         Map<String, String> tokens = new LinkedHashMap<>();
         /** phone -> last SMS code sent to it */
         Map<String, Code> sms = new LinkedHashMap<>();
-        /** key (phone) -> image captcha code */
-        Map<String, Code> captchas = new LinkedHashMap<>();
+        /** image captchas issued per key (one picture each), kept until used or expired */
+        Map<String, List<Code>> captchas = new LinkedHashMap<>();
         List<JsonObject> orders = new ArrayList<>();
         List<JsonObject> feedback = new ArrayList<>();
         List<JsonObject> saves = new ArrayList<>();

@@ -74,17 +74,19 @@ public class AccountsJobsTest extends AccountsServerTestBase {
     }
 
     @Test
-    public void smsLoginPassesTheImageCaptchaAndRefusesAWrongCode() throws InterruptedException {
+    public void smsLoginPassesTheImageCaptchaAndRefusesAWrongCode() {
         serverRule("sms_per_day_without_captcha", 0);
         LoginSmsActivity login = open(LoginSmsActivity.class, null);
         type(login.findViewById(R.id.inputPhone), PHONE);
         click(find(login, "获取验证码"));
 
+        // The dialog asks for a picture twice when it first shows; the code of either is accepted.
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof GraphicVeriDialog
-                && serverState().getAsJsonObject("captchas").has(PHONE));
-        Thread.sleep(300); // the dialog asks for an image twice when it first shows
+                && serverState().getAsJsonObject("captchas").has(PHONE)
+                && serverState().getAsJsonObject("captchas").getAsJsonArray(PHONE).size() == 2);
         GraphicVeriDialog captcha = (GraphicVeriDialog) ShadowDialog.getLatestDialog();
-        type(captcha.getEdittext(), serverState().getAsJsonObject("captchas").getAsJsonObject(PHONE).get("code").getAsString());
+        type(captcha.getEdittext(), serverState().getAsJsonObject("captchas").getAsJsonArray(PHONE).get(0)
+                .getAsJsonObject().get("code").getAsString());
         click(find(captcha.getWindow().getDecorView(), "确定"));
 
         SmsCaptchaActivity codeScreen = open(SmsCaptchaActivity.class, waitForNext(login));

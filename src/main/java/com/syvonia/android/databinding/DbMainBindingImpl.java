@@ -8,7 +8,8 @@ import androidx.annotation.Nullable;
 import com.syvonia.android.R;
 
 /**
- * Main page: the pager gets the MainAdapter.
+ * Main page: the tab bar's binding adapter (MainActivity.setupWithViewPager) gives the pager the
+ * MainAdapter and sets up the tabs.
  */
 public class DbMainBindingImpl extends DbMainBinding {
 
@@ -23,12 +24,14 @@ public class DbMainBindingImpl extends DbMainBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final com.google.android.material.tabs.TabLayout mboundView2;
     // variables
     // values
     // listeners
 
     public DbMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private DbMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -36,6 +39,8 @@ public class DbMainBindingImpl extends DbMainBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (com.google.android.material.tabs.TabLayout) bindings[2];
+        this.mboundView2.setTag(null);
         this.viewPager.setTag(null);
         setRootTag(root);
         // listeners
@@ -97,7 +102,7 @@ public class DbMainBindingImpl extends DbMainBinding {
         }
         com.syvonia.android.adapter.MainAdapter adapter = mAdapter;
         if ((dirtyFlags & 0x3L) != 0) {
-            this.viewPager.setAdapter(adapter);
+            com.syvonia.android.activity.MainActivity.setupWithViewPager(this.mboundView2, adapter);
         }
     }
     // Listener Stub Implementations

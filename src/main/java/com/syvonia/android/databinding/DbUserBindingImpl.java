@@ -23,13 +23,13 @@ public class DbUserBindingImpl extends DbUserBinding {
   @Nullable
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
-    // Nine slots: views 0 to 6, slot 7 for the header included inside view 1, and slot 8 for
-    // refreshLayout, found by id.
-    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
+    // Ten slots: views 0 to 6, slots 7 and 9 for the header and footer included inside view 1,
+    // and slot 8 for refreshLayout, found by id.
+    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
     sIncludes.setIncludes(1, 
-            new String[] {"db_user_header"},
-            new int[] {7},
-            new int[] {com.syvonia.android.R.layout.db_user_header});
+            new String[] {"db_user_header", "db_user_footer"},
+            new int[] {7, 9},
+            new int[] {com.syvonia.android.R.layout.db_user_header, com.syvonia.android.R.layout.db_user_footer});
     sViewsWithIds = new android.util.SparseIntArray();
     sViewsWithIds.put(com.syvonia.android.R.id.refreshLayout, 8);
   }
@@ -40,6 +40,8 @@ public class DbUserBindingImpl extends DbUserBinding {
   private final android.widget.LinearLayout mboundView1;
   @NonNull
   private final com.syvonia.android.databinding.DbUserHeaderBinding mboundView11;
+  @NonNull
+  private final com.syvonia.android.databinding.DbUserFooterBinding mboundView12;
   @NonNull
   private final android.widget.TextView mboundView2;
   @NonNull
@@ -63,7 +65,7 @@ public class DbUserBindingImpl extends DbUserBinding {
   private OnClickListenerImpl3 mListenerOnSettingsClickAndroidViewViewOnClickListener;
 
   public DbUserBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
   @SuppressLint("UnsafeOptInUsageError")
   private DbUserBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -77,6 +79,8 @@ public class DbUserBindingImpl extends DbUserBinding {
     this.mboundView11 = (com.syvonia.android.databinding.DbUserHeaderBinding) bindings[7];
     // Registered as a child binding, so the header takes part in this binding's rebinding.
     setContainedBinding(this.mboundView11);
+    this.mboundView12 = (com.syvonia.android.databinding.DbUserFooterBinding) bindings[9];
+    setContainedBinding(this.mboundView12);
     this.mboundView2 = (android.widget.TextView) bindings[2];
     this.mboundView2.setTag(null);
     this.mboundView3 = (android.widget.LinearLayout) bindings[3];
@@ -98,6 +102,7 @@ public class DbUserBindingImpl extends DbUserBinding {
     }
     // Invalidate the header too, so a full refresh rebinds both layouts.
     mboundView11.invalidateAll();
+    mboundView12.invalidateAll();
     requestRebind();
   }
 
@@ -110,6 +115,9 @@ public class DbUserBindingImpl extends DbUserBinding {
       }
       // Pending work in the header counts as pending for this binding.
       if (mboundView11.hasPendingBindings()) {
+          return true;
+      }
+      if (mboundView12.hasPendingBindings()) {
           return true;
       }
       return false;
@@ -154,6 +162,7 @@ public class DbUserBindingImpl extends DbUserBinding {
     super.setLifecycleOwner(lifecycleOwner);
     // The header observes with the same lifecycle owner as this binding.
     mboundView11.setLifecycleOwner(lifecycleOwner);
+    mboundView12.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -209,6 +218,7 @@ public class DbUserBindingImpl extends DbUserBinding {
         // api target 1
 
         this.mboundView11.setListener(listener);
+        this.mboundView12.setListener(listener);
         // Views 2 to 6 map to copywriter records, task center, share, settings and help, in that
         // order.
         IBindingAdapter.onClickWithDebouncing(this.mboundView2, listenerOnCopywriterRecordsClickAndroidViewViewOnClickListener, 0);
@@ -223,10 +233,12 @@ public class DbUserBindingImpl extends DbUserBinding {
         // api target 1
 
         this.mboundView11.setVm(vm);
+        this.mboundView12.setVm(vm);
     }
     // Run the header's bindings last, so the vm and listener just set on it apply in this same
     // pass.
     executeBindingsOn(mboundView11);
+    executeBindingsOn(mboundView12);
   }
   // Listener Stub Implementations
   public static class OnClickListenerImpl implements android.view.View.OnClickListener{

@@ -24,11 +24,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
 
 /** The shell's screens against the server replacement in-process, each from where the user starts it. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShellScreensTest extends AccountsServerTestBase {
 
     @Before
@@ -70,10 +72,18 @@ public class ShellScreensTest extends AccountsServerTestBase {
         }
     }
 
+    /** Scrolls the page until the view is on screen, as a user's swipe would. */
+    private static android.view.View scrolledTo(android.view.View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return view;
+    }
+
     @Test
     public void homeToolGridOpensTheToolScreen() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        click(find(main.get(), "违禁词检测"));
+        snap(main.get().getWindow().getDecorView(), "main-home");
+        click(scrolledTo(find(main.get(), "违禁词检测")));
         Intent next = waitForNext(main.get());
         assertEquals(ProhibitedWordsActivity.class.getName(), next.getComponent().getClassName());
         main.pause().stop().destroy();

@@ -3,6 +3,7 @@ package com.syvonia.android.adapter.main;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
@@ -39,6 +40,7 @@ public class FunctionAdapter extends RecyclerView.Adapter<FunctionAdapter.ViewHo
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.binding.setHomeTool(tools[position]);
         holder.binding.setListener(listener);
+        ((TextView) holder.binding.getRoot().findViewById(R.id.tool_name)).setText(tools[position].tabName);
         holder.binding.executePendingBindings();
     }
 
