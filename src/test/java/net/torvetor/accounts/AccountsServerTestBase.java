@@ -129,11 +129,14 @@ public abstract class AccountsServerTestBase {
         fail("timed out");
     }
 
-    /** Taps the view, or the row holding it that takes the tap; only what a user can see and reach. */
+    /**
+     * Taps the view, or the row holding it that takes the tap (the first clickable one, as a touch
+     * goes: a row with a listener, a switch, a radio button, a tab); only what a user can see and reach.
+     */
     protected static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         assertShown(view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         assertShown(view);

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.syvonia.android.R;
 
 /**
- * Check-in card of the task centre.
+ * Check-in card of the task centre, with the user's coin balance (vm.freeNum).
  */
 public class DbTaskCenterCheckinBindingImpl extends DbTaskCenterCheckinBinding implements com.syvonia.android.generated.callback.OnClickListener.Listener {
 
@@ -27,6 +27,8 @@ public class DbTaskCenterCheckinBindingImpl extends DbTaskCenterCheckinBinding i
     private final android.widget.TextView mboundView1;
     @NonNull
     private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
     // variables
     // values
     // listeners
@@ -36,10 +38,10 @@ public class DbTaskCenterCheckinBindingImpl extends DbTaskCenterCheckinBinding i
     private final android.view.View.OnClickListener mCallback2;
 
     public DbTaskCenterCheckinBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private DbTaskCenterCheckinBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -47,6 +49,8 @@ public class DbTaskCenterCheckinBindingImpl extends DbTaskCenterCheckinBinding i
         this.mboundView1.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.syvonia.android.generated.callback.OnClickListener(this, 1);
@@ -107,6 +111,17 @@ public class DbTaskCenterCheckinBindingImpl extends DbTaskCenterCheckinBinding i
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 0 :
+                return onChangeVmFreeNum((androidx.databinding.ObservableInt) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeVmFreeNum(androidx.databinding.ObservableInt VmFreeNum, int fieldId) {
+        if (fieldId == com.syvonia.android.BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
         }
         return false;
     }
@@ -120,6 +135,11 @@ public class DbTaskCenterCheckinBindingImpl extends DbTaskCenterCheckinBinding i
         }
         com.syvonia.android.vm.TaskCenterViewModel vm = mVm;
         com.syvonia.android.activity.listeners.ActivityTaskCenterListener listener = mListener;
+        if ((dirtyFlags & 0xdL) != 0) {
+            androidx.databinding.ObservableInt vmFreeNum = vm != null ? vm.freeNum : null;
+            updateRegistration(0, vmFreeNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView3, "我的金币：" + (vmFreeNum != null ? vmFreeNum.get() : 0));
+        }
         if ((dirtyFlags & 0x4L) != 0) {
             net.torvetor.framework.binding_adapter.IBindingAdapter.onClickWithDebouncing(mboundView1, mCallback1, 0);
             net.torvetor.framework.binding_adapter.IBindingAdapter.onClickWithDebouncing(mboundView2, mCallback2, 0);
@@ -153,6 +173,7 @@ public class DbTaskCenterCheckinBindingImpl extends DbTaskCenterCheckinBinding i
         flag 0 (0x1L): vm
         flag 1 (0x2L): listener
         flag 2 (0x4L): null
+        flag 3 (0x8L): vm.freeNum
     flag mapping end*/
     //end
 }

@@ -2,7 +2,6 @@ package net.torvetor.framework.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +17,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import net.torvetor.accounts.AccountsServerTestBase;
 import net.torvetor.framework.Config;
 import net.torvetor.framework.R;
 import net.torvetor.framework.databinding.ActivityFeedbackBinding;
@@ -26,30 +26,16 @@ import net.torvetor.framework.net.listener.ResponseCallback;
 import net.torvetor.framework.repository.Repository;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import retrofit2.Response;
 
-@RunWith(RobolectricTestRunner.class)
-public class FrameworkScreensTest {
+public class FrameworkScreensTest extends AccountsServerTestBase {
 
     private static FeedbackActivity openFeedback() {
         return Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -61,7 +47,7 @@ public class FrameworkScreensTest {
         EditText content = activity.findViewById(R.id.content);
         content.setText("   ");
         assertEquals("   ", binding.getContent().get());
-        activity.findViewById(R.id.btn).performClick();
+        click(activity.findViewById(R.id.btn));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
     }
@@ -78,7 +64,7 @@ public class FrameworkScreensTest {
         View root = dialog.mBinding.getRoot();
         assertTrue(((TextView) root.findViewById(R.id.privacyPolicyText)).getText().toString().contains("《隐私政策》"));
 
-        findText(root, activity.getString(R.string.fw_agree)).performClick();
+        click(find(root, activity.getString(R.string.fw_agree)));
         assertFalse(Repository.getInstance().privacyPolicyIsReminder());
         assertTrue(agreed[0]);
         assertFalse(dialog.isShowing());
@@ -116,8 +102,8 @@ public class FrameworkScreensTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof CommonDialog && dialog.isShowing());
         View root = dialog.getWindow().getDecorView();
-        assertNotNull(findText(root, "下线提醒"));
-        findText(root, "重新登录").performClick();
+        find(root, "下线提醒");
+        click(find(root, "重新登录"));
         assertTrue(relogin[0]);
         assertFalse(dialog.isShowing());
     }
