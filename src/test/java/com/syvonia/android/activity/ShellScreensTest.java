@@ -16,6 +16,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.syvonia.android.AppConfig;
@@ -35,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -266,10 +270,58 @@ public class ShellScreensTest extends AccountsServerTestBase {
         assertArrayEquals(apk, Files.readAllBytes(new File(AppConfig.downloadPath + "apk/watermark-9.0.0.apk").toPath()));
     }
 
+    /**
+     * The buy screen's reviews scroll on for ever (towards item Integer.MAX_VALUE), so the host's
+     * looper would never be idle: here they stand still.
+     */
+    @Implements(className = "com.syvonia.android.view.evaluate.reward.AutoScrollerLayoutManager", isInAndroidSdk = false)
+    public static class ShadowStillReviews {
+        @Implementation
+        protected void smoothScrollToPosition(RecyclerView view, RecyclerView.State state, int position) {
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = ShadowStillReviews.class,
+            instrumentedPackages = "com.syvonia.android.view.evaluate.reward")
+    public void buyVipWithWechatLeavesTheOrderUnpaid() {
+        ActivityController<MainActivity> main = mainScreen();
+        waitUntil(() -> DataRepository.getInstance().isLogin());
+        openTab(main.get(), "我的", "main-me");
+        waitUntil(() -> shows(main.get(), "开通会员，所有功能不限次数"));
+        click(find(main.get(), "开通会员，所有功能不限次数"));
+        BuyVipActivity buy = open(BuyVipActivity.class, waitForNext(main.get()));
+        waitUntil(() -> shows(buy, "微信支付"));
+        click(find(buy, "微信支付"));
+        snap(buy.getWindow().getDecorView(), "buy-vip");
+        click(pay(buy.getWindow().getDecorView()));
+        View agreement = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        snap(agreement, "vip-agreement");
+        click(find(agreement, "同意并开通"));
+        waitUntil(() -> state().has("orders") && state().getAsJsonArray("orders").size() == 1);
+        JsonObject order = state().getAsJsonArray("orders").get(0).getAsJsonObject();
+        assertEquals("wechat", order.get("platform").getAsString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("unpaid", state().getAsJsonArray("orders").get(0).getAsJsonObject().get("status").getAsString());
+        assertFalse(DataRepository.getInstance().vip());
+    }
+
     /** The server's init data for this test: the shipped init.json with one part replaced. */
     private void serverInit(String part, String replacement) throws Exception {
         String init = new String(Files.readAllBytes(new File("stubs/server/data/init.json").toPath()), StandardCharsets.UTF_8);
         assertTrue(init.contains(part));
         Files.write(new File(dataDir, "init.json").toPath(), init.replace(part, replacement).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The pay button: the shown text ending in 立即开通. */
+    private static View pay(View view) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().endsWith(" 立即开通")) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = pay(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
