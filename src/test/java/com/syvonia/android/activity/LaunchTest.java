@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -30,6 +31,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 /** J1-J3: the launcher opens the main screen, which asks for privacy consent; VIP users skip the ad. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchTest extends AccountsServerTestBase {
 
     @Before
@@ -41,7 +43,7 @@ public class LaunchTest extends AccountsServerTestBase {
 
     private Intent launch(boolean nowExpected) {
         ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        snap(launcher.get().getWindow().getDecorView(), "launcher");
         Intent now = shadowOf(launcher.get()).getNextStartedActivity();
         if (!nowExpected) {
             assertNull("main screen opened at once", now);

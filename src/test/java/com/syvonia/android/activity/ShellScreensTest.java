@@ -210,6 +210,7 @@ public class ShellScreensTest extends AccountsServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof com.syvonia.android.activity.dialog.FreeNumInsufficientDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        snap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "coins-insufficient");
     }
 
     @Test
