@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class AccountsJobsTest extends AccountsServerTestBase {
     private static final String PHONE = "13800000001";
     private static final String TOKEN = "0123456789abcdef0123456789abcdef";
@@ -54,6 +55,7 @@ public class AccountsJobsTest extends AccountsServerTestBase {
         // one-tap sign-in is not available here, so the hub itself is the login screen
         AccountsConfig.getInstance().initMiaoYan();
         QuickLoginActivity hub = open(QuickLoginActivity.class, null);
+        snap(hub.getWindow().getDecorView(), "accounts-hub");
 
         // no WeChat app: SMS login is the recommended one, and needs the agreement ticked
         click(find(hub, LoginMode.mobile.getName()));
@@ -85,6 +87,8 @@ public class AccountsJobsTest extends AccountsServerTestBase {
                 && serverState().getAsJsonObject("captchas").has(PHONE)
                 && serverState().getAsJsonObject("captchas").getAsJsonArray(PHONE).size() == 2);
         GraphicVeriDialog captcha = (GraphicVeriDialog) ShadowDialog.getLatestDialog();
+        snap(login.getWindow().getDecorView(), "accounts-login-sms");
+        snap(captcha.getWindow().getDecorView(), "accounts-captcha");
         type(captcha.getEdittext(), serverState().getAsJsonObject("captchas").getAsJsonArray(PHONE).get(0)
                 .getAsJsonObject().get("code").getAsString());
         click(find(captcha.getWindow().getDecorView(), "确定"));
@@ -167,6 +171,7 @@ public class AccountsJobsTest extends AccountsServerTestBase {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> clock);
         CancelAccountActivity screen = open(CancelAccountActivity.class, null);
+        snap(screen.getWindow().getDecorView(), "accounts-cancel");
 
         View confirm = find(screen, "确认注销(15s)");
         assertFalse(confirm.isEnabled());
