@@ -225,6 +225,19 @@ public class ShellScreensTest extends AccountsServerTestBase {
     }
 
     @Test
+    public void shareCopiesTheAppLink() {
+        ActivityController<MainActivity> main = mainScreen();
+        waitUntil(() -> DataRepository.getInstance().isLogin());
+        openTab(main.get(), "我的", "main-me");
+        click(find(main.get(), "分享"));
+        View share = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        snap(share, "share");
+        click(find(share, "复制链接"));
+        ClipboardManager clipboard = (ClipboardManager) main.get().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/app/about"));
+    }
+
+    @Test
     public void homeVideoToolOpensThePickerOnceTheMediaPermissionsAreGranted() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
