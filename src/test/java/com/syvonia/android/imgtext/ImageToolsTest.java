@@ -18,10 +18,20 @@ import android.view.View;
 import com.syvonia.android.AppConfig;
 import com.syvonia.android.activity.CropImageActivity;
 import com.syvonia.android.activity.ImageEditActivity;
+import com.syvonia.android.activity.ImageRestorationActivity;
 import com.syvonia.android.activity.StainRepairActivity;
+import com.syvonia.android.activity.TextEliminateActivity;
+import com.syvonia.android.activity.TriplicateCoverActivity;
+import com.syvonia.android.view.ImageRestorationView;
+import com.syvonia.android.view.TextEliminateView;
+import com.syvonia.android.dialog.TextEditDialog;
 import com.syvonia.android.view.CoverPaintView;
+import com.syvonia.android.view.PreviewTextWatermark;
+
+import net.torvetor.photopicker.TestMediaStore;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,7 +59,7 @@ public class ImageToolsTest extends ImgTextTestBase {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 + i, MotionEvent.ACTION_MOVE, cx + i, cy + (i % 10), 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, cx + 40, cy, 0));
-        screen.onSubmitStainClick(view);
+        click(find(screen, "修复"));
 
         waitUntil(() -> screen.getHistoryBitmaps().size() == 2, 60_000);
         Bitmap repaired = screen.imageBitmap;
@@ -63,7 +73,8 @@ public class ImageToolsTest extends ImgTextTestBase {
         CropImageActivity screen = open(CropImageActivity.class, new Intent()
                 .putExtra("pick_uri", photo.getAbsolutePath()).putExtra("aspectX", 1).putExtra("aspectY", 1));
         waitUntil(() -> cropReady(screen));
-        screen.done();
+        snap(screen.getWindow().getDecorView(), "crop");
+        click(find(screen, "完成"));
         waitUntil(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         File out = new File(shadowOf(screen).getResultIntent().getStringExtra("imagePath"));
@@ -89,6 +100,132 @@ public class ImageToolsTest extends ImgTextTestBase {
         assertEquals(200, result.getHeight());
     }
 
+    @Test
+    public void textEliminateClearsTheBoxedText() throws IOException {
+        TextEliminateActivity screen = onStainedPhoto(TextEliminateActivity.class, TextEliminateActivity::start, 0, true);
+        TextEliminateView view = lazy(screen, "textEliminateView");
+        waitUntil(() -> field(view, "image") != null);
+        float cx = view.getWidth() / 2f, cy = view.getHeight() / 2f;
+        drag(view, cx - 50, cy - 50, cx + 50, cy + 50);
+        snap(screen.getWindow().getDecorView(), "text_eliminate");
+        click(find(screen, "消除"));
+        waitUntil(() -> ((List<?>) field(view, "steps")).size() == 1 && lightMiddle(field(view, "image")), 60_000);
+        snap(screen.getWindow().getDecorView(), "text_eliminate_done");
+    }
+
+    @Test
+    public void textEliminateAsksANonVipUserToSpendACoinFirst() throws IOException {
+        TextEliminateActivity screen = onStainedPhoto(TextEliminateActivity.class, TextEliminateActivity::start, 2, false);
+        TextEliminateView view = lazy(screen, "textEliminateView");
+        waitUntil(() -> field(view, "image") != null);
+        drag(view, view.getWidth() / 2f - 50, view.getHeight() / 2f - 50, view.getWidth() / 2f + 50, view.getHeight() / 2f + 50);
+        click(find(screen, "消除"));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.syvonia.android.activity.dialog.FreeNumDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(((List<?>) field(view, "steps")).isEmpty());
+        assertEquals(2, serverState().getAsJsonObject("users").getAsJsonObject("100001").get("free_num").getAsInt());
+    }
+
+    @Test
+    public void imageRestorationRepairsThePaintedStain() throws IOException {
+        ImageRestorationActivity screen = onStainedPhoto(ImageRestorationActivity.class, ImageRestorationActivity::start, 0, true);
+        ImageRestorationView view = lazy(screen, "restorationView");
+        waitUntil(() -> field(view, "image") != null);
+        float cx = view.getWidth() / 2f, cy = view.getHeight() / 2f;
+        drag(view, cx - 40, cy, cx + 40, cy);
+        waitUntil(() -> ((List<?>) field(view, "resultPaths")).size() == 1, 60_000);
+        assertTrue(lightMiddle(field(view, "image")));
+        snap(screen.getWindow().getDecorView(), "image_restoration");
+    }
+
+    @Test
+    public void imageWatermarkSavesTheTypedText() throws Exception {
+        signedIn(0, false);
+        File photo = picture(360, 576, false, Color.DKGRAY);
+        ImageEditActivity screen = open(ImageEditActivity.class, new Intent().putExtra("imagePath", photo.getAbsolutePath()));
+        loadUser(screen);
+        // drawn once, as the user sees it before tapping (the drawing board makes its canvas then)
+        snap(screen.getWindow().getDecorView(), "image_edit");
+        click(find(screen, "文字"));
+        click(find(screen, "编辑"));
+        TextEditDialog dialog = (TextEditDialog) ShadowDialog.getLatestDialog();
+        type(dialog.findViewById(com.syvonia.android.R.id.inputView), "HELLO");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertEquals("HELLO", ((PreviewTextWatermark) dialog.findViewById(com.syvonia.android.R.id.previewView)).getText());
+        snap(dialog.getWindow().getDecorView(), "image_watermark_text");
+        click(find(dialog.getWindow().getDecorView(), "确定"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        snap(screen.getWindow().getDecorView(), "image_watermark");
+        click(find(screen, "保存"));
+        waitUntil(screen::isFinishing, 30_000);
+        File[] saved = new File(AppConfig.photoPath).listFiles((dir, name) -> name.endsWith(".png"));
+        // the watermark's white letters, black on white for the OCR
+        Bitmap picture = BitmapFactory.decodeFile(saved[0].getAbsolutePath());
+        Bitmap letters = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < picture.getWidth(); x++) {
+            for (int y = 0; y < picture.getHeight(); y++) {
+                int c = picture.getPixel(x, y);
+                letters.setPixel(x, y, Math.min(Color.red(c), Math.min(Color.green(c), Color.blue(c))) > 200 ? Color.BLACK : Color.WHITE);
+            }
+        }
+        File page = new File(tmp.getRoot(), "letters.png");
+        try (FileOutputStream out = new FileOutputStream(page)) {
+            letters.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        File text = new File(tmp.getRoot(), "read");
+        assertEquals(0, new ProcessBuilder("tesseract", page.getPath(), text.getPath(), "--psm", "6").start().waitFor());
+        String read = new String(java.nio.file.Files.readAllBytes(new File(text.getPath() + ".txt").toPath()), "UTF-8");
+        assertTrue(read, read.contains("HELLO"));
+    }
+
+    @Test
+    public void tripleCoverSavesOnePicturePerCellLastFirst() throws IOException {
+        TestMediaStore store = TestMediaStore.install();
+        // a picture of the cover's 9:4 shape, its thirds red, green and blue
+        Bitmap bitmap = Bitmap.createBitmap(450, 200, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        int[] thirds = {Color.RED, Color.GREEN, Color.BLUE};
+        Paint paint = new Paint();
+        for (int i = 0; i < 3; i++) {
+            paint.setColor(thirds[i]);
+            canvas.drawRect(150 * i, 0, 150 * (i + 1), 200, paint);
+        }
+        File photo = new File(tmp.newFolder(), "cover.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        TriplicateCoverActivity screen = startedBy(TriplicateCoverActivity.class,
+                host -> TriplicateCoverActivity.start(host, photo.getAbsolutePath()));
+        waitUntil(() -> field(lazy(screen, "triplicateCover"), "image") != null);
+        snap(screen.getWindow().getDecorView(), "triplicate_cover");
+        click(find(screen, "保存"));
+        Intent home = waitForNext(screen, 30_000);
+        assertEquals(com.syvonia.android.activity.MainActivity.class.getName(), home.getComponent().getClassName());
+        List<Bitmap> saved = new java.util.ArrayList<>();
+        try (android.database.Cursor rows = screen.getContentResolver().query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{"_data"}, null, null, "_id")) {
+            while (rows.moveToNext()) saved.add(BitmapFactory.decodeFile(rows.getString(0)));
+        }
+        store.shutdown();
+        assertEquals(3, saved.size());
+        for (int i = 0; i < 3; i++) {
+            Bitmap piece = saved.get(i);
+            int c = piece.getPixel(piece.getWidth() / 2, piece.getHeight() / 2), expected = thirds[2 - i];
+            assertTrue(Integer.toHexString(c), Math.abs(Color.red(c) - Color.red(expected)) + Math.abs(Color.green(c) - Color.green(expected))
+                    + Math.abs(Color.blue(c) - Color.blue(expected)) < 60);
+        }
+    }
+
+    /** The screen its own start opens on a stained photo, for a signed-in user. */
+    private <A extends Activity> A onStainedPhoto(Class<A> screen, java.util.function.BiConsumer<Activity, String> start,
+                                                  int coins, boolean vip) throws IOException {
+        signedIn(coins, vip);
+        File photo = picture(400, 400, true);
+        A opened = startedBy(screen, host -> start.accept(host, photo.getAbsolutePath()));
+        loadUser(opened);
+        return opened;
+    }
+
     private static boolean cropReady(CropImageActivity screen) {
         Object view = field(screen, "cropImageView$delegate");
         return view != null && ((Bitmap) field(((kotlin.Lazy<?>) view).getValue(), "rotated")) != null;
@@ -96,9 +233,13 @@ public class ImageToolsTest extends ImgTextTestBase {
 
     /** A white picture (with a dark stain in the middle when stained), as the gallery would hold. */
     private File picture(int w, int h, boolean stained) throws IOException {
+        return picture(w, h, stained, Color.WHITE);
+    }
+
+    private File picture(int w, int h, boolean stained, int background) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
+        canvas.drawColor(background);
         if (stained) {
             Paint paint = new Paint();
             paint.setColor(Color.rgb(40, 30, 20));

@@ -10,8 +10,31 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.graphics.PixelFormat;
+import android.graphics.SurfaceTexture;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.widget.PopupWindow;
+import com.syvonia.android.activity.AdjustCanvasActivity;
+import com.syvonia.android.module.view.tool.VideoEditActivity;
+import android.app.Dialog;
+import com.syvonia.android.module.view.tool.DelogoActivity;
+import android.view.View;
+import com.syvonia.android.module.view.tool.SettingCoverActivity;
+import android.widget.ImageView;
+import com.syvonia.android.activity.WechatVideoPlayActivity;
+import com.syvonia.android.dialog.MD5TipDialog;
+import com.blankj.utilcode.util.PathUtils;
+import com.syvonia.android.bean.CanvasSize;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowEnvironment;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Method;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 
 import com.blankj.utilcode.util.UriUtils;
 
@@ -57,6 +80,7 @@ import java.util.List;
  * Video tools from their screens: a 1 s clip made with ffmpeg, Robolectric's media shadows fed
  * with what ffprobe reads from it, the export screen running the real job.
  */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class VideoToolsTest extends AccountsServerTestBase {
 
     private File makeVideo() throws Exception {
@@ -106,6 +130,7 @@ public class VideoToolsTest extends AccountsServerTestBase {
         Uri content = UriUtils.file2Uri(new File(path));
         if (content != null) sources.add(DataSource.toDataSource(RuntimeEnvironment.getApplication(), content));
         Bitmap frame = Bitmap.createBitmap(Integer.parseInt(w), Integer.parseInt(h), Bitmap.Config.ARGB_8888);
+        frame.eraseColor(0xFF808080);
         for (DataSource ds : sources) {
             ShadowMediaMetadataRetriever.addMetadata(ds, MediaMetadataRetriever.METADATA_KEY_DURATION, dur);
             ShadowMediaMetadataRetriever.addMetadata(ds, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, w);
@@ -114,6 +139,7 @@ public class VideoToolsTest extends AccountsServerTestBase {
             ShadowMediaMetadataRetriever.addMetadata(ds, MediaMetadataRetriever.METADATA_KEY_BITRATE, bitrate);
             ShadowMediaMetadataRetriever.addMetadata(ds, MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT, frames);
             ShadowMediaMetadataRetriever.addFrame(ds, 0, frame);
+            ShadowMediaMetadataRetriever.addFrame(ds, 1000, frame);
             ShadowMediaPlayer.addMediaInfo(ds, new ShadowMediaPlayer.MediaInfo(Integer.parseInt(dur), 0));
         }
     }
@@ -157,8 +183,10 @@ public class VideoToolsTest extends AccountsServerTestBase {
         UpdateVideoMD5Activity screen = Robolectric.buildActivity(UpdateVideoMD5Activity.class, intent).setup().get();
         signIn(screen);
         waitUntil(() -> !screen.getMp4OutPath().isEmpty());
-        screen.onExportClick();
-        File out = waitForOutput(openExport(screen), 20_000);
+        click(find(screen, "导出"));
+        Activity export = openExport(screen);
+        File out = waitForOutput(export, 20_000);
+        snap(export.getWindow().getDecorView(), "video_export");
         assertNotNull("exported file", out);
         String before = MD5Utils.encode(new FileInputStream(video));
         String after = MD5Utils.encode(new FileInputStream(out));
@@ -176,7 +204,7 @@ public class VideoToolsTest extends AccountsServerTestBase {
         SpeedSeekBar seek = screen.findViewById(com.syvonia.android.R.id.speedSeek);
         seek.setProgress(2f);
         assertEquals(2f, seek.getProgress(), 0.01f);
-        screen.onExportClick();
+        click(find(screen, "导出"));
         File out = waitForOutput(openExport(screen), 20_000);
         assertNotNull("exported file", out);
         double seconds = Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration",
@@ -191,7 +219,7 @@ public class VideoToolsTest extends AccountsServerTestBase {
                 .putExtra("videoPath", video.getAbsolutePath()).putExtra("sourcePage", "首页");
         VideoCompressionActivity screen = Robolectric.buildActivity(VideoCompressionActivity.class, intent).setup().get();
         signIn(screen);
-        screen.onExportClick();
+        click(find(screen, "导出"));
         File out = waitForOutput(openExport(screen), 20_000);
         assertNotNull("exported file", out);
         assertTrue(out.length() + " < " + video.length(), out.length() < video.length());
@@ -212,7 +240,7 @@ public class VideoToolsTest extends AccountsServerTestBase {
                 .putExtra("videoPath", video.getAbsolutePath()).putExtra("sourcePage", "首页");
         VideoMirroringActivity screen = Robolectric.buildActivity(VideoMirroringActivity.class, intent).setup().get();
         signIn(screen);
-        screen.onNextClick();
+        click(find(screen, "下一步"));
         File out = waitForOutput(openExport(screen), 20_000);
         assertTrue(psnr(out, video, true) > psnr(out, video, false) + 10);
     }
@@ -223,7 +251,7 @@ public class VideoToolsTest extends AccountsServerTestBase {
     }
 
     @Test
-    public void cropJobCutsTheBoxIn16PixelSteps() throws Exception {
+    public void cropJobCutsTheDraggedBoxIn16PixelSteps() throws Exception {
         File video = makeVideo();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CuttingSizeActivity.class)
                 .putExtra("videoPath", video.getAbsolutePath()).putExtra("sourcePage", "首页");
@@ -231,13 +259,22 @@ public class VideoToolsTest extends AccountsServerTestBase {
         signIn(screen);
         // What the player reports once the picture is shown; the start box is the centred 120x120 square.
         CuttingSizeView box = screen.findViewById(com.syvonia.android.R.id.cuttingSizeView);
-        box.layout(0, 0, 320, 240);
+        assertShown(box);
         box.setVideoSize(160, 120);
-        screen.onExportClick();
+        // The user drags the box from its middle to the left edge of the picture.
+        float x = box.getWidth() / 2f, y = box.getHeight() / 2f;
+        box.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        box.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x - 100, y, 0));
+        box.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x - 100, y, 0));
+        snap(screen.getWindow().getDecorView(), "video_crop");
+        click(find(screen, "导出"));
         File out = waitForOutput(openExport(screen), 20_000);
-        String[] wh = probe(out, "stream=width,height").split("\n");
-        int w = Integer.parseInt(wh[0]), h = Integer.parseInt(wh[1]);
-        assertEquals("112x112", w + "x" + h);
+        assertEquals("112\n112", probe(out, "stream=width,height"));
+        File dir = tmp.newFolder("ref");
+        File left = new File(dir, "left.mp4"), middle = new File(dir, "middle.mp4");
+        run("ffmpeg", "-v", "error", "-i", video.getAbsolutePath(), "-vf", "crop=112:112:0:0", "-an", left.getAbsolutePath());
+        run("ffmpeg", "-v", "error", "-i", video.getAbsolutePath(), "-vf", "crop=112:112:20:0", "-an", middle.getAbsolutePath());
+        assertTrue(psnr(out, left, false) > psnr(out, middle, false) + 5);
     }
 
     @Test
@@ -251,8 +288,8 @@ public class VideoToolsTest extends AccountsServerTestBase {
         Field end = view.getClass().getDeclaredField("endMs");
         end.setAccessible(true);
         end.setInt(view, 500);
-        screen.onExportClick();
-        ShadowDialog.getLatestDialog().findViewById(com.syvonia.android.R.id.btn_ok).performClick();
+        click(find(screen, "导出"));
+        click(ShadowDialog.getLatestDialog().findViewById(com.syvonia.android.R.id.btn_ok));
         File out = waitForOutput(openExport(screen), 20_000);
         double seconds = Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration",
                 "-of", "default=nw=1:nk=1", out.getAbsolutePath()));
@@ -273,7 +310,7 @@ public class VideoToolsTest extends AccountsServerTestBase {
         Field ms = ReplayActivity.class.getDeclaredField("time_consuming");
         ms.setAccessible(true);
         waitUntil(() -> { try { return ms.getLong(screen) > 0; } catch (Exception e) { throw new AssertionError(e); } });
-        screen.onExportClick();
+        click(find(screen, "导出"));
         File out = waitForOutput(openExport(screen), 20_000);
         File reversed = new File(tmp.newFolder("ref"), "rev.mp4");
         run("ffmpeg", "-v", "error", "-y", "-i", video.getAbsolutePath(), "-vf", "reverse", "-an", reversed.getAbsolutePath());
@@ -287,12 +324,175 @@ public class VideoToolsTest extends AccountsServerTestBase {
                 .putExtra("videoPath", video.getAbsolutePath());
         TriplicateVideoActivity screen = Robolectric.buildActivity(TriplicateVideoActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        screen.onNextClick();
+        click(find(screen, "下一步"));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull("cover screen started", next);
         assertEquals(TriplicateCoverActivity.class.getName(), next.getComponent().getClassName());
         File frame = new File(next.getStringExtra("imagePath"));
         assertEquals("160\n120", run("ffprobe", "-v", "error", "-show_entries", "stream=width,height",
                 "-of", "default=nw=1:nk=1", frame.getAbsolutePath()));
+    }
+
+    @Test
+    public void wechatVideoSavesACopyWithAnotherMd5() throws Exception {
+        File video = makeVideo();
+        // The whole clip is cached: its last frame decodes.
+        long ms = (long) (Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of",
+                "default=nw=1:nk=1", video.getAbsolutePath())) * 1000);
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(video.getAbsolutePath()), ms * 1000 - 1,
+                Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WechatVideoPlayActivity.start(host, video.getAbsolutePath());
+        WechatVideoPlayActivity screen = Robolectric.buildActivity(WechatVideoPlayActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        signIn(screen);
+        snap(screen.getWindow().getDecorView(), "video_wechat_play");
+        click(find(screen, "修改MD5"));
+        click(find(screen, "保存"));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MD5TipDialog);
+        File[] saved = new File(PathUtils.getExternalMoviesPath()).listFiles((d, n) -> n.endsWith(".mp4"));
+        assertEquals(1, saved.length);
+        String md5 = MD5Utils.encode(new FileInputStream(saved[0]));
+        assertNotEquals(MD5Utils.encode(new FileInputStream(video)), md5);
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), md5));
+        assertTrue(psnr(saved[0], video, false) > 20);
+    }
+
+    @Test
+    public void coverJobPutsTheChosenFrameBeforeTheVideo() throws Exception {
+        File video = makeVideo();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingCoverActivity.class)
+                .putExtra("videoPath", video.getAbsolutePath()).putExtra("sourcePage", "首页");
+        SettingCoverActivity screen = Robolectric.buildActivity(SettingCoverActivity.class, intent).setup().get();
+        signIn(screen);
+        ImageView cover = screen.findViewById(com.syvonia.android.R.id.videoImg);
+        waitUntil(() -> cover.getDrawable() != null);
+        snap(screen.getWindow().getDecorView(), "video_cover");
+        click(find(screen, "导出"));
+        File out = waitForOutput(openExport(screen), 30_000);
+        // The frame the screen shows (the shadows' grey frame at 0) opens the result, the clip follows.
+        for (byte b : grey(out, "160:120:0:0", 4, 3)) assertEquals(0x80, b & 0xff, 8);
+        double seconds = Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration",
+                "-of", "default=nw=1:nk=1", out.getAbsolutePath()));
+        assertTrue(seconds + " s", seconds > 1.5);
+    }
+
+    @Test
+    public void eraseJobBlursTheDrawnBoxOnly() throws Exception {
+        File video = makeVideo();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DelogoActivity.class)
+                .putExtra("videoPath", video.getAbsolutePath());
+        DelogoActivity screen = Robolectric.buildActivity(DelogoActivity.class, intent).setup().get();
+        // A VIP exports without the coin dialog (the test sets paid by its own code).
+        signIn(screen);
+        ((MainViewModel) field(screen, "mainViewModel")).getUserinfo().getValue().setUser_type(1);
+        // The user drags a box over the middle of the picture: 360x270 on screen for 160x120, so
+        // the video's 40..120 x 30..90.
+        View layer = screen.findViewById(com.syvonia.android.R.id.touchLayout);
+        assertShown(layer);
+        float top = (layer.getHeight() - 270) / 2f;
+        layer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 90, top + 68, 0));
+        layer.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 270, top + 203, 0));
+        layer.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 270, top + 203, 0));
+        snap(screen.getWindow().getDecorView(), "video_erase");
+        click(find(screen, "导出"));
+        File out = waitForOutput(openExport(screen), 20_000);
+        assertTrue(region(out, video, "40:30:60:45") < 25);
+        assertTrue(region(out, video, "30:20:0:0") > 30);
+    }
+
+    /** PSNR between the same region (crop=w:h:x:y) of two videos. */
+    private double region(File a, File b, String crop) throws Exception {
+        File dir = tmp.newFolder();
+        File ra = new File(dir, "a.mp4"), rb = new File(dir, "b.mp4");
+        run("ffmpeg", "-v", "error", "-i", a.getAbsolutePath(), "-vf", "crop=" + crop, "-an", ra.getAbsolutePath());
+        run("ffmpeg", "-v", "error", "-i", b.getAbsolutePath(), "-vf", "crop=" + crop, "-an", rb.getAbsolutePath());
+        return psnr(ra, rb, false);
+    }
+
+    @Test
+    public void watermarkJobWritesTheTextStickerOntoThePicture() throws Exception {
+        File video = makeVideo();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoEditActivity.class)
+                .putExtra("videoPath", video.getAbsolutePath()).putExtra("sourcePage", "首页");
+        VideoEditActivity screen = Robolectric.buildActivity(VideoEditActivity.class, intent).setup().get();
+        signIn(screen);
+        // The window is drawn before the user taps (the drawing board makes its bitmap then).
+        snap(screen.getWindow().getDecorView(), "video_watermark_start");
+        click(find(screen, "文字"));
+        // The text panel's 编辑 opens the new sticker's text dialog.
+        click(find(screen, "编辑"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        type(dialog.findViewById(com.syvonia.android.R.id.inputView), "水印水印水印");
+        snap(dialog.getWindow().getDecorView(), "video_watermark_text");
+        click(find(dialog.getWindow().getDecorView(), "确定"));
+        snap(screen.getWindow().getDecorView(), "video_watermark");
+        click(find(screen, "导出"));
+        File out = waitForOutput(openExport(screen), 20_000);
+        assertTrue(region(out, video, "160:30:0:45") < 25);
+        assertTrue(region(out, video, "160:20:0:0") > 30);
+    }
+
+    /** Raw grey bytes of the first frame's region (crop=w:h:x:y), shrunk to cols x rows. */
+    private byte[] grey(File video, String crop, int cols, int rows) throws Exception {
+        File raw = new File(tmp.getRoot(), "frame.gray");
+        run("ffmpeg", "-v", "error", "-y", "-i", video.getAbsolutePath(), "-vf", "crop=" + crop + ",scale=" + cols + ":" + rows,
+                "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "gray", raw.getAbsolutePath());
+        return java.nio.file.Files.readAllBytes(raw.toPath());
+    }
+
+    @Test
+    public void canvasJobScalesTheVideoIntoTheChosenCanvasOverItsBlur() throws Exception {
+        File video = makeVideo();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdjustCanvasActivity.class)
+                .putExtra("videoPath", video.getAbsolutePath()).putExtra("sourcePage", "首页");
+        AdjustCanvasActivity screen = Robolectric.buildActivity(AdjustCanvasActivity.class, intent).setup().get();
+        signIn(screen);
+        // The host's part: the preview surface is created with the view's size, and the player's
+        // decoder hands the renderer a frame.
+        SurfaceView surfaceView = screen.findViewById(com.syvonia.android.R.id.surfaceView);
+        assertShown(surfaceView);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surfaceView).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+            callback.surfaceChanged(holder, PixelFormat.RGBA_8888, surfaceView.getWidth(), surfaceView.getHeight());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Object renderer = field(screen, "videoRenderer");
+        Method frame = SurfaceTexture.class.getDeclaredMethod("postEventFromNative", WeakReference.class);
+        frame.setAccessible(true);
+        frame.invoke(null, new WeakReference<>(field(renderer, "surfaceTexture")));
+        waitUntil(() -> (float) field(screen, "videoWidth") > 0);
+
+        click(find(screen, "模糊"));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        snap(popup.getContentView().getRootView(), "video_canvas_blur");
+        click(find(popup.getContentView(), "模糊50"));
+        // The user swipes the ratio list to 3:4 and taps it.
+        ((RecyclerView) find(screen, "原比例").getParent().getParent()).scrollToPosition(CanvasSize.RATIO_3_4.ordinal());
+        click(find(screen, "3:4"));
+        snap(screen.getWindow().getDecorView(), "video_canvas");
+        click(find(screen, "下一步"));
+        File out = waitForOutput(openExport(screen), 60_000);
+        assertEquals("1440\n1920", probe(out, "stream=width,height"));
+        // The 160x120 picture fills the width (1440x1080) in the middle; the bands are its blur.
+        File middle = new File(tmp.newFolder("ref"), "middle.mp4");
+        run("ffmpeg", "-v", "error", "-i", out.getAbsolutePath(), "-vf", "crop=1440:1080:0:420,scale=160:120", "-an", middle.getAbsolutePath());
+        assertTrue(psnr(middle, video, false) > 25);
+        byte[] band = grey(out, "1440:400:0:0", 8, 2);
+        byte min = band[0], max = band[0];
+        for (byte b : band) { min = (byte) Math.min(min & 0xff, b & 0xff); max = (byte) Math.max(max & 0xff, b & 0xff); }
+        assertTrue("blurred picture, not one colour", (max & 0xff) - (min & 0xff) > 20);
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
