@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.media.MediaMetadataRetriever;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,9 +23,11 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.syvonia.android.AppConfig;
 import com.syvonia.android.R;
 import com.syvonia.android.activity.fragment.HomeFragment;
 import com.syvonia.android.activity.fragment.UserFragment;
+import com.syvonia.android.config.HomeTool;
 import com.syvonia.android.http.Url;
 import com.syvonia.android.imgtext.ImgTextTestBase;
 import com.syvonia.android.module.view.InputEmailCodeActivity;
@@ -43,6 +46,7 @@ import com.syvonia.android.module.view.selector.SelectUtils;
 import com.syvonia.android.module.view.selector.bean.MediaBean;
 import com.syvonia.android.module.view.selector.module.view.SelectActivity;
 import com.syvonia.android.module.view.tool.ExtractVideoActivity;
+import com.syvonia.android.module.view.tool.SaveActivity;
 import com.syvonia.server.StubServer;
 
 import net.torvetor.framework.net.RetrofitClient;
@@ -56,7 +60,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,6 +70,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** The older MVP screens' jobs (http/HttpManager to the http/Url paths) against the server replacement. */
@@ -215,7 +222,7 @@ public class OlderJobsTest extends ImgTextTestBase {
     }
 
     @Test
-    public void stainRepairRunsTheAiRequestsAndTheSuccessScreenRatesTheResult() throws IOException {
+    public void stainRepairRunsTheAiRequestsAndTheSuccessScreenSavesAndRatesTheResult() throws IOException {
         StainRepairActivity screen = openSignedIn(StainRepairActivity.class,
                 new Intent().putExtra("imagePath", picture().getAbsolutePath()), 1).get();
         waitUntil(() -> ((java.util.List<?>) field(screen, "saveHistoryBitmap")).size() == 1);
@@ -234,6 +241,8 @@ public class OlderJobsTest extends ImgTextTestBase {
                 .putExtra("task_id", record.get("task_id").getAsString()).putExtra("iswuhen", "")
                 .putExtra("original", record.get("original").getAsString())
                 .putExtra("result", record.get("result").getAsString()));
+        String name = record.get("result").getAsString().replaceAll(".*/", "");
+        waitUntil(() -> new File(AppConfig.PUBLIC_SD_FILE, name).isFile());
 
         View stars = success.findViewById(R.id.rating_bar);
         touch(stars, MotionEvent.ACTION_DOWN, stars.getWidth() * 0.7f, 5);
@@ -243,6 +252,29 @@ public class OlderJobsTest extends ImgTextTestBase {
         record = serverState().getAsJsonObject("history").getAsJsonArray("100001").get(0).getAsJsonObject();
         assertEquals(4, record.get("scope").getAsInt());
         assertEquals("边缘有点糊", record.get("content").getAsString());
+    }
+
+    @Test
+    public void saveWithTheWatermarkRemoverSpendsACoinAndSavesTheVideoToTheAlbum() throws IOException {
+        File video = new File(tmp.newFolder("video"), "clip.mp4");
+        Files.write(video.toPath(), new byte[4096]);
+        // the host has no decoder: the file's metadata as a device would read it
+        DataSource clip = DataSource.toDataSource(video.getAbsolutePath());
+        ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+        ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_BITRATE, "32768");
+        ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "160");
+        ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "120");
+        SaveActivity screen = openSignedIn(SaveActivity.class, new Intent()
+                .putExtra("oldVideoPath", video.getAbsolutePath()).putExtra("videoPath", video.getAbsolutePath())
+                .putExtra("operation_type", HomeTool.delWm.operation_type), 1).get();
+        click(find(screen, "保存到相册"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.extract_video_btn));
+        waitUntil(() -> screen.findViewById(R.id.tools_layout).isShown());
+        assertEquals(0, coins());
+        assertEquals(1, serverState().getAsJsonArray("saves").size());
+        String saved = field(screen, "videoPath");
+        assertFalse(saved.equals(video.getAbsolutePath()));
+        assertEquals(4096, new File(saved).length());
     }
 
     @Test
