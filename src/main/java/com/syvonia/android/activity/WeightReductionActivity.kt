@@ -795,8 +795,8 @@ class WeightReductionActivity : SimpleBaseActivity(), OnDialogFreeNumListener {
             if (ImageUtils.save(bitmap, file, Bitmap.CompressFormat.PNG)) {
                 val list = viewModel.weights.get() ?: ArrayList()
                 // The committed values are scaled exactly as in the preview: border / 100, light /
-                // 100, sharp / 25, vague / 200. The preview and the exported result therefore
-                // agree.
+                // 100, sharp / 25, vague / 200, and a disabled sharp/vague bar gives the "AI"
+                // presets 0.4 and 0.05. The preview and the exported result therefore agree.
                 val data = WRData(file.absolutePath,
                         list.contains(CUTTING),
                         cuttingLeft,
@@ -812,9 +812,9 @@ class WeightReductionActivity : SimpleBaseActivity(), OnDialogFreeNumListener {
                         list.contains(LIGHT),
                         lightValue / 100f,
                         list.contains(SHARP),
-                        sharpValue / 25f,
+                        if (adjustSharp) sharpValue / 25f else 0.4f,
                         list.contains(VAGUE),
-                        vagueValue / 2f / 100f,
+                        if (adjustVague) vagueValue / 2f / 100f else 0.05f,
                         list.contains(WeightReduction.MD5),
                         list.contains(WeightReduction.CODE_RATE),
                         list.contains(WeightReduction.FRAME_RATE))

@@ -43,6 +43,7 @@ import com.syvonia.android.activity.ExportActivity;
 import com.syvonia.android.activity.TriplicateCoverActivity;
 import com.syvonia.android.activity.TriplicateVideoActivity;
 import com.syvonia.android.activity.VideoMirroringActivity;
+import com.syvonia.android.activity.WeightReductionActivity;
 import com.syvonia.android.beans.UserInfo;
 import com.syvonia.android.databinding.ActivityVideoSpeedBinding;
 import com.syvonia.android.module.view.tool.CuttingSizeActivity;
@@ -169,6 +170,7 @@ public class VideoToolsTest extends AccountsServerTestBase {
     }
 
     private static Activity openExport(Activity tool) {
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(tool).getNextStartedActivity();
         assertNotNull("export screen started", next);
         assertEquals(ExportActivity.class.getName(), next.getComponent().getClassName());
@@ -484,6 +486,57 @@ public class VideoToolsTest extends AccountsServerTestBase {
         byte min = band[0], max = band[0];
         for (byte b : band) { min = (byte) Math.min(min & 0xff, b & 0xff); max = (byte) Math.max(max & 0xff, b & 0xff); }
         assertTrue("blurred picture, not one colour", (max & 0xff) - (min & 0xff) > 20);
+    }
+
+    @Test
+    public void dedupJobMirrorsAndMutesForOneCoin() throws Exception {
+        File video = makeVideo();
+        // A user with 3 coins on the server, signed in on the app (not VIP: the coin dialog asks).
+        serverHasUser("13800000000", "secret1", "tok-video");
+        com.google.gson.JsonObject state = serverState();
+        state.getAsJsonObject("users").getAsJsonObject("100001").addProperty("free_num", 3);
+        java.nio.file.Files.write(new File(dataDir, "state.json").toPath(), state.toString().getBytes("UTF-8"));
+        net.torvetor.framework.repository.Repository.getInstance().setUserToken("tok-video");
+        WeightReductionActivity screen = openDedup(video);
+        ((MainViewModel) field(screen, "mainViewModel")).setFreeNum(3);
+        click(find(screen, "镜像"));
+        click(find(screen, "消音"));
+        snap(screen.getWindow().getDecorView(), "video_dedup");
+        click(find(screen, "导出"));
+        View coins = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(coins, "我的金币：3金币");
+        click(find(coins, "立即试用"));
+        File out = waitForOutput(openExport(screen), 20_000);
+        assertTrue(psnr(out, video, true) > psnr(out, video, false) + 10);
+        assertEquals("", run("ffprobe", "-v", "error", "-select_streams", "a", "-show_entries", "stream=index",
+                "-of", "csv=p=0", out.getAbsolutePath()));
+        waitUntil(() -> serverState().getAsJsonObject("users").getAsJsonObject("100001").get("free_num").getAsInt() == 2);
+    }
+
+    private static WeightReductionActivity openDedup(File video) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeightReductionActivity.class)
+                .putExtra("videoPath", video.getAbsolutePath()).putExtra("sourcePage", "首页");
+        WeightReductionActivity screen = Robolectric.buildActivity(WeightReductionActivity.class, intent).setup().get();
+        signIn(screen);
+        return screen;
+    }
+
+    @Test
+    public void dedupAiSharpenSharpensTheExportAsThePreview() throws Exception {
+        File video = makeVideo();
+        WeightReductionActivity screen = openDedup(video);
+        ((MainViewModel) field(screen, "mainViewModel")).getUserinfo().getValue().setUser_type(1);
+        click(find(screen, "锐化"));
+        click(find(screen, "AI"));
+        snap(screen.getWindow().getDecorView(), "video_dedup_sharp");
+        click(find(screen, "确定"));
+        click(find(screen, "导出"));
+        File out = waitForOutput(openExport(screen), 20_000);
+        // The preview's AI preset is sharpness 0.4.
+        File sharpened = new File(tmp.newFolder("ref"), "sharp.mp4");
+        run("ffmpeg", "-v", "error", "-i", video.getAbsolutePath(), "-vf", "unsharp=5:5:0.15:5:5:0.15", "-crf", "10",
+                sharpened.getAbsolutePath());
+        assertTrue(psnr(out, sharpened, false) > psnr(out, video, false) + 1);
     }
 
     private static Object field(Object owner, String name) {
