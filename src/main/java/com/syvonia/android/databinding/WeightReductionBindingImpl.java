@@ -8,7 +8,8 @@ import androidx.annotation.Nullable;
 import com.syvonia.android.R;
 
 /**
- * One de-duplication option: icon and title of weight; a click calls onWeightClick.
+ * One de-duplication option: icon (the selected one while vm.weights holds it) and title of weight;
+ * a click calls onWeightClick.
  */
 public class WeightReductionBindingImpl extends WeightReductionBinding implements com.syvonia.android.generated.callback.OnClickListener.Listener {
 
@@ -41,7 +42,7 @@ public class WeightReductionBindingImpl extends WeightReductionBinding implement
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private WeightReductionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 2
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -137,6 +138,17 @@ public class WeightReductionBindingImpl extends WeightReductionBinding implement
         switch (localFieldId) {
             case 0 :
                 return onChangeTips((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 1 :
+                return onChangeVmWeights((androidx.databinding.ObservableField<java.util.ArrayList<com.syvonia.android.bean.WeightReduction>>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeVmWeights(androidx.databinding.ObservableField<java.util.ArrayList<com.syvonia.android.bean.WeightReduction>> VmWeights, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x40L;
+            }
+            return true;
         }
         return false;
     }
@@ -162,6 +174,9 @@ public class WeightReductionBindingImpl extends WeightReductionBinding implement
         com.syvonia.android.activity.WeightReductionActivity listener = mListener;
         androidx.databinding.ObservableField<java.lang.String> tips = mTips;
         java.lang.String tipsGetValue = null;
+        androidx.databinding.ObservableField<java.util.ArrayList<com.syvonia.android.bean.WeightReduction>> vmWeights = null;
+        java.util.ArrayList<com.syvonia.android.bean.WeightReduction> vmWeightsGet = null;
+        boolean vmWeightsContainsWeight = false;
 
         if ((dirtyFlags & 0x31L) != 0) {
                 if (tips != null) {
@@ -169,11 +184,28 @@ public class WeightReductionBindingImpl extends WeightReductionBinding implement
                     tipsGetValue = tips.get();
                 }
         }
+        if ((dirtyFlags & 0x46L) != 0) {
+                if (vm != null) {
+                    // read vm.weights
+                    vmWeights = vm.getWeights();
+                }
+                updateRegistration(1, vmWeights);
+                if (vmWeights != null) {
+                    // read vm.weights.get()
+                    vmWeightsGet = vmWeights.get();
+                }
+                if (vmWeightsGet != null) {
+                    // read vm.weights.get().contains(weight)
+                    vmWeightsContainsWeight = vmWeightsGet.contains(weight);
+                }
+        }
         if ((dirtyFlags & 0x20L) != 0) {
             net.torvetor.framework.binding_adapter.IBindingAdapter.onClickWithDebouncing(mboundView1, mCallback1, 0);
         }
+        if ((dirtyFlags & 0x46L) != 0) {
+            mboundView2.setImageResource(((weight) != (null) ? (vmWeightsContainsWeight ? weight.getSelIcon() : weight.getIcon()) : 0));
+        }
         if ((dirtyFlags & 0x24L) != 0) {
-            mboundView2.setImageResource(((weight) != (null) ? weight.getIcon() : 0));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView3, ((weight) != (null) ? weight.getTitle() : null));
         }
         if ((dirtyFlags & 0x31L) != 0) {
@@ -205,6 +237,7 @@ public class WeightReductionBindingImpl extends WeightReductionBinding implement
         flag 3 (0x8L): listener
         flag 4 (0x10L): tips
         flag 5 (0x20L): null
+        flag 6 (0x40L): vm.weights
     flag mapping end*/
     //end
 }
