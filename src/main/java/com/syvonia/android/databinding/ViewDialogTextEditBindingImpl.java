@@ -8,7 +8,8 @@ import androidx.annotation.Nullable;
 import com.syvonia.android.R;
 
 /**
- * Text edit dialog: the input is two-way bound to text; the buttons go to TextEditDialog.
+ * Text edit dialog: the input is two-way bound to text; the buttons go to TextEditDialog; layout
+ * (0 keyboard, 1 style, 2 font) shows its panel.
  */
 public class ViewDialogTextEditBindingImpl extends ViewDialogTextEditBinding implements com.syvonia.android.generated.callback.OnClickListener.Listener {
 
@@ -73,7 +74,7 @@ public class ViewDialogTextEditBindingImpl extends ViewDialogTextEditBinding imp
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private ViewDialogTextEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 2
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[7]
             , (android.widget.EditText) bindings[6]
             , (android.view.View) bindings[8]
@@ -153,6 +154,7 @@ public class ViewDialogTextEditBindingImpl extends ViewDialogTextEditBinding imp
         super.requestRebind();
     }
     public void setLayout(@Nullable androidx.databinding.ObservableInt Layout) {
+        updateRegistration(1, Layout);
         this.mLayout = Layout;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -174,6 +176,17 @@ public class ViewDialogTextEditBindingImpl extends ViewDialogTextEditBinding imp
         switch (localFieldId) {
             case 0 :
                 return onChangeText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 1 :
+                return onChangeLayout((androidx.databinding.ObservableInt) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeLayout(androidx.databinding.ObservableInt Layout, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+            }
+            return true;
         }
         return false;
     }
@@ -198,7 +211,14 @@ public class ViewDialogTextEditBindingImpl extends ViewDialogTextEditBinding imp
         androidx.databinding.ObservableInt layout = mLayout;
         com.syvonia.android.dialog.TextEditDialog listener = mListener;
         java.lang.String textGetValue = null;
+        int layoutGet = 0;
 
+        if ((dirtyFlags & 0x24L) != 0) {
+                if (layout != null) {
+                    // read layout.get()
+                    layoutGet = layout.get();
+                }
+        }
         if ((dirtyFlags & 0x13L) != 0) {
                 if (text != null) {
                     // read text.get()
@@ -215,6 +235,11 @@ public class ViewDialogTextEditBindingImpl extends ViewDialogTextEditBinding imp
         if ((dirtyFlags & 0x13L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputView, textGetValue);
             com.syvonia.android.binding_adapter.IBindingAdapter.previewText(this.previewView, textGetValue);
+        }
+        if ((dirtyFlags & 0x24L) != 0) {
+            net.torvetor.framework.binding_adapter.IBindingAdapter.visible(this.keyboardView, layoutGet == 0);
+            net.torvetor.framework.binding_adapter.IBindingAdapter.visible(this.styleView, layoutGet == 1);
+            net.torvetor.framework.binding_adapter.IBindingAdapter.visible(this.typefaceView, layoutGet == 2);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputView, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView6androidTextAttrChanged);
@@ -274,6 +299,7 @@ public class ViewDialogTextEditBindingImpl extends ViewDialogTextEditBinding imp
         flag 2 (0x4L): layout
         flag 3 (0x8L): listener
         flag 4 (0x10L): null
+        flag 5 (0x20L): layout
     flag mapping end*/
     //end
 }
