@@ -98,14 +98,19 @@ final class Accounts {
     }
 
     /**
-     * null when the typed code is one of the unexpired image captchas issued for key (those of the
-     * key are then used up), else the tip to show.
+     * null when the typed code is one of the unexpired image captchas issued for key, or for no key
+     * (the app's CaptchaDialog asks with none; those of the key and the keyless ones are then used
+     * up), else the tip to show.
      */
     static String checkCaptcha(Store.State s, String key, String typed, JsonObject rules) {
         if (typed.isEmpty()) return "";
-        List<Store.Code> codes = s.captchas.remove(key);
+        List<Store.Code> codes = new ArrayList<>();
+        for (String k : new String[]{key, ""}) {
+            List<Store.Code> issued = s.captchas.remove(k);
+            if (issued != null) codes.addAll(issued);
+        }
         long life = rules.get("code_minutes").getAsLong() * 60000;
-        for (Store.Code code : codes == null ? new ArrayList<Store.Code>() : codes) {
+        for (Store.Code code : codes) {
             if (System.currentTimeMillis() - code.time <= life && code.code.equalsIgnoreCase(typed)) return null;
         }
         return "图形验证码不正确";

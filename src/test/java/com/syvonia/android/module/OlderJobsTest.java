@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.syvonia.android.AppConfig;
 import com.syvonia.android.R;
+import com.syvonia.android.dialog.CaptchaDialog;
 import com.syvonia.android.activity.fragment.HomeFragment;
 import com.syvonia.android.activity.fragment.UserFragment;
 import com.syvonia.android.config.HomeTool;
@@ -116,7 +118,6 @@ public class OlderJobsTest extends ImgTextTestBase {
     @Test
     public void passwordLoginRefusesAWrongPasswordThenSignsInAndSettingsLogOut() {
         serverHasUser(PHONE, "secret1", null);
-        serverRule("login_failures_before_captcha", 2);
         LoginActivity login = open(LoginActivity.class, new Intent());
         type(login.findViewById(R.id.account_edit), PHONE);
         type(login.findViewById(R.id.password_edit), "wrong12");
@@ -124,8 +125,15 @@ public class OlderJobsTest extends ImgTextTestBase {
         waitUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
 
+        // past the failed logins the rules allow, the server asks for the image captcha first
         type(login.findViewById(R.id.password_edit), "secret1");
         click(find(login, "登录"));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CaptchaDialog
+                && serverState().has("captchas") && serverState().getAsJsonObject("captchas").has(""));
+        Dialog captcha = ShadowDialog.getLatestDialog();
+        type(captcha.findViewById(R.id.captcha_edit), serverState().getAsJsonObject("captchas").getAsJsonArray("")
+                .get(0).getAsJsonObject().get("code").getAsString());
+        click(find(captcha.getWindow().getDecorView(), "确定"));
         waitUntil(login::isFinishing);
         String token = Repository.getInstance().userToken();
         assertTrue(serverState().getAsJsonObject("tokens").has(token));
