@@ -53,9 +53,7 @@ public class StartApp {
         Dialog privacy = ShadowDialog.getLatestDialog();
         if (privacy != null && privacy.isShowing()) {
             AccountsServerTestBase.snap(privacy.getWindow().getDecorView(), "2-privacy-dialog");
-            View agree = withText(privacy.getWindow().getDecorView(), "同意");
-            while (!agree.hasOnClickListeners() && agree.getParent() instanceof View) agree = (View) agree.getParent();
-            agree.performClick();
+            AccountsServerTestBase.click(AccountsServerTestBase.find(privacy.getWindow().getDecorView(), "同意"));
         }
         runFor(3000);
         AccountsServerTestBase.snap(screen.getWindow().getDecorView(), "3-main-screen");
@@ -81,15 +79,6 @@ public class StartApp {
         for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static void collectTexts(View view, List<String> texts) {

@@ -133,7 +133,7 @@ public abstract class AccountsServerTestBase {
      * Taps the view, or the row holding it that takes the tap (the first clickable one, as a touch
      * goes: a row with a listener, a switch, a radio button, a tab); only what a user can see and reach.
      */
-    protected static void click(View view) {
+    public static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         assertShown(view);
         while (!view.isClickable() && view.getParent() instanceof View) {
@@ -170,7 +170,7 @@ public abstract class AccountsServerTestBase {
     }
 
     /** The shown view whose text or content description is exactly the given one. */
-    protected static View find(View root, String text) {
+    public static View find(View root, String text) {
         shadowOf(Looper.getMainLooper()).idle();
         View found = search(root, text);
         assertNotNull("no view \"" + text + "\"", found);
@@ -179,6 +179,16 @@ public abstract class AccountsServerTestBase {
 
     protected static View find(Activity screen, String text) {
         return find(screen.getWindow().getDecorView(), text);
+    }
+
+    /** Whether the screen shows a view with that text now. */
+    protected static boolean shows(Activity activity, String text) {
+        try {
+            find(activity, text);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
     }
 
     private static View search(View view, String text) {

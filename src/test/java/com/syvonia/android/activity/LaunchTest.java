@@ -80,13 +80,4 @@ public class LaunchTest extends AccountsServerTestBase {
         // Known as VIP from the last start: no ad, the main screen opens after the short wait.
         launch(false);
     }
-
-    private static boolean shows(android.app.Activity activity, String text) {
-        try {
-            find(activity, text);
-            return true;
-        } catch (AssertionError e) {
-            return false;
-        }
-    }
 }

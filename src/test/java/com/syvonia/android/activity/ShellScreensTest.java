@@ -90,15 +90,6 @@ public class ShellScreensTest extends AccountsServerTestBase {
         }
     }
 
-    private static boolean shows(android.app.Activity activity, String text) {
-        try {
-            find(activity, text);
-            return true;
-        } catch (AssertionError e) {
-            return false;
-        }
-    }
-
     /**
      * Taps a tab of the main screen and lets the pager settle on its page (the pager scrolls as the
      * screen is drawn: the host draws it here), leaving its picture as target/screens/NAME.png.

@@ -198,7 +198,7 @@ public class OlderJobsTest extends ImgTextTestBase {
     public void buyVipShowsTheGoodsAndLeavesTheOrderUnpaid() {
         signedIn(0, false);
         NewBuyActivity buy = open(NewBuyActivity.class, new Intent());
-        waitUntil(() -> search(buy, "年度会员"));
+        waitUntil(() -> shows(buy, "年度会员"));
         click(find(buy, "年度会员"));
         assertEquals("98", ((TextView) buy.findViewById(R.id.payment_amount)).getText().toString());
         click(find(buy, "支付宝"));
@@ -236,9 +236,7 @@ public class OlderJobsTest extends ImgTextTestBase {
         waitUntil(() -> ((java.util.List<?>) field(screen, "saveHistoryBitmap")).size() == 1);
         View canvas = screen.findViewById(R.id.stain_tuyaview);
         float cx = canvas.getWidth() / 2f, cy = canvas.getHeight() / 2f;
-        touch(canvas, MotionEvent.ACTION_DOWN, cx - 30, cy);
-        for (int dx = -30; dx <= 30; dx += 6) touch(canvas, MotionEvent.ACTION_MOVE, cx + dx, cy);
-        touch(canvas, MotionEvent.ACTION_UP, cx + 30, cy);
+        drag(canvas, cx - 30, cy, cx + 30, cy);
         click(screen.findViewById(R.id.drawConfirm));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.extract_video_btn));
         waitUntil(() -> ((java.util.List<?>) field(screen, "saveHistoryBitmap")).size() == 2, 60_000);
@@ -256,7 +254,7 @@ public class OlderJobsTest extends ImgTextTestBase {
         touch(stars, MotionEvent.ACTION_DOWN, stars.getWidth() * 0.7f, 5);
         type(success.findViewById(R.id.content), "边缘有点糊");
         click(find(success, "提交"));
-        waitUntil(() -> search(success, "人工修复"));
+        waitUntil(() -> shows(success, "人工修复"));
         record = serverState().getAsJsonObject("history").getAsJsonArray("100001").get(0).getAsJsonObject();
         assertEquals(4, record.get("scope").getAsInt());
         assertEquals("边缘有点糊", record.get("content").getAsString());
@@ -350,14 +348,6 @@ public class OlderJobsTest extends ImgTextTestBase {
     /** Taps the digits on the code screen's number keyboard. */
     private static void keys(Activity screen, String digits) {
         for (char c : digits.toCharArray()) click(find(screen.findViewById(R.id.keyboard_key), String.valueOf(c)));
-    }
-
-    private static boolean search(Activity screen, String text) {
-        try {
-            return find(screen, text).isShown();
-        } catch (AssertionError notYet) {
-            return false;
-        }
     }
 
     /** A white photo with a dark stain in the middle. */
