@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.media.MediaMetadataRetriever;
 import android.graphics.PixelFormat;
 import android.graphics.SurfaceTexture;
@@ -206,6 +209,11 @@ public class VideoToolsTest extends AccountsServerTestBase {
         SpeedSeekBar seek = screen.findViewById(com.syvonia.android.R.id.speedSeek);
         seek.setProgress(2f);
         assertEquals(2f, seek.getProgress(), 0.01f);
+        // The bar paints its ball, ticks and speeds white: they show on its dark ground.
+        Bitmap shot = BitmapFactory.decodeFile(snap(screen.getWindow().getDecorView(), "video_speed").getPath());
+        Rect bar = new Rect();
+        seek.getGlobalVisibleRect(bar);
+        assertTrue("dark under the bar", Color.luminance(shot.getPixel(bar.left + 1, bar.top + 1)) < 0.2f);
         click(find(screen, "导出"));
         File out = waitForOutput(openExport(screen), 20_000);
         assertNotNull("exported file", out);
