@@ -55,6 +55,8 @@ public class WechatVideoNumberActivity extends SimpleBaseActivity implements Act
     protected void initView() {
         // The adapter receives the light value together with each new file list.
         viewModel.videos.observe(this, files -> adapter.setLight(viewModel.light, files));
+        // The folder is scanned once when the screen opens; pulling the list down scans it again.
+        viewModel.loadVideos(null);
         // After a login from this screen, the shared init data is reloaded.
         LoginCallback.register(() -> mainViewModel.refreshInit(mActivity));
     }

@@ -8,7 +8,8 @@ import androidx.annotation.Nullable;
 import com.syvonia.android.R;
 
 /**
- * WeChat video list: the list gets adapter and decoration; the buttons go to the listener.
+ * WeChat video list: the list gets adapter and decoration; the buttons and the refresh layout go
+ * to the listener.
  */
 public class ActivityWechatVideoNumberBindingImpl extends ActivityWechatVideoNumberBinding implements com.syvonia.android.generated.callback.OnClickListener.Listener {
 
@@ -35,6 +36,8 @@ public class ActivityWechatVideoNumberBindingImpl extends ActivityWechatVideoNum
     private final android.widget.TextView mboundView5;
     @NonNull
     private final androidx.recyclerview.widget.RecyclerView mboundView6;
+    @NonNull
+    private final com.scwang.smart.refresh.layout.SmartRefreshLayout mboundView7;
     // variables
     // values
     // listeners
@@ -50,7 +53,7 @@ public class ActivityWechatVideoNumberBindingImpl extends ActivityWechatVideoNum
     private final android.view.View.OnClickListener mCallback5;
 
     public ActivityWechatVideoNumberBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ActivityWechatVideoNumberBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -69,6 +72,8 @@ public class ActivityWechatVideoNumberBindingImpl extends ActivityWechatVideoNum
         this.mboundView5.setTag(null);
         this.mboundView6 = (androidx.recyclerview.widget.RecyclerView) bindings[6];
         this.mboundView6.setTag(null);
+        this.mboundView7 = (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[7];
+        this.mboundView7.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.syvonia.android.generated.callback.OnClickListener(this, 1);
@@ -175,6 +180,9 @@ public class ActivityWechatVideoNumberBindingImpl extends ActivityWechatVideoNum
             net.torvetor.framework.binding_adapter.IBindingAdapter.onClickWithDebouncing(mboundView3, mCallback3, 0);
             net.torvetor.framework.binding_adapter.IBindingAdapter.onClickWithDebouncing(mboundView4, mCallback4, 0);
             net.torvetor.framework.binding_adapter.IBindingAdapter.onClickWithDebouncing(mboundView5, mCallback5, 0);
+        }
+        if ((dirtyFlags & 0x12L) != 0) {
+            com.syvonia.android.binding_adapter.IBindingAdapter.smartRefresh(mboundView7, listener, listener, true, false, false, false);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             net.torvetor.framework.binding_adapter.RecyclerView.ViewAdapter.setAdapter(mboundView6, adapter, null, itemDecoration);

@@ -23,8 +23,10 @@ import com.syvonia.android.module.view.tool.VideoEditActivity;
 import android.app.Dialog;
 import com.syvonia.android.module.view.tool.DelogoActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import com.syvonia.android.module.view.tool.SettingCoverActivity;
 import android.widget.ImageView;
+import com.syvonia.android.activity.WechatVideoNumberActivity;
 import com.syvonia.android.activity.WechatVideoPlayActivity;
 import com.syvonia.android.dialog.MD5TipDialog;
 import com.blankj.utilcode.util.PathUtils;
@@ -345,28 +347,42 @@ public class VideoToolsTest extends AccountsServerTestBase {
 
     @Test
     public void wechatVideoSavesACopyWithAnotherMd5() throws Exception {
-        File video = makeVideo();
-        // The whole clip is cached: its last frame decodes.
-        long ms = (long) (Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of",
-                "default=nw=1:nk=1", video.getAbsolutePath())) * 1000);
-        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(video.getAbsolutePath()), ms * 1000 - 1,
-                Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888));
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        WechatVideoPlayActivity.start(host, video.getAbsolutePath());
-        WechatVideoPlayActivity screen = Robolectric.buildActivity(WechatVideoPlayActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        signIn(screen);
-        snap(screen.getWindow().getDecorView(), "video_wechat_play");
-        click(find(screen, "修改MD5"));
-        click(find(screen, "保存"));
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MD5TipDialog);
-        File[] saved = new File(PathUtils.getExternalMoviesPath()).listFiles((d, n) -> n.endsWith(".mp4"));
-        assertEquals(1, saved.length);
-        String md5 = MD5Utils.encode(new FileInputStream(saved[0]));
-        assertNotEquals(MD5Utils.encode(new FileInputStream(video)), md5);
-        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), md5));
-        assertTrue(psnr(saved[0], video, false) > 20);
+        // A Channels video in WeChat's cache, the folder the list scans.
+        File cache = new File("/storage/emulated/0/Android/data/com.tencent.mm/cache/0123456789abcdef0123456789abcdef");
+        File video = new File(cache, "finder/video/clip.mp4");
+        video.getParentFile().mkdirs();
+        try {
+            java.nio.file.Files.copy(makeVideo().toPath(), video.toPath());
+            registerMedia(video.getAbsolutePath());
+            // The whole clip is cached: its last frame decodes.
+            long ms = (long) (Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of",
+                    "default=nw=1:nk=1", video.getAbsolutePath())) * 1000);
+            ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(video.getAbsolutePath()), ms * 1000 - 1,
+                    Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888));
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            WechatVideoNumberActivity list = open(WechatVideoNumberActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), WechatVideoNumberActivity.class));
+            // The grid is the content of the refresh layout under the title bar.
+            ViewGroup refresh = (ViewGroup) ((ViewGroup) find(list, "清空").getParent().getParent()).getChildAt(1);
+            RecyclerView grid = (RecyclerView) refresh.getChildAt(0);
+            waitUntil(() -> grid.getChildCount() == 1);
+            snap(list.getWindow().getDecorView(), "video_wechat_list");
+            click(((ViewGroup) grid.getChildAt(0)).getChildAt(0));
+            WechatVideoPlayActivity screen = open(WechatVideoPlayActivity.class, waitForNext(list));
+            signIn(screen);
+            snap(screen.getWindow().getDecorView(), "video_wechat_play");
+            click(find(screen, "修改MD5"));
+            click(find(screen, "保存"));
+            waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MD5TipDialog);
+            File[] saved = new File(PathUtils.getExternalMoviesPath()).listFiles((d, n) -> n.endsWith(".mp4"));
+            assertEquals(1, saved.length);
+            String md5 = MD5Utils.encode(new FileInputStream(saved[0]));
+            assertNotEquals(MD5Utils.encode(new FileInputStream(video)), md5);
+            assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), md5));
+            assertTrue(psnr(saved[0], video, false) > 20);
+        } finally {
+            com.blankj.utilcode.util.FileUtils.delete(cache);
+        }
     }
 
     @Test
