@@ -5,7 +5,8 @@
  * DataRepository uses; the reply of that form is plain JSON). The masked area (opaque, or white
  * where the mask has no alpha) is inpainted with OpenCV from Debian (python3-opencv, Telea), the
  * result is stored in the object store and its link returned. A new task spends one coin of a
- * non-VIP user; v8/image_restoration_save spends one as well.
+ * non-VIP user, but image restoration's (handle_type 2): its coin is spent by
+ * v8/image_restoration_save, when the picture is saved.
  */
 package com.syvonia.server;
 
@@ -62,8 +63,9 @@ final class Restoration {
             Store.User u = c.login(s);
             JsonObject known = s.tasks.get(given);
             if (known != null && known.get("user_id").getAsString().equals(u.id)) return given;
-            if (!u.vip() && u.free_num <= 0) throw new Failure("金币不足");
-            if (!u.vip()) u.free_num--;
+            boolean free = u.vip() || c.num("handle_type") == 2;
+            if (!free && u.free_num <= 0) throw new Failure("金币不足");
+            if (!free) u.free_num--;
             String id = UUID.randomUUID().toString().replace("-", "");
             JsonObject t = new JsonObject();
             t.addProperty("user_id", u.id);

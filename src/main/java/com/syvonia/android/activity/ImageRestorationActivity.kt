@@ -168,7 +168,8 @@ class ImageRestorationActivity : SimpleBaseActivity(), ImageRestorationView.Rest
         }
         animDialog?.show()
         animDialog?.setMessage("修复中，请稍后……")
-        stainRepairViewModel.imageRestoration(mActivity, source, mask, animDialog)
+        // handle_type 2: the server charges this screen's coin at 保存, not for each repair
+        stainRepairViewModel.imageRestoration(mActivity, source, mask, animDialog, 2)
     }
 
     fun onBackClick(){

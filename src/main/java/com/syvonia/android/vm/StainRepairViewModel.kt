@@ -73,7 +73,8 @@ class StainRepairViewModel: ViewModel() {
         activity: Activity,
         file: Bitmap,
         mask: Bitmap,
-        dialog: Dialog?
+        dialog: Dialog?,
+        handleType: Int = 0
     ) {
         // Both bitmaps are written to the cache on the io scheduler. Any exception while writing
         // skips restoration, shows the timeout toast and dismisses the dialog.
@@ -84,7 +85,7 @@ class StainRepairViewModel: ViewModel() {
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ data ->
-                restoration(activity, data["sourceFile"]!!, data["maskFile"]!!, dialog)
+                restoration(activity, data["sourceFile"]!!, data["maskFile"]!!, dialog, handleType)
             }, {_ ->
                 ToastUtils.showShort("网络请求超时，请重试。")
                 if (dialog != null && dialog.isShowing) dialog.dismiss()
@@ -95,7 +96,8 @@ class StainRepairViewModel: ViewModel() {
         activity: Activity,
         sourceFile: File,
         maskFile: File,
-        dialog: Dialog?
+        dialog: Dialog?,
+        handleType: Int
     ) {
         // Both vouchers are fetched one after the other on the main dispatcher before any upload
         // starts. A missing voucher for either file sends both files directly instead of mixing a
@@ -125,7 +127,7 @@ class StainRepairViewModel: ViewModel() {
             if (sourceLink != null && maskFileLink != null) {
                 // In the link path the dialog is dismissed only in onFailed. A successful response
                 // leaves it showing.
-                DataRepository.getInstance().imageRestoration(taskId.value, sourceLink, maskFileLink, 0, object : ResponseCallback<ImageRestoration>(activity) {
+                DataRepository.getInstance().imageRestoration(taskId.value, sourceLink, maskFileLink, handleType, object : ResponseCallback<ImageRestoration>(activity) {
                     override fun onSuccess(
                         code: Int,
                         message: String,
@@ -148,7 +150,7 @@ class StainRepairViewModel: ViewModel() {
                     }
                 })
             } else {
-                DataRepository.getInstance().imageRestoration(taskId.value, sourceFile, maskFile, 0, object : ResponseCallback<ImageRestoration>(activity) {
+                DataRepository.getInstance().imageRestoration(taskId.value, sourceFile, maskFile, handleType, object : ResponseCallback<ImageRestoration>(activity) {
                     override fun onSuccess(
                         code: Int,
                         message: String,

@@ -128,7 +128,7 @@ public class ImageToolsTest extends ImgTextTestBase {
 
     @Test
     public void imageRestorationRepairsThePaintedStain() throws IOException {
-        ImageRestorationActivity screen = onStainedPhoto(ImageRestorationActivity.class, ImageRestorationActivity::start, 0, true);
+        ImageRestorationActivity screen = onStainedPhoto(ImageRestorationActivity.class, ImageRestorationActivity::start, 1, false);
         ImageRestorationView view = lazy(screen, "restorationView");
         waitUntil(() -> field(view, "image") != null);
         float cx = view.getWidth() / 2f, cy = view.getHeight() / 2f;
@@ -136,6 +136,13 @@ public class ImageToolsTest extends ImgTextTestBase {
         waitUntil(() -> ((List<?>) field(view, "resultPaths")).size() == 1, 60_000);
         assertTrue(lightMiddle(field(view, "image")));
         snap(screen.getWindow().getDecorView(), "image_restoration");
+        // the one coin is asked at 保存, with the count the user has
+        click(find(screen, "保存"));
+        View coins = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(coins, "我的金币：1金币");
+        click(find(coins, "立即试用"));
+        waitUntil(() -> new File(AppConfig.photoPath).list((dir, name) -> name.endsWith(".jpg")).length == 1, 30_000);
+        assertEquals(0, serverState().getAsJsonObject("users").getAsJsonObject("100001").get("free_num").getAsInt());
     }
 
     @Test
