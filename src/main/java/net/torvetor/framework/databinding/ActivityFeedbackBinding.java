@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import net.torvetor.framework.R;
 
 /**
- * Binding for the activity_feedback layout: back button, the feedback text and contact fields (two-way) and the submit button.
+ * Binding for the activity_feedback layout: the feedback text and contact fields (two-way) and the submit button.
  */
 public abstract class ActivityFeedbackBinding extends ViewDataBinding {
 

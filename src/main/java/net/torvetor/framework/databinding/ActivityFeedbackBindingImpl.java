@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Generated-style binding of activity_feedback: back click, two-way feedback text (content) and contact fields, submit click (btn), to the FeedbackActivity listener.
+ * Generated-style binding of activity_feedback: two-way feedback text (content) and contact fields, submit click (btn), to the FeedbackActivity listener.
  */
 public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding implements net.torvetor.framework.generated.callback.OnClickListener.Listener {
 
@@ -22,15 +22,11 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding impleme
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
-    @NonNull
-    private final android.widget.ImageView mboundView1;
     // variables
     // values
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
-    @Nullable
-    private final android.view.View.OnClickListener mCallback2;
     // Inverse Binding Event Handlers
     private androidx.databinding.InverseBindingListener contentandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
@@ -60,25 +56,22 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding impleme
     };
 
     public ActivityFeedbackBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityFeedbackBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
-            , (android.widget.TextView) bindings[4]
-            , (android.widget.EditText) bindings[3]
+            , (android.widget.TextView) bindings[3]
             , (android.widget.EditText) bindings[2]
+            , (android.widget.EditText) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.ImageView) bindings[1];
-        this.mboundView1.setTag(null);
         this.content.setTag(null);
         this.contact.setTag(null);
         this.btn.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new net.torvetor.framework.generated.callback.OnClickListener(this, 1);
-        mCallback2 = new net.torvetor.framework.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -211,8 +204,7 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding impleme
 
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.content, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, contentandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.contact, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, contactandroidTextAttrChanged);
-            net.torvetor.framework.binding_adapter.IBindingAdapter.onClickWithDebouncing(this.mboundView1, mCallback1, 0);
-            net.torvetor.framework.binding_adapter.IBindingAdapter.onClickWithDebouncing(this.btn, mCallback2, 0);
+            net.torvetor.framework.binding_adapter.IBindingAdapter.onClickWithDebouncing(this.btn, mCallback1, 0);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // api target 1
@@ -224,20 +216,6 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding impleme
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                // localize variables for thread safety
-                // listener
-                net.torvetor.framework.base.FeedbackActivity listener = mListener;
-                // listener != null
-                boolean listenerJavaLangObjectNull = false;
-
-                listenerJavaLangObjectNull = (listener) != (null);
-                if (listenerJavaLangObjectNull) {
-
-                    listener.onBackClick();
-                }
-                break;
-            }
-            case 2: {
                 // localize variables for thread safety
                 // listener
                 net.torvetor.framework.base.FeedbackActivity listener = mListener;

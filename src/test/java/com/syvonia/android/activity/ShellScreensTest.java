@@ -135,6 +135,8 @@ public class ShellScreensTest extends AccountsServerTestBase {
     @Test
     public void feedbackIsSent() {
         FeedbackActivity feedback = open(FeedbackActivity.class, new Intent());
+        // the header shows the title alone: no back arrow that nothing listens to
+        assertEquals(1, ((android.view.ViewGroup) find(feedback, "意见反馈").getParent()).getChildCount());
         type(feedback.findViewById(R.id.content), "导出的视频没有声音");
         type(feedback.findViewById(R.id.contact), "13800000000");
         click(feedback.findViewById(R.id.btn));
