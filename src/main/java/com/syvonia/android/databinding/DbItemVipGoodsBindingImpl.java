@@ -159,7 +159,7 @@ public class DbItemVipGoodsBindingImpl extends DbItemVipGoodsBinding implements 
         }
         if ((dirtyFlags & 0x12L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView2, ((goods) != (null) ? goods.getDiscount_desc() : null));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView3, java.lang.String.valueOf(((goods) != (null) ? goods.getPrice() : 0)));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView3, "￥" + com.syvonia.android.util.MoneyUtil.roundingChangeF2YInt(((goods) != (null) ? goods.getPrice() : 0)));
         }
         if ((dirtyFlags & 0x1bL) != 0) {
             net.torvetor.framework.binding_adapter.IBindingAdapter.viewSelected(mboundView1, ((goods) != (null) ? goods.getId() : 0) == selectedGoodsIdGetValue);

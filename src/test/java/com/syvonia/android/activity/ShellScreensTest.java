@@ -301,6 +301,8 @@ public class ShellScreensTest extends AccountsServerTestBase {
         waitUntil(() -> shows(buy, "微信支付"));
         click(find(buy, "微信支付"));
         snap(buy.getWindow().getDecorView(), "buy-vip");
+        // the rows show their prices as the button does, in yuan
+        assertTrue(shows(buy, "￥18") && shows(buy, "￥98") && shows(buy, "￥198"));
         click(pay(buy.getWindow().getDecorView()));
         View agreement = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         snap(agreement, "vip-agreement");
