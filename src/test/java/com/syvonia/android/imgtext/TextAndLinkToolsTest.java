@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.SurfaceTexture;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.widget.EditText;
@@ -21,13 +22,17 @@ import com.syvonia.android.activity.ExtractAtlasSuccessActivity;
 import com.syvonia.android.activity.ExtractConfirmAudioActivity;
 import com.syvonia.android.activity.ExtractConfirmVideoActivity;
 import com.syvonia.android.activity.HotListActivity;
+import com.syvonia.android.activity.TextExtractionActivity;
 import com.syvonia.android.activity.ProhibitedWordsActivity;
 import com.syvonia.android.activity.UrlExtractAudioActivity;
 import com.syvonia.android.activity.adapter.HotListTabAdapter;
 import com.syvonia.android.bean.CopywriterRecord;
+import com.syvonia.android.view.VideoPlayer;
 import com.syvonia.android.vm.CopywriterResultViewModel;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,6 +80,25 @@ public class TextAndLinkToolsTest extends ImgTextTestBase {
         CopywriterResultViewModel vm = screen.viewModel;
         waitUntil(() -> vm.getResult().get() != null && !vm.getResult().get().isEmpty(), 60_000);
         assertTrue(vm.getResult().get(), vm.getResult().get().replace(" ", "").contains("HELLOOCR"));
+    }
+
+    @Test
+    public void videoToTextReadsTheSpeechOfTheVideo() throws Exception {
+        signedIn(0, true);
+        File video = new File(tmp.newFolder(), "speech.mp4");
+        assertEquals(0, new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "flite=text='hello world'", "-f", "lavfi",
+                "-i", "color=c=blue:s=320x240:d=2", "-shortest", video.getAbsolutePath()).inheritIO().start().waitFor());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        TextExtractionActivity home = open(TextExtractionActivity.class, new Intent());
+        loadUser(home);
+        // the picker's result starts the screen with the chosen video, as onVideoExtractClick does
+        CopywriterResultActivity.start(home, CopywriterResultActivity.type_video, video.getAbsolutePath(), "");
+        CopywriterResultActivity screen = open(CopywriterResultActivity.class, nextScreen(home));
+        // The host's part: the player's TextureView gets its surface.
+        VideoPlayer player = screen.findViewById(com.syvonia.android.R.id.videoPlayer);
+        player.onSurfaceTextureAvailable(new SurfaceTexture(0), player.getWidth(), player.getHeight());
+        waitUntil(() -> shows(screen, "hello world"), 60_000);
+        snap(screen.getWindow().getDecorView(), "video_to_text");
     }
 
     @Test
