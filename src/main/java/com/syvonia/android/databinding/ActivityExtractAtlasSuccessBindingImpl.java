@@ -57,7 +57,7 @@ public class ActivityExtractAtlasSuccessBindingImpl extends ActivityExtractAtlas
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private ActivityExtractAtlasSuccessBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2
+        super(bindingComponent, root, 3
             , (android.widget.FrameLayout) bindings[9]
             , (androidx.recyclerview.widget.RecyclerView) bindings[8]
             );
@@ -167,6 +167,8 @@ public class ActivityExtractAtlasSuccessBindingImpl extends ActivityExtractAtlas
                 return onChangeVmTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeVmSelectorText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 2 :
+                return onChangeVmDownloadState((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
@@ -188,6 +190,15 @@ public class ActivityExtractAtlasSuccessBindingImpl extends ActivityExtractAtlas
         }
         return false;
     }
+    private boolean onChangeVmDownloadState(androidx.databinding.ObservableInt VmDownloadState, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
 
     @Override
     protected void executeBindings() {
@@ -204,6 +215,8 @@ public class ActivityExtractAtlasSuccessBindingImpl extends ActivityExtractAtlas
         java.lang.String vmTitleGetValue = null;
         androidx.databinding.ObservableField<java.lang.String> vmSelectorText = null;
         java.lang.String vmSelectorTextGetValue = null;
+        androidx.databinding.ObservableInt vmDownloadState = null;
+        int vmDownloadStateGetValue = 0;
 
         if ((dirtyFlags & 0x45L) != 0) {
                 if (vm != null) {
@@ -228,6 +241,18 @@ public class ActivityExtractAtlasSuccessBindingImpl extends ActivityExtractAtlas
                     vmSelectorTextGetValue = vmSelectorText.get();
                 }
         }
+
+        if ((dirtyFlags & 0xc4L) != 0) {
+                if (vm != null) {
+                    // read vm.downloadState
+                    vmDownloadState = vm.getDownloadState();
+                }
+                updateRegistration(2, vmDownloadState);
+                if (vmDownloadState != null) {
+                    // read vm.downloadState.get()
+                    vmDownloadStateGetValue = vmDownloadState.get();
+                }
+        }
         if ((dirtyFlags & 0x40L) != 0) {
             net.torvetor.framework.binding_adapter.IBindingAdapter.onClickWithDebouncing(mboundView1, mCallback1, 0);
             net.torvetor.framework.binding_adapter.IBindingAdapter.onClickWithDebouncing(mboundView3, mCallback2, 0);
@@ -240,6 +265,11 @@ public class ActivityExtractAtlasSuccessBindingImpl extends ActivityExtractAtlas
         }
         if ((dirtyFlags & 0x46L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView4, vmSelectorTextGetValue);
+        }
+        if ((dirtyFlags & 0xc4L) != 0) {
+            // 0 not saved, 1 saving (neither button), 2 saved
+            net.torvetor.framework.binding_adapter.IBindingAdapter.visible(mboundView5, vmDownloadStateGetValue == 0);
+            net.torvetor.framework.binding_adapter.IBindingAdapter.visible(mboundView6, vmDownloadStateGetValue == 2);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             net.torvetor.framework.binding_adapter.RecyclerView.ViewAdapter.setAdapter(this.recyclerView, adapter, null, itemDecoration);
@@ -301,6 +331,7 @@ public class ActivityExtractAtlasSuccessBindingImpl extends ActivityExtractAtlas
         flag 4 (0x10L): adapter
         flag 5 (0x20L): itemDecoration
         flag 6 (0x40L): null
+        flag 7 (0x80L): vm.downloadState
     flag mapping end*/
     //end
 }

@@ -373,7 +373,8 @@ public class ActivityExtractAudioBindingImpl extends ActivityExtractAudioBinding
         }
         if ((dirtyFlags & 0x2810L) != 0) {
             net.torvetor.framework.binding_adapter.IBindingAdapter.visible(mboundView6, saveStatusGetValue == 0);
-            net.torvetor.framework.binding_adapter.IBindingAdapter.visible(mboundView7, saveStatusGetValue != 0);
+            net.torvetor.framework.binding_adapter.IBindingAdapter.visible(mboundView7, saveStatusGetValue == 2);
+            net.torvetor.framework.binding_adapter.IBindingAdapter.visible(mboundView8, saveStatusGetValue == 3);
         }
     }
     // Listener Stub Implementations

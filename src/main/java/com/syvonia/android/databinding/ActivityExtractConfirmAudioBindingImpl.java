@@ -81,7 +81,7 @@ public class ActivityExtractConfirmAudioBindingImpl extends ActivityExtractConfi
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private ActivityExtractConfirmAudioBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 5
+        super(bindingComponent, root, 7
             , (android.widget.FrameLayout) bindings[15]
             , (android.widget.ImageButton) bindings[14]
             , (android.widget.SeekBar) bindings[16]
@@ -194,6 +194,10 @@ public class ActivityExtractConfirmAudioBindingImpl extends ActivityExtractConfi
                 return onChangeVmAudioDuration((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
                 return onChangeVmPlaying((androidx.databinding.ObservableBoolean) object, fieldId);
+            case 5 :
+                return onChangeVmDownloadState((androidx.databinding.ObservableInt) object, fieldId);
+            case 6 :
+                return onChangeVmSaveStatus((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
@@ -242,6 +246,24 @@ public class ActivityExtractConfirmAudioBindingImpl extends ActivityExtractConfi
         }
         return false;
     }
+    private boolean onChangeVmDownloadState(androidx.databinding.ObservableInt VmDownloadState, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeVmSaveStatus(androidx.databinding.ObservableInt VmSaveStatus, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x200L;
+            }
+            return true;
+        }
+        return false;
+    }
 
     @Override
     protected void executeBindings() {
@@ -262,6 +284,10 @@ public class ActivityExtractConfirmAudioBindingImpl extends ActivityExtractConfi
         java.lang.String vmAudioDurationGetValue = null;
         androidx.databinding.ObservableBoolean vmPlaying = null;
         boolean vmPlayingGetValue = false;
+        androidx.databinding.ObservableInt vmDownloadState = null;
+        int vmDownloadStateGetValue = 0;
+        androidx.databinding.ObservableInt vmSaveStatus = null;
+        int vmSaveStatusGetValue = 0;
 
         if ((dirtyFlags & 0xa1L) != 0) {
                 if (vm != null) {
@@ -322,6 +348,30 @@ public class ActivityExtractConfirmAudioBindingImpl extends ActivityExtractConfi
                     vmPlayingGetValue = vmPlaying.get();
                 }
         }
+
+        if ((dirtyFlags & 0x1a0L) != 0) {
+                if (vm != null) {
+                    // read vm.downloadState
+                    vmDownloadState = vm.getDownloadState();
+                }
+                updateRegistration(5, vmDownloadState);
+                if (vmDownloadState != null) {
+                    // read vm.downloadState.get()
+                    vmDownloadStateGetValue = vmDownloadState.get();
+                }
+        }
+
+        if ((dirtyFlags & 0x2a0L) != 0) {
+                if (vm != null) {
+                    // read vm.saveStatus
+                    vmSaveStatus = vm.getSaveStatus();
+                }
+                updateRegistration(6, vmSaveStatus);
+                if (vmSaveStatus != null) {
+                    // read vm.saveStatus.get()
+                    vmSaveStatusGetValue = vmSaveStatus.get();
+                }
+        }
         if ((dirtyFlags & 0x80L) != 0) {
             net.torvetor.framework.binding_adapter.IBindingAdapter.onClickWithDebouncing(mboundView2, mCallback1, 0);
             net.torvetor.framework.binding_adapter.IBindingAdapter.onClickWithDebouncing(mboundView3, mCallback2, 0);
@@ -349,6 +399,17 @@ public class ActivityExtractConfirmAudioBindingImpl extends ActivityExtractConfi
         if ((dirtyFlags & 0xb0L) != 0) {
             net.torvetor.framework.binding_adapter.IBindingAdapter.visible(mboundView8, !vmPlayingGetValue);
             net.torvetor.framework.binding_adapter.IBindingAdapter.visible(mboundView9, vmPlayingGetValue);
+        }
+        if ((dirtyFlags & 0x1a0L) != 0) {
+            // 0 not saved, 1 saving (neither button), 2 saved
+            net.torvetor.framework.binding_adapter.IBindingAdapter.visible(mboundView3, vmDownloadStateGetValue == 0);
+            net.torvetor.framework.binding_adapter.IBindingAdapter.visible(mboundView4, vmDownloadStateGetValue == 2);
+        }
+        if ((dirtyFlags & 0x2a0L) != 0) {
+            // 0 not saved, 1 saving, 2 saved, 3 failed (save again)
+            net.torvetor.framework.binding_adapter.IBindingAdapter.visible(mboundView10, vmSaveStatusGetValue == 0);
+            net.torvetor.framework.binding_adapter.IBindingAdapter.visible(mboundView11, vmSaveStatusGetValue == 3);
+            net.torvetor.framework.binding_adapter.IBindingAdapter.visible(mboundView12, vmSaveStatusGetValue == 2);
         }
     }
     // Listener Stub Implementations
@@ -448,6 +509,8 @@ public class ActivityExtractConfirmAudioBindingImpl extends ActivityExtractConfi
         flag 5 (0x20L): vm
         flag 6 (0x40L): listener
         flag 7 (0x80L): null
+        flag 8 (0x100L): vm.downloadState
+        flag 9 (0x200L): vm.saveStatus
     flag mapping end*/
     //end
 }

@@ -93,7 +93,7 @@ public class ActivityExtractConfirmVideoBindingImpl extends ActivityExtractConfi
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
     private ActivityExtractConfirmVideoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3
+        super(bindingComponent, root, 4
             , (android.widget.FrameLayout) bindings[18]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[16]
             , (android.widget.ImageView) bindings[19]
@@ -212,6 +212,8 @@ public class ActivityExtractConfirmVideoBindingImpl extends ActivityExtractConfi
                 return onChangeVmCopywriter((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
                 return onChangeVmHomeToolShow((androidx.databinding.ObservableBoolean) object, fieldId);
+            case 3 :
+                return onChangeVmDownloadState((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
@@ -242,6 +244,15 @@ public class ActivityExtractConfirmVideoBindingImpl extends ActivityExtractConfi
         }
         return false;
     }
+    private boolean onChangeVmDownloadState(androidx.databinding.ObservableInt VmDownloadState, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
 
     @Override
     protected void executeBindings() {
@@ -258,6 +269,8 @@ public class ActivityExtractConfirmVideoBindingImpl extends ActivityExtractConfi
         java.lang.String vmCopywriterGetValue = null;
         androidx.databinding.ObservableBoolean vmHomeToolShow = null;
         boolean vmHomeToolShowGetValue = false;
+        androidx.databinding.ObservableInt vmDownloadState = null;
+        int vmDownloadStateGetValue = 0;
 
         if ((dirtyFlags & 0x29L) != 0) {
                 if (vm != null) {
@@ -294,6 +307,18 @@ public class ActivityExtractConfirmVideoBindingImpl extends ActivityExtractConfi
                     vmHomeToolShowGetValue = vmHomeToolShow.get();
                 }
         }
+
+        if ((dirtyFlags & 0x68L) != 0) {
+                if (vm != null) {
+                    // read vm.downloadState
+                    vmDownloadState = vm.getDownloadState();
+                }
+                updateRegistration(3, vmDownloadState);
+                if (vmDownloadState != null) {
+                    // read vm.downloadState.get()
+                    vmDownloadStateGetValue = vmDownloadState.get();
+                }
+        }
         if ((dirtyFlags & 0x20L) != 0) {
             net.torvetor.framework.binding_adapter.IBindingAdapter.onClickWithDebouncing(mboundView2, mCallback1, 0);
             net.torvetor.framework.binding_adapter.IBindingAdapter.onClickWithDebouncing(mboundView3, mCallback2, 0);
@@ -318,6 +343,11 @@ public class ActivityExtractConfirmVideoBindingImpl extends ActivityExtractConfi
         }
         if ((dirtyFlags & 0x2cL) != 0) {
             net.torvetor.framework.binding_adapter.IBindingAdapter.visible(this.homeTools, vmHomeToolShowGetValue);
+        }
+        if ((dirtyFlags & 0x68L) != 0) {
+            // 0 not saved, 1 saving (neither button), 2 saved
+            net.torvetor.framework.binding_adapter.IBindingAdapter.visible(mboundView11, vmDownloadStateGetValue == 0);
+            net.torvetor.framework.binding_adapter.IBindingAdapter.visible(mboundView12, vmDownloadStateGetValue == 2);
         }
     }
     // Listener Stub Implementations
@@ -447,6 +477,7 @@ public class ActivityExtractConfirmVideoBindingImpl extends ActivityExtractConfi
         flag 3 (0x8L): vm
         flag 4 (0x10L): listener
         flag 5 (0x20L): null
+        flag 6 (0x40L): vm.downloadState
     flag mapping end*/
     //end
 }
