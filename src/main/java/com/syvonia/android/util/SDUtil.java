@@ -4,10 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
-import android.net.Uri;
 import android.os.Build;
-
-import androidx.core.util.Consumer;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
@@ -79,20 +76,6 @@ public class SDUtil {
             ToastUtils.showShort("已保存到相册");
         }
         return file.getAbsolutePath();
-    }
-
-    /**
-     * Lets the media store pick up the file; on the main thread, hands over its content uri, or
-     * runs failed when the store didn't take it.
-     */
-    public static void scanFile(Activity activity, String path, Consumer<Uri> scanned, Runnable failed) {
-        MediaScannerConnection.scanFile(activity, new String[]{path}, null, (p, uri) -> activity.runOnUiThread(() -> {
-            if (uri != null) {
-                scanned.accept(uri);
-            } else {
-                failed.run();
-            }
-        }));
     }
 
     /**

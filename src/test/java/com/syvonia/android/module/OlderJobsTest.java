@@ -1,5 +1,6 @@
 package com.syvonia.android.module;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -63,6 +64,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -212,9 +214,11 @@ public class OlderJobsTest extends ImgTextTestBase {
     }
 
     @Test
-    public void extractVideoRefusesAnUnknownLinkThenFindsTheVideoOfASitePageForACoin() {
+    public void extractVideoRefusesAnUnknownLinkThenFindsTheVideoOfASitePageForACoin() throws IOException {
         writeServerFile("site/clip.html", "<html><body><video src=\"clip.mp4\"></video></body></html>"
                 .getBytes(StandardCharsets.UTF_8));
+        byte[] video = "not really a video".getBytes(StandardCharsets.UTF_8);
+        writeServerFile("site/clip.mp4", video);
         ExtractVideoActivity screen = openSignedIn(ExtractVideoActivity.class, new Intent(), 1).get();
         type(screen.findViewById(R.id.url_edit), siteUrl("none.html"));
         click(find(screen, "提取视频"));
@@ -227,6 +231,13 @@ public class OlderJobsTest extends ImgTextTestBase {
         waitUntil(() -> screen.findViewById(R.id.video_layout).isShown());
         assertEquals(siteUrl("clip.mp4"), field(screen, "result_url"));
         assertEquals(0, coins());
+
+        click(find(screen, "保存到相册"));
+        waitUntil(() -> new File(AppConfig.PUBLIC_SD_FILE).listFiles(File::isFile).length == 1);
+        File saved = new File(AppConfig.PUBLIC_SD_FILE).listFiles(File::isFile)[0];
+        assertArrayEquals(video, Files.readAllBytes(saved.toPath()));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.getAbsolutePath()));
+        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

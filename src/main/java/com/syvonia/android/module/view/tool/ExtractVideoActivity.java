@@ -481,12 +481,13 @@ public class ExtractVideoActivity extends SimpleActivity implements InitExtractV
                     videoPath = newVideoPath;
                 }
 
-                // Registers the final file with the media store so it shows up in the gallery.
-                // Both callbacks do nothing.
-                SDUtil.scanFile(mActivity, videoPath, uri -> {
-                }, () -> {
-
-                });
+                // Copies the final file into the album and registers it with the media store so it
+                // shows up in the gallery.
+                try {
+                    SDUtil.scanFile(mActivity, videoPath, true);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }).show();
 
         });
