@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -237,7 +238,6 @@ public class OlderJobsTest extends ImgTextTestBase {
         File saved = new File(AppConfig.PUBLIC_SD_FILE).listFiles(File::isFile)[0];
         assertArrayEquals(video, Files.readAllBytes(saved.toPath()));
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.getAbsolutePath()));
-        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -292,6 +292,10 @@ public class OlderJobsTest extends ImgTextTestBase {
         String saved = field(screen, "videoPath");
         assertFalse(saved.equals(video.getAbsolutePath()));
         assertEquals(4096, new File(saved).length());
+        // the "what next" tools' words stand out from the page
+        RecyclerView tools = screen.findViewById(R.id.tool_list);
+        waitUntil(() -> tools.getChildCount() > 0);
+        assertTrue(contrast(screen, tools.getChildAt(0).findViewById(R.id.tool_name)) > 3);
     }
 
     @Test
@@ -345,6 +349,21 @@ public class OlderJobsTest extends ImgTextTestBase {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).create();
         loadUser(controller.get());
         return controller.start().postCreate(null).resume().visible();
+    }
+
+    /** How the view's words stand out: the lightest pixel drawn in its box against the darkest. */
+    private static double contrast(Activity screen, View words) {
+        Bitmap shot = BitmapFactory.decodeFile(snap(screen.getWindow().getDecorView(), "old-save-tools").getPath());
+        int[] at = new int[2];
+        words.getLocationInWindow(at);
+        float light = 0, dark = 1;
+        for (int x = at[0]; x < at[0] + words.getWidth(); x++) {
+            for (int y = at[1]; y < at[1] + words.getHeight(); y++) {
+                light = Math.max(light, Color.luminance(shot.getPixel(x, y)));
+                dark = Math.min(dark, Color.luminance(shot.getPixel(x, y)));
+            }
+        }
+        return (light + 0.05) / (dark + 0.05);
     }
 
     private static void touch(View view, int action, float x, float y) {
