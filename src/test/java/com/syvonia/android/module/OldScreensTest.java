@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.SPUtils;
 import com.syvonia.android.R;
 import com.syvonia.android.imgtext.ImgTextTestBase;
+import com.syvonia.android.module.view.HistoryRecordActivity;
 import com.syvonia.android.module.view.InputEmailCodeActivity;
 import com.syvonia.android.module.view.LoginActivity;
 import com.syvonia.android.module.view.MainActivity;
@@ -119,6 +120,7 @@ public class OldScreensTest extends AccountsServerTestBase {
                 R.id.setting_log_off_user_item_view, R.id.version_code, R.id.logout_btn);
         shows(screen(StainRepairActivity.class, "imagePath", image), R.id.back, R.id.save, R.id.stain_tuyaview,
                 R.id.drawSeek, R.id.drawConfirm);
+        shows(screen(HistoryRecordActivity.class), R.id.back, R.id.refresh_layout, R.id.history_list);
         shows(screen(SuccessActivity.class, "task_id", "1"), R.id.back, R.id.close, R.id.preview_view,
                 R.id.composite_video, R.id.share_wechat__friend, R.id.share_wechat__friendCriclr);
         shows(screen(PreviewVideoActivity.class, "original", image, "result", image), R.id.back, R.id.save,

@@ -20,6 +20,7 @@ import android.media.MediaMetadataRetriever;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelStore;
@@ -34,6 +35,7 @@ import com.syvonia.android.activity.fragment.UserFragment;
 import com.syvonia.android.config.HomeTool;
 import com.syvonia.android.http.Url;
 import com.syvonia.android.imgtext.ImgTextTestBase;
+import com.syvonia.android.module.view.HistoryRecordActivity;
 import com.syvonia.android.module.view.InputEmailCodeActivity;
 import com.syvonia.android.module.view.LoginActivity;
 import com.syvonia.android.module.view.MainActivity;
@@ -242,18 +244,7 @@ public class OlderJobsTest extends ImgTextTestBase {
 
     @Test
     public void stainRepairRunsTheAiRequestsAndTheSuccessScreenSavesAndRatesTheResult() throws IOException {
-        StainRepairActivity screen = openSignedIn(StainRepairActivity.class,
-                new Intent().putExtra("imagePath", picture().getAbsolutePath()), 1).get();
-        waitUntil(() -> ((java.util.List<?>) field(screen, "saveHistoryBitmap")).size() == 1);
-        View canvas = screen.findViewById(R.id.stain_tuyaview);
-        float cx = canvas.getWidth() / 2f, cy = canvas.getHeight() / 2f;
-        drag(canvas, cx - 30, cy, cx + 30, cy);
-        click(screen.findViewById(R.id.drawConfirm));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.extract_video_btn));
-        waitUntil(() -> ((java.util.List<?>) field(screen, "saveHistoryBitmap")).size() == 2, 60_000);
-        assertEquals(0, coins());
-
-        JsonObject record = serverState().getAsJsonObject("history").getAsJsonArray("100001").get(0).getAsJsonObject();
+        JsonObject record = repairStain();
         SuccessActivity success = open(SuccessActivity.class, new Intent()
                 .putExtra("task_id", record.get("task_id").getAsString()).putExtra("iswuhen", "")
                 .putExtra("original", record.get("original").getAsString())
@@ -269,6 +260,31 @@ public class OlderJobsTest extends ImgTextTestBase {
         record = serverState().getAsJsonObject("history").getAsJsonArray("100001").get(0).getAsJsonObject();
         assertEquals(4, record.get("scope").getAsInt());
         assertEquals("边缘有点糊", record.get("content").getAsString());
+    }
+
+    @Test
+    public void historyListsTheRepairOpensItsSuccessScreenAndRemovesIt() throws IOException {
+        JsonObject record = repairStain();
+        HistoryRecordActivity history = open(HistoryRecordActivity.class, new Intent());
+        String time = record.get("time_str").getAsString();
+        waitUntil(() -> shows(history, time)
+                && ((ImageView) history.findViewById(R.id.history_image)).getDrawable() != null);
+        click(find(history, time));
+        Intent next = waitForNext(history);
+        assertEquals(record.get("task_id").getAsString(), next.getStringExtra("task_id"));
+        SuccessActivity success = open(SuccessActivity.class, next);
+        View preview = success.findViewById(R.id.preview_view);
+        // the photo with its stain, and the repaired one
+        waitUntil(() -> {
+            Bitmap before = field(preview, "oldImage");
+            return lightMiddle(field(preview, "newImage")) && !lightMiddle(before)
+                    && Color.alpha(before.getPixel(before.getWidth() / 2, before.getHeight() / 2)) == 255;
+        });
+        assertTrue(success.findViewById(R.id.rating_bar).isShown());
+
+        click(find(history, "删除"));
+        waitUntil(() -> serverState().getAsJsonObject("history").getAsJsonArray("100001").size() == 0);
+        waitUntil(() -> !shows(history, time));
     }
 
     @Test
@@ -349,6 +365,21 @@ public class OlderJobsTest extends ImgTextTestBase {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).create();
         loadUser(controller.get());
         return controller.start().postCreate(null).resume().visible();
+    }
+
+    /** Paints over the stain of a new photo on the stain repair screen and has it repaired; the user's history record. */
+    private JsonObject repairStain() throws IOException {
+        StainRepairActivity screen = openSignedIn(StainRepairActivity.class,
+                new Intent().putExtra("imagePath", picture().getAbsolutePath()), 1).get();
+        waitUntil(() -> ((java.util.List<?>) field(screen, "saveHistoryBitmap")).size() == 1);
+        View canvas = screen.findViewById(R.id.stain_tuyaview);
+        float cx = canvas.getWidth() / 2f, cy = canvas.getHeight() / 2f;
+        drag(canvas, cx - 30, cy, cx + 30, cy);
+        click(screen.findViewById(R.id.drawConfirm));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.extract_video_btn));
+        waitUntil(() -> ((java.util.List<?>) field(screen, "saveHistoryBitmap")).size() == 2, 60_000);
+        assertEquals(0, coins());
+        return serverState().getAsJsonObject("history").getAsJsonArray("100001").get(0).getAsJsonObject();
     }
 
     /** How the view's words stand out: the lightest pixel drawn in its box against the darkest. */
