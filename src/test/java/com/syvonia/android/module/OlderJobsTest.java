@@ -1,5 +1,6 @@
 package com.syvonia.android.module;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -18,6 +20,7 @@ import android.media.MediaMetadataRetriever;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelStore;
@@ -32,6 +35,7 @@ import com.syvonia.android.activity.fragment.UserFragment;
 import com.syvonia.android.config.HomeTool;
 import com.syvonia.android.http.Url;
 import com.syvonia.android.imgtext.ImgTextTestBase;
+import com.syvonia.android.module.view.HistoryRecordActivity;
 import com.syvonia.android.module.view.InputEmailCodeActivity;
 import com.syvonia.android.module.view.LoginActivity;
 import com.syvonia.android.module.view.MainActivity;
@@ -63,6 +67,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -212,9 +217,11 @@ public class OlderJobsTest extends ImgTextTestBase {
     }
 
     @Test
-    public void extractVideoRefusesAnUnknownLinkThenFindsTheVideoOfASitePageForACoin() {
+    public void extractVideoRefusesAnUnknownLinkThenFindsTheVideoOfASitePageForACoin() throws IOException {
         writeServerFile("site/clip.html", "<html><body><video src=\"clip.mp4\"></video></body></html>"
                 .getBytes(StandardCharsets.UTF_8));
+        byte[] video = "not really a video".getBytes(StandardCharsets.UTF_8);
+        writeServerFile("site/clip.mp4", video);
         ExtractVideoActivity screen = openSignedIn(ExtractVideoActivity.class, new Intent(), 1).get();
         type(screen.findViewById(R.id.url_edit), siteUrl("none.html"));
         click(find(screen, "提取视频"));
@@ -227,22 +234,17 @@ public class OlderJobsTest extends ImgTextTestBase {
         waitUntil(() -> screen.findViewById(R.id.video_layout).isShown());
         assertEquals(siteUrl("clip.mp4"), field(screen, "result_url"));
         assertEquals(0, coins());
+
+        click(find(screen, "保存到相册"));
+        waitUntil(() -> new File(AppConfig.PUBLIC_SD_FILE).listFiles(File::isFile).length == 1);
+        File saved = new File(AppConfig.PUBLIC_SD_FILE).listFiles(File::isFile)[0];
+        assertArrayEquals(video, Files.readAllBytes(saved.toPath()));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.getAbsolutePath()));
     }
 
     @Test
     public void stainRepairRunsTheAiRequestsAndTheSuccessScreenSavesAndRatesTheResult() throws IOException {
-        StainRepairActivity screen = openSignedIn(StainRepairActivity.class,
-                new Intent().putExtra("imagePath", picture().getAbsolutePath()), 1).get();
-        waitUntil(() -> ((java.util.List<?>) field(screen, "saveHistoryBitmap")).size() == 1);
-        View canvas = screen.findViewById(R.id.stain_tuyaview);
-        float cx = canvas.getWidth() / 2f, cy = canvas.getHeight() / 2f;
-        drag(canvas, cx - 30, cy, cx + 30, cy);
-        click(screen.findViewById(R.id.drawConfirm));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.extract_video_btn));
-        waitUntil(() -> ((java.util.List<?>) field(screen, "saveHistoryBitmap")).size() == 2, 60_000);
-        assertEquals(0, coins());
-
-        JsonObject record = serverState().getAsJsonObject("history").getAsJsonArray("100001").get(0).getAsJsonObject();
+        JsonObject record = repairStain();
         SuccessActivity success = open(SuccessActivity.class, new Intent()
                 .putExtra("task_id", record.get("task_id").getAsString()).putExtra("iswuhen", "")
                 .putExtra("original", record.get("original").getAsString())
@@ -258,6 +260,31 @@ public class OlderJobsTest extends ImgTextTestBase {
         record = serverState().getAsJsonObject("history").getAsJsonArray("100001").get(0).getAsJsonObject();
         assertEquals(4, record.get("scope").getAsInt());
         assertEquals("边缘有点糊", record.get("content").getAsString());
+    }
+
+    @Test
+    public void historyListsTheRepairOpensItsSuccessScreenAndRemovesIt() throws IOException {
+        JsonObject record = repairStain();
+        HistoryRecordActivity history = open(HistoryRecordActivity.class, new Intent());
+        String time = record.get("time_str").getAsString();
+        waitUntil(() -> shows(history, time)
+                && ((ImageView) history.findViewById(R.id.history_image)).getDrawable() != null);
+        click(find(history, time));
+        Intent next = waitForNext(history);
+        assertEquals(record.get("task_id").getAsString(), next.getStringExtra("task_id"));
+        SuccessActivity success = open(SuccessActivity.class, next);
+        View preview = success.findViewById(R.id.preview_view);
+        // the photo with its stain, and the repaired one
+        waitUntil(() -> {
+            Bitmap before = field(preview, "oldImage");
+            return lightMiddle(field(preview, "newImage")) && !lightMiddle(before)
+                    && Color.alpha(before.getPixel(before.getWidth() / 2, before.getHeight() / 2)) == 255;
+        });
+        assertTrue(success.findViewById(R.id.rating_bar).isShown());
+
+        click(find(history, "删除"));
+        waitUntil(() -> serverState().getAsJsonObject("history").getAsJsonArray("100001").size() == 0);
+        waitUntil(() -> !shows(history, time));
     }
 
     @Test
@@ -281,6 +308,10 @@ public class OlderJobsTest extends ImgTextTestBase {
         String saved = field(screen, "videoPath");
         assertFalse(saved.equals(video.getAbsolutePath()));
         assertEquals(4096, new File(saved).length());
+        // the "what next" tools' words stand out from the page
+        RecyclerView tools = screen.findViewById(R.id.tool_list);
+        waitUntil(() -> tools.getChildCount() > 0);
+        assertTrue(contrast(screen, tools.getChildAt(0).findViewById(R.id.tool_name)) > 3);
     }
 
     @Test
@@ -334,6 +365,36 @@ public class OlderJobsTest extends ImgTextTestBase {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).create();
         loadUser(controller.get());
         return controller.start().postCreate(null).resume().visible();
+    }
+
+    /** Paints over the stain of a new photo on the stain repair screen and has it repaired; the user's history record. */
+    private JsonObject repairStain() throws IOException {
+        StainRepairActivity screen = openSignedIn(StainRepairActivity.class,
+                new Intent().putExtra("imagePath", picture().getAbsolutePath()), 1).get();
+        waitUntil(() -> ((java.util.List<?>) field(screen, "saveHistoryBitmap")).size() == 1);
+        View canvas = screen.findViewById(R.id.stain_tuyaview);
+        float cx = canvas.getWidth() / 2f, cy = canvas.getHeight() / 2f;
+        drag(canvas, cx - 30, cy, cx + 30, cy);
+        click(screen.findViewById(R.id.drawConfirm));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.extract_video_btn));
+        waitUntil(() -> ((java.util.List<?>) field(screen, "saveHistoryBitmap")).size() == 2, 60_000);
+        assertEquals(0, coins());
+        return serverState().getAsJsonObject("history").getAsJsonArray("100001").get(0).getAsJsonObject();
+    }
+
+    /** How the view's words stand out: the lightest pixel drawn in its box against the darkest. */
+    private static double contrast(Activity screen, View words) {
+        Bitmap shot = BitmapFactory.decodeFile(snap(screen.getWindow().getDecorView(), "old-save-tools").getPath());
+        int[] at = new int[2];
+        words.getLocationInWindow(at);
+        float light = 0, dark = 1;
+        for (int x = at[0]; x < at[0] + words.getWidth(); x++) {
+            for (int y = at[1]; y < at[1] + words.getHeight(); y++) {
+                light = Math.max(light, Color.luminance(shot.getPixel(x, y)));
+                dark = Math.min(dark, Color.luminance(shot.getPixel(x, y)));
+            }
+        }
+        return (light + 0.05) / (dark + 0.05);
     }
 
     private static void touch(View view, int action, float x, float y) {
