@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -108,7 +109,10 @@ final class Store {
             } finally {
                 // a refused request may still have changed state (e.g. a failed login count)
                 file.getParentFile().mkdirs();
-                Files.write(file.toPath(), gson.toJson(state).getBytes(StandardCharsets.UTF_8));
+                // written whole, then moved, so that a reader never sees half a file
+                File part = new File(file.getPath() + ".part");
+                Files.write(part.toPath(), gson.toJson(state).getBytes(StandardCharsets.UTF_8));
+                Files.move(part.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
                 loadedStamp = file.lastModified();
             }
         } catch (IOException e) {
