@@ -9,7 +9,7 @@ import com.syvonia.android.R;
 
 /**
  * WeChat video list: the list gets adapter and decoration; the buttons and the refresh layout go
- * to the listener.
+ * to the listener; vm's selected and total counts and its empty line are shown above the list.
  */
 public class ActivityWechatVideoNumberBindingImpl extends ActivityWechatVideoNumberBinding implements com.syvonia.android.generated.callback.OnClickListener.Listener {
 
@@ -38,6 +38,10 @@ public class ActivityWechatVideoNumberBindingImpl extends ActivityWechatVideoNum
     private final androidx.recyclerview.widget.RecyclerView mboundView6;
     @NonNull
     private final com.scwang.smart.refresh.layout.SmartRefreshLayout mboundView7;
+    @NonNull
+    private final android.widget.TextView mboundView8;
+    @NonNull
+    private final android.widget.TextView mboundView9;
     // variables
     // values
     // listeners
@@ -53,10 +57,10 @@ public class ActivityWechatVideoNumberBindingImpl extends ActivityWechatVideoNum
     private final android.view.View.OnClickListener mCallback5;
 
     public ActivityWechatVideoNumberBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private ActivityWechatVideoNumberBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 3
             );
         this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.mboundView0.setTag(null);
@@ -74,6 +78,10 @@ public class ActivityWechatVideoNumberBindingImpl extends ActivityWechatVideoNum
         this.mboundView6.setTag(null);
         this.mboundView7 = (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[7];
         this.mboundView7.setTag(null);
+        this.mboundView8 = (android.widget.TextView) bindings[8];
+        this.mboundView8.setTag(null);
+        this.mboundView9 = (android.widget.TextView) bindings[9];
+        this.mboundView9.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.syvonia.android.generated.callback.OnClickListener(this, 1);
@@ -87,7 +95,7 @@ public class ActivityWechatVideoNumberBindingImpl extends ActivityWechatVideoNum
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x10L;
+                mDirtyFlags = 0xf0L;
         }
         requestRebind();
     }
@@ -159,6 +167,21 @@ public class ActivityWechatVideoNumberBindingImpl extends ActivityWechatVideoNum
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 0 :
+                return onChangeVmCount(0x20L, fieldId);
+            case 1 :
+                return onChangeVmCount(0x40L, fieldId);
+            case 2 :
+                return onChangeVmCount(0x80L, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeVmCount(long flag, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= flag;
+            }
+            return true;
         }
         return false;
     }
@@ -174,6 +197,32 @@ public class ActivityWechatVideoNumberBindingImpl extends ActivityWechatVideoNum
         com.syvonia.android.activity.listeners.ActivityWechatVideoNumberListener listener = mListener;
         androidx.recyclerview.widget.RecyclerView.ItemDecoration itemDecoration = mItemDecoration;
         androidx.recyclerview.widget.RecyclerView.Adapter adapter = mAdapter;
+        androidx.databinding.ObservableInt vmSelected = null;
+        androidx.databinding.ObservableInt vmTotal = null;
+        androidx.databinding.ObservableBoolean vmShowEmpty = null;
+        if ((dirtyFlags & 0x61L) != 0) {
+                if (vm != null) {
+                    // read vm.selected, vm.total
+                    vmSelected = vm.selected;
+                    vmTotal = vm.total;
+                }
+                updateRegistration(0, vmSelected);
+                updateRegistration(1, vmTotal);
+        }
+        if ((dirtyFlags & 0x81L) != 0) {
+                if (vm != null) {
+                    // read vm.showEmpty
+                    vmShowEmpty = vm.showEmpty;
+                }
+                updateRegistration(2, vmShowEmpty);
+        }
+        if ((dirtyFlags & 0x61L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView8, "已选 "
+                    + (vmSelected != null ? vmSelected.get() : 0) + " 个，共 " + (vmTotal != null ? vmTotal.get() : 0) + " 个视频");
+        }
+        if ((dirtyFlags & 0x81L) != 0) {
+            net.torvetor.framework.binding_adapter.IBindingAdapter.visible(mboundView9, vmShowEmpty != null && vmShowEmpty.get());
+        }
         if ((dirtyFlags & 0x10L) != 0) {
             net.torvetor.framework.binding_adapter.IBindingAdapter.onClickWithDebouncing(mboundView1, mCallback1, 0);
             net.torvetor.framework.binding_adapter.IBindingAdapter.onClickWithDebouncing(mboundView2, mCallback2, 0);
@@ -242,6 +291,9 @@ public class ActivityWechatVideoNumberBindingImpl extends ActivityWechatVideoNum
         flag 2 (0x4L): itemDecoration
         flag 3 (0x8L): adapter
         flag 4 (0x10L): null
+        flag 5 (0x20L): vm.selected
+        flag 6 (0x40L): vm.total
+        flag 7 (0x80L): vm.showEmpty
     flag mapping end*/
     //end
 }

@@ -8,7 +8,8 @@ import androidx.annotation.Nullable;
 import com.syvonia.android.R;
 
 /**
- * One WeChat video tile; a click calls onVideoItemClick.
+ * One WeChat video tile: the cover (a frame of the video) opens it through onVideoItemClick, the
+ * mark toggles its selection through the adapter, and a newly found tile blinks.
  */
 public class LayoutWechatVideoBindingImpl extends LayoutWechatVideoBinding implements com.syvonia.android.generated.callback.OnClickListener.Listener {
 
@@ -32,6 +33,8 @@ public class LayoutWechatVideoBindingImpl extends LayoutWechatVideoBinding imple
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback2;
 
     public LayoutWechatVideoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -48,6 +51,7 @@ public class LayoutWechatVideoBindingImpl extends LayoutWechatVideoBinding imple
         setRootTag(root);
         // listeners
         mCallback1 = new com.syvonia.android.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.syvonia.android.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -165,11 +169,22 @@ public class LayoutWechatVideoBindingImpl extends LayoutWechatVideoBinding imple
         java.lang.Boolean selected = mSelected;
         com.syvonia.android.activity.listeners.ActivityWechatVideoNumberListener listener = mListener;
         com.syvonia.android.activity.adapter.WechatVideoAdapter adapter = mAdapter;
+        java.lang.String videoAbsolutePath = null;
+        if ((dirtyFlags & 0x44L) != 0) {
+                if (video != null) {
+                    // read video.getAbsolutePath()
+                    videoAbsolutePath = video.getAbsolutePath();
+                }
+        }
         if ((dirtyFlags & 0x40L) != 0) {
             net.torvetor.framework.binding_adapter.IBindingAdapter.onClickWithDebouncing(mboundView1, mCallback1, 0);
+            net.torvetor.framework.binding_adapter.IBindingAdapter.onClickWithDebouncing(mboundView2, mCallback2, 0);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            net.torvetor.framework.binding_adapter.IBindingAdapter.visible(mboundView2, androidx.databinding.ViewDataBinding.safeUnbox(light));
+            com.syvonia.android.binding_adapter.IBindingAdapter.videoCover(mboundView0, androidx.databinding.ViewDataBinding.safeUnbox(light));
+        }
+        if ((dirtyFlags & 0x44L) != 0) {
+            com.syvonia.android.binding_adapter.IBindingAdapter.videoCover(mboundView1, videoAbsolutePath);
         }
         if ((dirtyFlags & 0x48L) != 0) {
             net.torvetor.framework.binding_adapter.IBindingAdapter.viewSelected(mboundView2, androidx.databinding.ViewDataBinding.safeUnbox(selected));
@@ -185,6 +200,16 @@ public class LayoutWechatVideoBindingImpl extends LayoutWechatVideoBinding imple
                 java.io.File video = mVideo;
                 if ((listener) != (null)) {
                     listener.onVideoItemClick(video);
+                }
+                break;
+            }
+            case 2: {
+                // localize variables for thread safety
+                com.syvonia.android.activity.adapter.WechatVideoAdapter adapter = mAdapter;
+                java.lang.Integer position = mPosition;
+                java.io.File video = mVideo;
+                if ((adapter) != (null)) {
+                    adapter.onSelectedClick(androidx.databinding.ViewDataBinding.safeUnbox(position), video);
                 }
                 break;
             }

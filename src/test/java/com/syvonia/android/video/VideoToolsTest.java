@@ -346,28 +346,65 @@ public class VideoToolsTest extends AccountsServerTestBase {
     }
 
     @Test
-    public void wechatVideoSavesACopyWithAnotherMd5() throws Exception {
-        // A Channels video in WeChat's cache, the folder the list scans.
+    public void wechatVideoListPlaysSavesDeletesAndClears() throws Exception {
+        // Channels videos in WeChat's cache, the folder the list scans: two whole ones and one whose
+        // tail WeChat had not cached yet (index first, the last third of the bytes missing).
         File cache = new File("/storage/emulated/0/Android/data/com.tencent.mm/cache/0123456789abcdef0123456789abcdef");
-        File video = new File(cache, "finder/video/clip.mp4");
-        video.getParentFile().mkdirs();
+        File dir = new File(cache, "finder/video");
+        File video = new File(dir, "clip.mp4"), other = new File(dir, "other.mp4"), cut = new File(dir, "cut.mp4");
+        dir.mkdirs();
         try {
-            java.nio.file.Files.copy(makeVideo().toPath(), video.toPath());
-            registerMedia(video.getAbsolutePath());
-            // The whole clip is cached: its last frame decodes.
+            File clip = makeVideo();
+            java.nio.file.Files.copy(clip.toPath(), video.toPath());
+            java.nio.file.Files.copy(clip.toPath(), other.toPath());
+            File fast = new File(clip.getParentFile(), "fast.mp4");
+            run("ffmpeg", "-v", "error", "-y", "-i", clip.getAbsolutePath(), "-c", "copy", "-movflags", "+faststart", fast.getAbsolutePath());
+            byte[] bytes = java.nio.file.Files.readAllBytes(fast.toPath());
+            java.nio.file.Files.write(cut.toPath(), Arrays.copyOf(bytes, bytes.length * 2 / 3));
             long ms = (long) (Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of",
                     "default=nw=1:nk=1", video.getAbsolutePath())) * 1000);
-            ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(video.getAbsolutePath()), ms * 1000 - 1,
-                    Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888));
+            // The covers are the clip's picture at 1 s, which Glide reads through a file descriptor.
+            File picture = new File(clip.getParentFile(), "cover.png");
+            run("ffmpeg", "-v", "error", "-y", "-sseof", "-0.1", "-i", clip.getAbsolutePath(), "-frames:v", "1", picture.getAbsolutePath());
+            DataSource.setFileDescriptorTransform((fd, offset) -> {
+                try {
+                    Field number = java.io.FileDescriptor.class.getDeclaredField("fd");
+                    number.setAccessible(true);
+                    return java.nio.file.Files.readSymbolicLink(java.nio.file.Paths.get("/proc/self/fd/" + number.getInt(fd))).toString();
+                } catch (Exception e) {
+                    return fd + "@" + offset;
+                }
+            });
+            for (File f : new File[] {video, other, cut}) {
+                registerMedia(clip.getAbsolutePath(), f.getAbsolutePath());
+                ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(f.getAbsolutePath()), 1_000_000,
+                        BitmapFactory.decodeFile(picture.getAbsolutePath()));
+                // A whole video's last frame decodes; the cut one's doesn't.
+                if (f != cut) ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(f.getAbsolutePath()), ms * 1000 - 1,
+                        Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888));
+            }
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
             WechatVideoNumberActivity list = open(WechatVideoNumberActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), WechatVideoNumberActivity.class));
             // The grid is the content of the refresh layout under the title bar.
-            ViewGroup refresh = (ViewGroup) ((ViewGroup) find(list, "清空").getParent().getParent()).getChildAt(1);
+            ViewGroup refresh = (ViewGroup) ((ViewGroup) find(list, "清空").getParent().getParent()).getChildAt(3);
             RecyclerView grid = (RecyclerView) refresh.getChildAt(0);
-            waitUntil(() -> grid.getChildCount() == 1);
+            waitUntil(() -> grid.getChildCount() == 3);
+            find(list, "已选 0 个，共 3 个视频");
+            for (int i = 0; i < 3; i++) {
+                ImageView cover = (ImageView) ((ViewGroup) grid.getChildAt(i)).getChildAt(0);
+                waitUntil(() -> cover.getDrawable() != null);
+            }
             snap(list.getWindow().getDecorView(), "video_wechat_list");
-            click(((ViewGroup) grid.getChildAt(0)).getChildAt(0));
+            // 帮助 opens the served page that tells where the videos come from.
+            click(find(list, "帮助"));
+            String help = waitForNext(list).getStringExtra("url");
+            try (java.util.Scanner page = new java.util.Scanner(new java.net.URL(help).openStream(), "UTF-8")) {
+                assertTrue(help, page.useDelimiter("\\A").next().contains("finder/video"));
+            }
+
+            // A cover opens the play screen, which saves a copy with another MD5.
+            click(tile(grid, video).getChildAt(0));
             WechatVideoPlayActivity screen = open(WechatVideoPlayActivity.class, waitForNext(list));
             signIn(screen);
             snap(screen.getWindow().getDecorView(), "video_wechat_play");
@@ -380,9 +417,59 @@ public class VideoToolsTest extends AccountsServerTestBase {
             assertNotEquals(MD5Utils.encode(new FileInputStream(video)), md5);
             assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), md5));
             assertTrue(psnr(saved[0], video, false) > 20);
+            ShadowDialog.getLatestDialog().dismiss();
+            screen.finish();
+
+            // Two marked: 保存 copies the whole one and offers the cut one to 继续保存.
+            click(tile(grid, video).getChildAt(1));
+            click(tile(grid, cut).getChildAt(1));
+            find(list, "已选 2 个，共 3 个视频");
+            assertTrue(tile(grid, cut).getChildAt(1).isSelected());
+            assertTrue(!tile(grid, other).getChildAt(1).isSelected());
+            snap(list.getWindow().getDecorView(), "video_wechat_selected");
+            click(find(list, "保存"));
+            waitUntil(() -> ShadowDialog.getLatestDialog() instanceof net.torvetor.framework.base.TextDialog);
+            File movies = new File(PathUtils.getExternalMoviesPath());
+            File[] copies = movies.listFiles((d, n) -> n.startsWith("Watermark-"));
+            assertEquals(1, copies.length);
+            assertEquals(MD5Utils.encode(new FileInputStream(video)), MD5Utils.encode(new FileInputStream(copies[0])));
+            click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续保存"));
+            waitUntil(() -> movies.listFiles((d, n) -> n.startsWith("Watermark-")).length == 2
+                    && !(ShadowDialog.getLatestDialog().isShowing()));
+            File rest = Arrays.stream(movies.listFiles((d, n) -> n.startsWith("Watermark-")))
+                    .filter(f -> !f.getName().equals(copies[0].getName())).findFirst().get();
+            double seconds = Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration",
+                    "-of", "default=nw=1:nk=1", rest.getAbsolutePath()));
+            assertTrue("the cached part: " + seconds, seconds > 0.2 && seconds < ms / 1000.0);
+
+            // 删除 removes the marked file and its tile.
+            click(tile(grid, other).getChildAt(1));
+            click(find(list, "删除"));
+            click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+            waitUntil(() -> !other.exists() && grid.getChildCount() == 2);
+            find(list, "已选 0 个，共 2 个视频");
+
+            // 清空 deletes every listed video and shows the empty line.
+            click(find(list, "清空"));
+            click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+            waitUntil(() -> dir.list().length == 0 && grid.getChildCount() == 0);
+            find(list, "暂无视频：在微信视频号里看过的视频会出现在这里");
+            find(list, "已选 0 个，共 0 个视频");
+            snap(list.getWindow().getDecorView(), "video_wechat_empty");
         } finally {
+            DataSource.reset();
             com.blankj.utilcode.util.FileUtils.delete(cache);
         }
+    }
+
+    /** The grid tile showing file. */
+    private static ViewGroup tile(RecyclerView grid, File file) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            com.syvonia.android.databinding.LayoutWechatVideoBinding item =
+                    androidx.databinding.DataBindingUtil.getBinding(grid.getChildAt(i));
+            if (file.equals(item.getVideo())) return (ViewGroup) grid.getChildAt(i);
+        }
+        throw new AssertionError("no tile for " + file);
     }
 
     @Test
