@@ -438,8 +438,7 @@ public class VideoToolsTest extends AccountsServerTestBase {
                     && !(ShadowDialog.getLatestDialog().isShowing()));
             File rest = Arrays.stream(movies.listFiles((d, n) -> n.startsWith("Watermark-")))
                     .filter(f -> !f.getName().equals(copies[0].getName())).findFirst().get();
-            double seconds = Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration",
-                    "-of", "default=nw=1:nk=1", rest.getAbsolutePath()));
+            double seconds = Double.parseDouble(probe(rest, "format=duration"));
             assertTrue("the cached part: " + seconds, seconds > 0.2 && seconds < ms / 1000.0);
 
             // 删除 removes the marked file and its tile.
