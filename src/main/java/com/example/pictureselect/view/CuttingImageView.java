@@ -326,7 +326,8 @@ public class CuttingImageView extends View {
                         // For example, 300 to 330 px gives s = 1.1, and successive events
                         // compound.
                         float s = distance / last_distance;
-                        isScale(cuttingRect, s);
+                        if (backgroundBitmap != null)
+                            isScale(cuttingRect, s);
                     }
                     last_distance = distance;
                     last_central = central;
