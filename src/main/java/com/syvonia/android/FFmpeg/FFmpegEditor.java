@@ -85,7 +85,7 @@ public class FFmpegEditor {
         String mimeTypeFromUrl;
         if (StringUtil.isString(extensionFromUrl)) {
             mimeTypeFromUrl = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extensionFromUrl);
-            if (mimeTypeFromUrl.contains("/")) {
+            if (mimeTypeFromUrl != null && mimeTypeFromUrl.contains("/")) {
                 mimeTypeFromUrl = mimeTypeFromUrl.split("/")[1];
             }
         } else {
@@ -186,10 +186,10 @@ public class FFmpegEditor {
         cmds.add("-filter_complex");
 
 
-        // With no stream labels, the filter uses the first input (video) as the base and centres
-        // the second input (background) on it. The output therefore has the video's size, and any
-        // part of background larger than the video is cut off.
-        String filter_complex = "overlay=(W-w)/2:(H-h)/2";
+        // The second input (background) is the base and the first input (video) is centred on
+        // it. The output therefore has the background's size, and any part of the video larger
+        // than the background is cut off.
+        String filter_complex = "[1:v][0:v]overlay=(W-w)/2:(H-h)/2";
 
         cmds.add(filter_complex);
 
@@ -403,20 +403,19 @@ public class FFmpegEditor {
         int fileSize;
         switch (fileSizeType) {
             case kbSize:
-                // The cast binds to length before the division, so the byte count is narrowed to
-                // int first. 5,000,000 bytes gives 4882 for kbSize and 4 for mbSize, and a length
-                // of 2^31 bytes or more wraps before dividing. File.length() is 0 for a missing
-                // file.
-                fileSize = (int) length / 1024;
+                // The division is done on the long and only the result is narrowed to int.
+                // 5,000,000 bytes gives 4882 for kbSize and 4 for mbSize. File.length() is 0 for
+                // a missing file.
+                fileSize = (int) (length / 1024);
                 break;
             case mbSize:
-                fileSize = (int) length / 1024 / 1024;
+                fileSize = (int) (length / 1024 / 1024);
                 break;
             case gbSize:
-                fileSize = (int) length / 1024 / 1024 / 1024;
+                fileSize = (int) (length / 1024 / 1024 / 1024);
                 break;
             case tSize:
-                fileSize = (int) length / 1024 / 1024 / 1024 / 1024;
+                fileSize = (int) (length / 1024 / 1024 / 1024 / 1024);
                 break;
             case byteSize:
             default:
@@ -434,6 +433,7 @@ public class FFmpegEditor {
         MediaMetadataRetriever retr = new MediaMetadataRetriever();
         retr.setDataSource(path);
         String rotate = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+        releaseRetriever(retr);
         return StringUtil.valueToInt(rotate);
     }
 
@@ -447,6 +447,7 @@ public class FFmpegEditor {
         mmr.setDataSource(MyApplication.getInstance(), UriUtils.file2Uri(new File(path)));
         //获取比特率
         String bitrate = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+        releaseRetriever(mmr);
         return StringUtil.valueToInt(bitrate);
     }
 
@@ -461,6 +462,7 @@ public class FFmpegEditor {
                 MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                 mmr.setDataSource(MyApplication.getInstance(), UriUtils.file2Uri(new File(path)));
                 String time = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                releaseRetriever(mmr);
                 if (time != null) {
                     duration = Long.parseLong(time);
                 }
@@ -474,7 +476,7 @@ public class FFmpegEditor {
 
     /**
      * Width as stored in the stream, without the rotation tag applied. executeAddWaterMark swaps
-     * the sides itself for 90 degrees.
+     * the sides itself for 90 and 270 degrees.
      */
     public static int getWidth(String path) {
         //创建MediaMetadataRetriever对象
@@ -483,6 +485,7 @@ public class FFmpegEditor {
         mmr.setDataSource(MyApplication.getInstance(), UriUtils.file2Uri(new File(path)));
         //获取视频宽度
         String width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+        releaseRetriever(mmr);
 
         return StringUtil.valueToInt(width);
     }
@@ -525,6 +528,7 @@ public class FFmpegEditor {
         mmr.setDataSource(MyApplication.getInstance(), UriUtils.file2Uri(new File(path)));
         //获取视频高度
         String height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+        releaseRetriever(mmr);
 
         return StringUtil.valueToInt(height);
     }
@@ -536,7 +540,9 @@ public class FFmpegEditor {
         mmr.setDataSource(MyApplication.getInstance(), UriUtils.file2Uri(new File(path)));
         // The time is in microseconds, so 0 asks for the start. The default option returns the
         // nearest sync frame.
-        return mmr.getFrameAtTime(0);
+        Bitmap frame = mmr.getFrameAtTime(0);
+        releaseRetriever(mmr);
+        return frame;
     }
 
 
@@ -777,10 +783,10 @@ public class FFmpegEditor {
 
             Thread.sleep(200);
             emitter.onNext(100f);
-            emitter.onComplete();
 
             MD5Arr[0] = originMD5;
             MD5Arr[1] = newMD5;
+            emitter.onComplete();
 
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Float>() {
             @Override
@@ -950,15 +956,21 @@ public class FFmpegEditor {
         cmds.add("1024");
 
         cmds.add("-filter_complex");
-        // The graph reads [0:a], so the source must contain an audio stream or ffmpeg stops with
-        // an error.
-        cmds.add(String.format(Locale.getDefault(), "[0:v]reverse[v];[0:a]areverse[a]", 0, 0));
+        // The audio part is added only when the file reports two tracks.
+        boolean hasAudio = FFmpegEditor.getVideoNumTracks(src) == 2;
+        if (hasAudio) {
+            cmds.add(String.format(Locale.getDefault(), "[0:v]reverse[v];[0:a]areverse[a]", 0, 0));
+        } else {
+            cmds.add(String.format(Locale.getDefault(), "[0:v]reverse[v]", 0, 0));
+        }
 
         cmds.add("-map");
         cmds.add("[v]");
 
-        cmds.add("-map");
-        cmds.add("[a]");
+        if (hasAudio) {
+            cmds.add("-map");
+            cmds.add("[a]");
+        }
 
 
         cmds.add(dst);
@@ -1200,6 +1212,7 @@ public class FFmpegEditor {
             stringBuilder.append("\r\n");
         }
         fileOutputStream.write(stringBuilder.toString().getBytes());
+        fileOutputStream.close();
 
         cmds.add(txtPath);
         cmds.add("-max_muxing_queue_size");
@@ -1460,11 +1473,12 @@ public class FFmpegEditor {
         cmds.add("-filter_complex");
         // 音频处理
         if (FFmpegEditor.getVideoNumTracks(videoPath) == 2) {
-            // setpts takes 1 / speed and atempo takes speed, both rounded to one decimal. 2 gives
-            // setpts=0.5*PTS and atempo=2.0; 0.5 gives 2.0 and 0.5; 1.5 gives 0.7 and 1.5.
-            cmds.add(String.format(Locale.getDefault(), "[0:v]setpts=%s*PTS[v];[0:a]atempo=%s[a]", String.format("%.1f", 1f / speed), String.format("%.1f", speed)));
+            // setpts takes 1 / speed and atempo takes speed, both written with a dot whatever the
+            // locale. 2 gives setpts=0.5*PTS and atempo=2.0; 0.5 gives 2.0 and 0.5; 1.5 gives
+            // 0.6666667 and 1.5.
+            cmds.add(String.format(Locale.getDefault(), "[0:v]setpts=%s*PTS[v];[0:a]atempo=%s[a]", String.valueOf(1f / speed), String.valueOf(speed)));
         } else {
-            cmds.add(String.format(Locale.getDefault(), "[0:v]setpts=%s*PTS[v]", String.format("%.1f", 1f / speed)));
+            cmds.add(String.format(Locale.getDefault(), "[0:v]setpts=%s*PTS[v]", String.valueOf(1f / speed)));
         }
         cmds.add("-map");
         cmds.add("[v]");
@@ -1554,9 +1568,10 @@ public class FFmpegEditor {
 
         // 全部 直接复制一份
         if (beginTime == 0 && endTime - beginTime == duration) {
-            // When the whole clip is selected, the file is copied and the method returns without
-            // showing the dialog or calling ffmpegListener.
+            // When the whole clip is selected, the file is copied, ffmpegListener is told of
+            // success, and the method returns without showing the dialog.
             FileUtils.copyFile(videoPath, outVideoPath);
+            ffmpegListener.onSuccess("成功");
             return;
         }
 
@@ -1637,14 +1652,15 @@ public class FFmpegEditor {
             String videoWidth = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
             String videoHeight = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
             String rotate = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+            releaseRetriever(mediaMetadataRetriever);
 
 
             int overlayX = 0, overlayY = 0;
             // Stored width and height are before rotation, but ffmpeg applies the rotation tag
-            // before filtering by default. So for a 90 degree clip the image is scaled to height x
-            // width: a 1920x1080 stream tagged 90 gets a 1080x1920 overlay. Every other rotation
-            // value takes the unrotated branch.
-            if (StringUtil.valueToInt(rotate) == 90) { // 旋转视频
+            // before filtering by default. So for a 90 or 270 degree clip the image is scaled to
+            // height x width: a 1920x1080 stream tagged 90 gets a 1080x1920 overlay. Every other
+            // rotation value takes the unrotated branch.
+            if (StringUtil.valueToInt(rotate) == 90 || StringUtil.valueToInt(rotate) == 270) { // 旋转视频
 
                 // Integer.valueOf throws when width or height metadata is missing.
                 // Observable.create passes that throwable to onError, so the dialog closes with a
@@ -2024,6 +2040,7 @@ public class FFmpegEditor {
             mediaMetadataRetriever.setDataSource(MyApplication.getInstance(), UriUtils.file2Uri(new File(mp4)));
             String videoWidth = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
             String videoHeight = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            releaseRetriever(mediaMetadataRetriever);
             // The cover clip uses the source's frame rate, or 24 when it's unknown, so both parts
             // join at one rate.
             int frameRate = FFmpegEditor.getFrameRate(mp4);
@@ -2180,20 +2197,20 @@ public class FFmpegEditor {
 
     public static void copyFileMp3(Context context, String audioPath) throws Exception {
 
-        InputStream is = context.getAssets().open("copy_cover_bg.mp3");
-        FileOutputStream fs = new FileOutputStream(audioPath);
-        // Copies the bundled asset byte for byte into audioPath. FileOutputStream truncates any
-        // existing file when it opens.
-        byte[] buffer = new byte[1444];
-        int byteSum = 0;
-        int byteCount;
-        while ((byteCount = is.read(buffer)) != -1) // 循环从输入流读取 buffer字节
-        { // 将读取的输入流写入到输出流
-            byteSum += byteCount;
-            System.out.println(byteSum);
-            fs.write(buffer, 0, byteCount);
+        try (InputStream is = context.getAssets().open("copy_cover_bg.mp3");
+             FileOutputStream fs = new FileOutputStream(audioPath)) {
+            // Copies the bundled asset byte for byte into audioPath. FileOutputStream truncates any
+            // existing file when it opens.
+            byte[] buffer = new byte[1444];
+            int byteSum = 0;
+            int byteCount;
+            while ((byteCount = is.read(buffer)) != -1) // 循环从输入流读取 buffer字节
+            { // 将读取的输入流写入到输出流
+                byteSum += byteCount;
+                System.out.println(byteSum);
+                fs.write(buffer, 0, byteCount);
+            }
         }
-        is.close();
 
     }
 
@@ -2202,7 +2219,7 @@ public class FFmpegEditor {
             if (keepAudio) {
                 List<String> mp3PathList = new ArrayList<>();
 
-                String tempMp3Path = AppConfig.mp4OutPath + System.currentTimeMillis() + ".mp3";
+                String tempMp3Path = AppConfig.mp4OutPath + "temp" + System.currentTimeMillis() + ".mp3";
                 copyFileMp3(context, tempMp3Path);
 
                 // With keepAudio the bundled track is listed twice, so the joined mp3 is twice its
@@ -2246,6 +2263,7 @@ public class FFmpegEditor {
             stringBuilder.append("\r\n");
         }
         fileOutputStream.write(stringBuilder.toString().getBytes());
+        fileOutputStream.close();
 
         cmds.add(txtPath);
         cmds.add("-max_muxing_queue_size");
@@ -2459,10 +2477,19 @@ public class FFmpegEditor {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         mediaMetadataRetriever.setDataSource(MyApplication.getInstance(), UriUtils.file2Uri(new File(videoPath)));
         String trackCount = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_NUM_TRACKS);
+        releaseRetriever(mediaMetadataRetriever);
         if (StringUtil.isString(trackCount)) {
             return Integer.valueOf(trackCount);
         } else {
             return 0;
+        }
+    }
+
+    private static void releaseRetriever(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
