@@ -91,4 +91,9 @@ class AdjustActivity : SimpleBaseActivity() {
         // The drawers are added before the surface is attached.
         mRenderer.setSurface(surfaceView)
     }
+
+    override fun onDestroy() {
+        threadPool.shutdownNow()
+        super.onDestroy()
+    }
 }
