@@ -215,11 +215,11 @@ public class BuyVipActivity extends SimpleBaseActivity implements ActivityBuyVip
     @BindingAdapter("app:strike_through")
     public static void strikeThru(TextView view, boolean strikeThru) {
         if (strikeThru) {
-            // Paint.setFlags replaces the whole flag set, so both branches also clear any other
-            // flags the paint had, such as anti-aliasing.
-            view.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Only the strike-through bit is changed in both branches; the paint's other flags,
+            // such as anti-aliasing, are kept.
+            view.setPaintFlags(view.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
-            view.getPaint().setFlags(Paint.DITHER_FLAG);
+            view.setPaintFlags(view.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 }
