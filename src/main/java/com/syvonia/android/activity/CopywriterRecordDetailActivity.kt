@@ -75,6 +75,7 @@ class CopywriterRecordDetailActivity : SimpleBaseActivity() {
 
     }
 
+    @Volatile
     var relegateExtractSuccess = false//降级解析成功
     var retryRelegateExtractTimes = 0//降级解析重试次数
 
@@ -132,7 +133,7 @@ class CopywriterRecordDetailActivity : SimpleBaseActivity() {
     }
 
     fun onCopyCopywriterClick() {
-        if (viewModel.copywriterInput.get()?.isEmpty() == true) {
+        if (viewModel.copywriterInput.get().isNullOrEmpty()) {
             ToastUtils.showShort("暂无文案复制")
             return
         }
@@ -143,6 +144,7 @@ class CopywriterRecordDetailActivity : SimpleBaseActivity() {
     fun onRegetClick() {
         showLoading()
         viewModel.extract(mActivity, record.source_url, {
+            hideLoading()
             if (it.type == 1) {
                 ExtractConfirmVideoActivity.start(mActivity, record.source_url, it.title, it.video.result_url, it.audio_url, false)
             } else if (it.type == 2) {
@@ -203,7 +205,7 @@ class CopywriterRecordDetailActivity : SimpleBaseActivity() {
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
                 Logger.e("url = $url")
-                if (url == loadUrl || lastFinishUrl == loadUrl) {
+                if (lastFinishUrl != loadUrl) {
                     lastFinishUrl = loadUrl
                     relegateExtract()
                 }
@@ -253,12 +255,12 @@ class CopywriterRecordDetailActivity : SimpleBaseActivity() {
             while (inputStream.read(buff).also { read = it } != -1) {
                 bos.write(buff, 0, read)
             }
-            inputStream.close()
             return bos.toString()
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
             try {
+                inputStream.close()
                 bos.close()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -274,8 +276,8 @@ class CopywriterRecordDetailActivity : SimpleBaseActivity() {
         connection.readTimeout = 5 * 1000
         connection.connectTimeout = 5 * 1000
         if (connection.responseCode == 200) {
-            getStringFromInputStream(connection.inputStream)
-        } else ""
+            getStringFromInputStream(connection.inputStream).also { connection.disconnect() }
+        } else "".also { connection.disconnect() }
     } catch (e: Exception) {
         ""
     }
@@ -309,6 +311,7 @@ class CopywriterRecordDetailActivity : SimpleBaseActivity() {
     private fun relegateExtract(url: String) {
         showLoading()
         loadUrl = url
+        lastFinishUrl = ""
         Logger.e("加载url = $loadUrl")
         retryRelegateExtractTimes = 0
         relegateExtractSuccess = false
