@@ -247,7 +247,7 @@ class CopywriterRecordsActivity : SimpleBaseActivity(), OnRefreshListener, OnLoa
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
                 Logger.e("url = $url")
-                if (url == loadUrl || lastFinishUrl == loadUrl) {
+                if (lastFinishUrl != loadUrl) {
                     lastFinishUrl = loadUrl
                     relegateExtract()
                 }
@@ -255,7 +255,7 @@ class CopywriterRecordsActivity : SimpleBaseActivity(), OnRefreshListener, OnLoa
         }
         webView.addJavascriptInterface(object : Any() {
             @JavascriptInterface
-            fun result(json: String) {
+            fun result(json: String) = runOnUiThread {
                 val relegateExtract = GsonUtil.toObject(json, RelegateExtract::class.java)
                 relegateExtractSuccess =
                     if (relegateExtract.video.isNullOrEmpty()) (relegateExtract.atlas.isNullOrEmpty() && retryRelegateExtractTimes < 5).not() else {
@@ -319,10 +319,11 @@ class CopywriterRecordsActivity : SimpleBaseActivity(), OnRefreshListener, OnLoa
 
     private suspend fun downRegularJs(): String {
         return suspendCoroutine {
+            var conn: HttpURLConnection? = null
             try {
                 val regularJsUrl = RetrofitClient.getInstance().baseUrl + "/app/regular.js"
                 val url = URL(regularJsUrl) //创建URL对象
-                val conn = url.openConnection() as HttpURLConnection //打开链接
+                conn = url.openConnection() as HttpURLConnection //打开链接
                 conn.requestMethod = "GET" //设置请求方式为get请求
                 conn.readTimeout = 5 * 1000 //设置读取数据超时
                 conn.connectTimeout = 5 * 1000 //设置连接网络超时
@@ -336,6 +337,8 @@ class CopywriterRecordsActivity : SimpleBaseActivity(), OnRefreshListener, OnLoa
                 }
             } catch (e: Exception) {
                 it.resume("")
+            } finally {
+                conn?.disconnect()
             }
         }
     }
@@ -371,6 +374,7 @@ class CopywriterRecordsActivity : SimpleBaseActivity(), OnRefreshListener, OnLoa
     private fun relegateExtract(url: String) {
         showLoading()
         loadUrl = url
+        lastFinishUrl = ""
         Logger.e("加载url = $loadUrl")
         retryRelegateExtractTimes = 0
         relegateExtractSuccess = false
