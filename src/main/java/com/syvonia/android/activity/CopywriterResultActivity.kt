@@ -131,7 +131,7 @@ class CopywriterResultActivity : SimpleBaseActivity() {
                             append("…")
                         }
                     } else {
-                        stringBuilder.append(videoTitle)
+                        stringBuilder.append(videoTitle.substring(layout.getLineStart(0), layout.getLineEnd(1)))
                     }
                     videoTitleView.text = stringBuilder
                 } else {
