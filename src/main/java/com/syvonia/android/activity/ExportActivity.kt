@@ -109,17 +109,15 @@ class ExportActivity : SimpleBaseActivity() {
         super.onPause()
         wakeLock?.release()
         videoPlayer?.onStop()
-        // Any pause ends the running export: the view model and FFmpeg job are cancelled here.
-        // export() is not called from onResume, so returning to this screen does not restart it.
-        viewModel.cancel()
-        RxFFmpegInvoke.getInstance().onCancel()
-        RxFFmpegInvoke.getInstance().exit()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // onPause has already cancelled and exited FFmpeg. This releases the player and the FFmpeg
-        // instance for good.
+        // The running export is cancelled here, not on pause. This releases the player and the
+        // FFmpeg instance for good.
+        viewModel.cancel()
+        RxFFmpegInvoke.getInstance().onCancel()
+        RxFFmpegInvoke.getInstance().exit()
         videoPlayer?.onDestroy()
         RxFFmpegInvoke.getInstance().onDestroy()
     }
@@ -394,8 +392,8 @@ class ExportActivity : SimpleBaseActivity() {
     fun toHomeClick() {
         if (viewModel.saving.get()) {
             SYBTextDialog(this).setTextOnListener(object : DialogOnListener {
-                // MainActivity is started on top without finishing this screen. The resulting
-                // onPause still cancels the export.
+                // MainActivity is started on top without finishing this screen. The export keeps
+                // running until this screen is destroyed.
                 override fun onBtnCancel() {
                     MainActivity.start(mActivity)
                 }
@@ -420,8 +418,9 @@ class ExportActivity : SimpleBaseActivity() {
     }
 
     fun startFullScreen() {
-        // Each call builds a fresh player and replaces the field. onPause stops it, and onDestroy
-        // destroys whichever player the field then holds.
+        // Each call destroys the previous player, builds a fresh one and replaces the field.
+        // onPause stops it, and onDestroy destroys whichever player the field then holds.
+        videoPlayer?.onDestroy()
         videoPlayer = VideoPlayer(this)
         videoPlayer?.setBackgroundColor(Color.parseColor("#000000"))
         videoPlayer?.let {
