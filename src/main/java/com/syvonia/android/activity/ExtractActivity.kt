@@ -136,7 +136,7 @@ class ExtractActivity : SimpleBaseActivity() {
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
                 Logger.e("url = $url")
-                if (url == loadUrl || lastFinishUrl == loadUrl) {
+                if (lastFinishUrl != loadUrl) {
                     lastFinishUrl = loadUrl
                     relegateExtract()
                 }
@@ -146,7 +146,7 @@ class ExtractActivity : SimpleBaseActivity() {
         webView.addJavascriptInterface(object {
 
             @JavascriptInterface
-            fun result(json: String) {
+            fun result(json: String) = runOnUiThread {
                 val reNextract = GsonUtil.toObject(json, RelegateExtract::class.java)
                 val isRightRes =
                     (!reNextract.video.isNullOrEmpty()) || (!reNextract.atlas.isNullOrEmpty()) || retryRelegateExtractTimes >= 5
@@ -219,11 +219,12 @@ class ExtractActivity : SimpleBaseActivity() {
     }
 
     private suspend fun downRegularJs() = suspendCoroutine<String> { continuation ->
+        var connection: HttpURLConnection? = null
         try {
 
             val path = "${RetrofitClient.getInstance().baseUrl}/app/regular.js"
             val url = URL(path)
-            val connection = url.openConnection() as HttpURLConnection
+            connection = url.openConnection() as HttpURLConnection
             connection.requestMethod = "GET" // 设置请求方式
             connection.setReadTimeout(5000) // 设置读取超时
             connection.setConnectTimeout(5000) // 设置连接超时
@@ -235,6 +236,8 @@ class ExtractActivity : SimpleBaseActivity() {
             }
         } catch (e: Exception) {
             continuation.resume("")
+        } finally {
+            connection?.disconnect()
         }
     }
 
@@ -268,6 +271,7 @@ class ExtractActivity : SimpleBaseActivity() {
     private fun relegateExtract(url: String) {
         showLoading()
         this.loadUrl = url
+        lastFinishUrl = ""
         Logger.e("加载url = $loadUrl")
         retryRelegateExtractTimes = 0
         relegateExtractSuccess = false
