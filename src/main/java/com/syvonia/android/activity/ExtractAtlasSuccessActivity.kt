@@ -46,6 +46,8 @@ import java.io.Serializable
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.torvetor.framework.annotation.AVM
@@ -72,6 +74,8 @@ class ExtractAtlasSuccessActivity : SimpleBaseActivity(), ExtractAtlasAdapter.On
     private lateinit var extractViewModel: ExtractViewModel
 
     private val compositeDisposable = CompositeDisposable()
+
+    private var downloadJob: Job? = null
 
     private val recyclerView: RecyclerView by lazy {
         mBinding.let { it as ActivityExtractAtlasSuccessBinding }.recyclerView
@@ -213,8 +217,11 @@ class ExtractAtlasSuccessActivity : SimpleBaseActivity(), ExtractAtlasAdapter.On
         // Takes the images selected in the adapter at the moment the download starts.
         val img = adapter.getSelected()
         viewModel.downloadState.set(1)
-        GlobalScope.launch {
+        downloadJob?.cancel()
+        downloadJob = GlobalScope.launch {
+            var failed = false
             for (i in img.indices) {
+                if (!isActive) return@launch
                 try {
                     // submit().get() blocks until the bitmap is loaded. Glide rejects this call on
                     // the main thread, so it only works inside this background coroutine.
@@ -232,14 +239,21 @@ class ExtractAtlasSuccessActivity : SimpleBaseActivity(), ExtractAtlasAdapter.On
                             FileUtils.notifySystemToScan(file)
                         }
                     } else {
+                        failed = true
                         Logger.e("保存失败")
                     }
                 } catch (e: Exception) {
+                    failed = true
                     e.printStackTrace()
                 }
             }
-            // The state becomes 2 when the loop ends, even if every image failed.
-            viewModel.downloadState.set(2)
+            // The state becomes 2 when the loop ends only if every image was saved.
+            if (failed) {
+                viewModel.downloadState.set(0)
+                ToastUtils.showShort("保存失败")
+            } else {
+                viewModel.downloadState.set(2)
+            }
             viewModel.downloadProgress.set("")
         }
     }
@@ -254,6 +268,7 @@ class ExtractAtlasSuccessActivity : SimpleBaseActivity(), ExtractAtlasAdapter.On
     }
 
     override fun onDestroy() {
+        downloadJob?.cancel()
         if (!compositeDisposable.isDisposed) {
             compositeDisposable.dispose()
         }
