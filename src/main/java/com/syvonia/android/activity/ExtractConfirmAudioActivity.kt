@@ -169,6 +169,7 @@ class ExtractConfirmAudioActivity: SimpleBaseActivity() {
         // Playback has ended, so the refresh loop stops.
         audioPlayer.setOnCompletionListener {
             handler.removeCallbacks(timerRunnable)
+            viewModel.playing.set(false)
         }
 
         viewModel.videoTitle.set(extraTitle)
@@ -277,6 +278,7 @@ class ExtractConfirmAudioActivity: SimpleBaseActivity() {
         // Removing the callback keeps running() from querying the player after it has been
         // released. Both run on the main thread, so no tick can fall in between.
         handler.removeCallbacks(timerRunnable)
+        compositeDisposable.dispose()
         super.onDestroy()
     }
 
@@ -317,7 +319,10 @@ class ExtractConfirmAudioActivity: SimpleBaseActivity() {
                 } else {
                     val file = File(AppConfig.PUBLIC_SD_FILE, UUID.randomUUID().toString() + "." + FileUtils.getFileExtension(it))
                     videoPath = file.absolutePath
-                    FileUtils.move(it, file)
+                    if (!FileUtils.move(it, file)) {
+                        viewModel.downloadState.set(0)
+                        return@downloadVideo
+                    }
                     ToastUtils.showShort("已保存到相册")
                     FileUtils.notifySystemToScan(file)
                     viewModel.downloadState.set(2)
@@ -337,7 +342,10 @@ class ExtractConfirmAudioActivity: SimpleBaseActivity() {
                         // extension.
                         val file = File(AppConfig.PUBLIC_SD_FILE, UUID.randomUUID().toString() + ".mp4")
                         videoPath = file.absolutePath
-                        FileUtils.move(it, file)
+                        if (!FileUtils.move(it, file)) {
+                            viewModel.downloadState.set(0)
+                            return@downloadVideo
+                        }
                         ToastUtils.showShort("已保存到相册")
                         FileUtils.notifySystemToScan(file)
                         viewModel.downloadState.set(2)
@@ -473,29 +481,37 @@ class ExtractConfirmAudioActivity: SimpleBaseActivity() {
         // Hashing and rewriting the file run on a background dispatcher. Only the media scan,
         // dialog and state change switch back to Main.
         GlobalScope.launch {
-            var destFile = File(PathUtils.getExternalDownloadsPath(), System.currentTimeMillis().toString() + "." + FileUtils.getFileExtension(file))
-            if (FileUtils.isFileExists(destFile)) {
-                FileUtils.createOrExistsFile(destFile)
-            }
-            var oldMD5 = MD5Utils.encode(FileInputStream(file))
-            MD5Utils.newMD5(file.absolutePath, destFile.absolutePath)
-            var newMD5 = MD5Utils.encode(FileInputStream(destFile))
-            withContext(Dispatchers.Main) {
-                FileUtils.notifySystemToScan(destFile)
-                // Any dialog still showing is dismissed before a new one is created, so repeated
-                // saves never stack MD5 dialogs.
-                md5TipDialog?.let {
-                    if (it.isShowing) {
-                        it.dismiss()
-                        md5TipDialog = null
+            try {
+                var destFile = File(PathUtils.getExternalDownloadsPath(), System.currentTimeMillis().toString() + "." + FileUtils.getFileExtension(file))
+                if (!FileUtils.isFileExists(destFile)) {
+                    FileUtils.createOrExistsFile(destFile)
+                }
+                var oldMD5 = MD5Utils.encode(FileInputStream(file))
+                MD5Utils.newMD5(file.absolutePath, destFile.absolutePath)
+                var newMD5 = MD5Utils.encode(FileInputStream(destFile))
+                withContext(Dispatchers.Main) {
+                    FileUtils.notifySystemToScan(destFile)
+                    if (isFinishing || isDestroyed) return@withContext
+                    // Any dialog still showing is dismissed before a new one is created, so repeated
+                    // saves never stack MD5 dialogs.
+                    md5TipDialog?.let {
+                        if (it.isShowing) {
+                            it.dismiss()
+                            md5TipDialog = null
+                        }
                     }
+                    // The dialog shows both hashes so the user can compare the new file with the
+                    // original.
+                    md5TipDialog = MD5TipDialog(mActivity, newMD5, oldMD5).apply {
+                        show()
+                    }
+                    viewModel.downloadState.set(2)
                 }
-                // The dialog shows both hashes so the user can compare the new file with the
-                // original.
-                md5TipDialog = MD5TipDialog(mActivity, newMD5, oldMD5).apply {
-                    show()
+            } catch (e: Exception) {
+                Logger.e(e)
+                withContext(Dispatchers.Main) {
+                    viewModel.downloadState.set(0)
                 }
-                viewModel.downloadState.set(2)
             }
         }
     }
