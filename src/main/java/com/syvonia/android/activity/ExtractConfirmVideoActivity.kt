@@ -321,8 +321,8 @@ class ExtractConfirmVideoActivity : SimpleBaseActivity(), TextWatcher {
     }
     fun onCloseHomeTool() {
         viewModel.homeToolShow.set( false)
-        // Animates the tool panel's top margin from 92 dp down to 0.
-        val valueAnimator = ValueAnimator.ofInt(SizeUtils.dp2px(92f), SizeUtils.dp2px(0f))
+        // Animates the tool panel's top margin from 86 dp down to 0.
+        val valueAnimator = ValueAnimator.ofInt(SizeUtils.dp2px(86f), SizeUtils.dp2px(0f))
         valueAnimator.addUpdateListener {
             val intValue = it.animatedValue as Int
             val layoutParams = homeTools.layoutParams as LinearLayout.LayoutParams
@@ -444,12 +444,15 @@ class ExtractConfirmVideoActivity : SimpleBaseActivity(), TextWatcher {
                             AppConfig.PUBLIC_SD_FILE,
                             "${UUID.randomUUID()}.mp4"
                         )
-                        FileUtils.move(videoFile, file)
-                        ToastUtils.showShort("已保存到相册")
-                        FileUtils.notifySystemToScan(file)
-                        downloadFilePath = file.absolutePath
-                        viewModel.downloadState.set(2)
-                        onOpenHomeTool()
+                        if (FileUtils.move(videoFile, file)) {
+                            ToastUtils.showShort("已保存到相册")
+                            FileUtils.notifySystemToScan(file)
+                            downloadFilePath = file.absolutePath
+                            viewModel.downloadState.set(2)
+                            onOpenHomeTool()
+                        } else {
+                            viewModel.downloadState.set(0)
+                        }
                     }
                 }
 
@@ -472,7 +475,7 @@ class ExtractConfirmVideoActivity : SimpleBaseActivity(), TextWatcher {
      * lifecycleScope cancels the work if the activity is destroyed first.
      */
     internal fun updateMd5(videoFile: File) {
-        lifecycleScope.launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             var beforeMd5 = MD5Utils.encode(videoFile.absolutePath)
             VPTool.updateMd5(videoFile.absolutePath)
             var afterMd5 = MD5Utils.encode(videoFile.absolutePath)
