@@ -367,7 +367,10 @@ class ExtractVideoSuccessActivity : SimpleBaseActivity() {
                         } else {
 
                             val movedFile = File(AppConfig.PUBLIC_SD_FILE, UUID.randomUUID().toString() + ".mp4")
-                            FileUtils.move(file, movedFile)
+                            if (!FileUtils.move(file, movedFile)) {
+                                viewModel.downloadState.set(0)
+                                return
+                            }
 
                             ToastUtils.showShort("已保存到相册")
                             FileUtils.notifySystemToScan(movedFile)
@@ -398,34 +401,45 @@ class ExtractVideoSuccessActivity : SimpleBaseActivity() {
      fun updateMd5(file: File?) {
 
         GlobalScope.launch {
-            val destFile = File(PathUtils.getExternalDownloadsPath(),
-                "${System.currentTimeMillis()}.${FileUtils.getFileExtension(file)}")
+            try {
+                val destFile = File(PathUtils.getExternalDownloadsPath(),
+                    "${System.currentTimeMillis()}.${FileUtils.getFileExtension(file)}")
 
-            if (FileUtils.isFileExists(destFile)) {
-                FileUtils.createOrExistsFile(destFile)
-            }
-            // Hash the source before newMD5 runs, so the dialog can show both values.
-            val srcMd5 = MD5Utils.encode(FileInputStream(file))
-
-            MD5Utils.newMD5(file?.absolutePath, destFile.absolutePath)
-
-            val destMd5 = MD5Utils.encode(FileInputStream(destFile))
-
-            // The dialog, the media scan and the observable fields are all touched on the main
-            // thread.
-            withContext(Dispatchers.Main) {
-                FileUtils.notifySystemToScan(destFile)
-
-                if (md5TipDialog?.isShowing == true) {
-                    md5TipDialog?.dismiss()
-                    md5TipDialog = null
+                if (!FileUtils.isFileExists(destFile)) {
+                    FileUtils.createOrExistsFile(destFile)
                 }
+                // Hash the source before newMD5 runs, so the dialog can show both values.
+                val srcMd5 = MD5Utils.encode(FileInputStream(file))
 
-                // MD5TipDialog takes the new hash first and the original hash second.
-                md5TipDialog = MD5TipDialog(mActivity, destMd5, srcMd5)
-                md5TipDialog?.show()
+                MD5Utils.newMD5(file?.absolutePath, destFile.absolutePath)
 
-                viewModel.downloadState.set(2)
+                val destMd5 = MD5Utils.encode(FileInputStream(destFile))
+
+                // The dialog, the media scan and the observable fields are all touched on the main
+                // thread.
+                withContext(Dispatchers.Main) {
+                    FileUtils.notifySystemToScan(destFile)
+
+                    viewModel.downloadState.set(2)
+
+                    if (isFinishing || isDestroyed) {
+                        return@withContext
+                    }
+
+                    if (md5TipDialog?.isShowing == true) {
+                        md5TipDialog?.dismiss()
+                        md5TipDialog = null
+                    }
+
+                    // MD5TipDialog takes the new hash first and the original hash second.
+                    md5TipDialog = MD5TipDialog(mActivity, destMd5, srcMd5)
+                    md5TipDialog?.show()
+                }
+            } catch (e: Exception) {
+                Logger.e(e)
+                withContext(Dispatchers.Main) {
+                    viewModel.downloadState.set(0)
+                }
             }
         }
 
