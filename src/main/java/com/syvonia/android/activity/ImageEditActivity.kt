@@ -239,8 +239,8 @@ class ImageEditActivity : SimpleBaseActivity(), TouchViewOnTouchListener, EditVi
                             bitmap,
                             rect.left,
                             rect.top,
-                            rect.width(),
-                            rect.height(),
+                            rect.width() + 1,
+                            rect.height() + 1,
                             true
                         )
                     }
@@ -528,15 +528,18 @@ class ImageEditActivity : SimpleBaseActivity(), TouchViewOnTouchListener, EditVi
         GlobalScope.launch {
             try {
                 var graffitiBitmap: Bitmap? = null
+                lateinit var layoutBitmap: Bitmap
                 // The graffiti has to be read while its panel is still visible, before
                 // editViewConfirm hides it. editViewConfirm also makes every view non-editable
-                // before touchLayout is rendered into viewBitmap below.
+                // before touchLayout is rendered, on the main thread, into layoutBitmap; the fit
+                // below is taken from that picture's size.
                 withContext(Dispatchers.Main) {
                     showLoading()
                     if (graffitiEditView.visibility == View.VISIBLE) {
                         graffitiBitmap = drawingBoardView.onDrawBitmap()
                     }
                     editViewConfirm(null)
+                    layoutBitmap = ImageUtils.view2Bitmap(touchLayout)
                 }
                 val targetPath = AppConfig.photoPath + System.currentTimeMillis() + ".png"
                 // Only the bitmap decoded here gets the EXIF rotation, so it is upright before the
@@ -558,18 +561,18 @@ class ImageEditActivity : SimpleBaseActivity(), TouchViewOnTouchListener, EditVi
                 // Fit-center scale, the same fit the preview uses. Example: layout 1080x1440
                 // (ratio 0.75) and image 3000x2000 (ratio 1.5), so width limits: scale = 0.36, the
                 // image shows as 1080x720, left = 0, top = 360.
-                if ((touchLayout.width.toFloat() / touchLayout.height.toFloat()) < (imgBitmap.width.toFloat() / imgBitmap.height)) {
-                    scale = touchLayout.width.toFloat() / imgBitmap.width
+                if ((layoutBitmap.width.toFloat() / layoutBitmap.height.toFloat()) < (imgBitmap.width.toFloat() / imgBitmap.height)) {
+                    scale = layoutBitmap.width.toFloat() / imgBitmap.width
                 } else {
-                    scale = touchLayout.height.toFloat() / imgBitmap.height
+                    scale = layoutBitmap.height.toFloat() / imgBitmap.height
                 }
-                val left = ((touchLayout.width - imgBitmap.width * scale) / 2).toInt()
-                val top = ((touchLayout.height - imgBitmap.height * scale) / 2).toInt()
+                val left = ((layoutBitmap.width - imgBitmap.width * scale) / 2).toInt()
+                val top = ((layoutBitmap.height - imgBitmap.height * scale) / 2).toInt()
                 // These hold the right and bottom edges (left + scaled width, top + scaled
                 // height), not sizes. With the numbers above they are 1080 and 1080.
                 val width = (left + imgBitmap.width * scale).toInt()
                 val height = (top + imgBitmap.height * scale).toInt()
-                val viewBitmap = ImageUtils.clip(ImageUtils.view2Bitmap(touchLayout), left, top, width, height)
+                val viewBitmap = ImageUtils.clip(layoutBitmap, left, top, width, height)
                 // Maps view pixels back to image pixels. At scale 0.36 this is about 2.78, so a
                 // 1080 px wide capture covers the 3000 px wide image.
                 val revertScale = 1 / scale
