@@ -155,6 +155,10 @@ class ImageRestorationActivity : SimpleBaseActivity(), ImageRestorationView.Rest
                 }
 
                 override fun onLoadCleared(placeholder: android.graphics.drawable.Drawable?) {}
+
+                override fun onLoadFailed(errorDrawable: android.graphics.drawable.Drawable?) {
+                    animDialog?.dismiss()
+                }
             })
         }
     }
