@@ -96,10 +96,9 @@ class LinkToTextActivity : SimpleBaseActivity() {
                 super.onPageFinished(view, url)
 
                 Logger.e("url = $url")
-                // Extraction runs when the requested URL finishes. Once that has happened,
-                // lastFinishUrl equals loadUrl, so every later page finish (redirects, further
-                // navigations) runs it again until relegateExtract(url) sets a new loadUrl.
-                if (url == loadUrl || lastFinishUrl == loadUrl) {
+                // Extraction runs once, on the first page finish after relegateExtract(url). Later
+                // finishes (redirects, further navigations) do not run it again.
+                if (lastFinishUrl != loadUrl) {
                     lastFinishUrl = loadUrl
                     relegateExtract()
                 }
@@ -107,7 +106,7 @@ class LinkToTextActivity : SimpleBaseActivity() {
         }
         webView.addJavascriptInterface(object : Any() {
             @JavascriptInterface
-            fun result(json: String) {
+            fun result(json: String) = runOnUiThread {
                 val relegateExtract = GsonUtil.toObject(json, RelegateExtract::class.java)
                 relegateExtractSuccess = if (!relegateExtract.video.isNullOrEmpty()) {
                     true
@@ -182,22 +181,24 @@ class LinkToTextActivity : SimpleBaseActivity() {
      * treats as a failed extraction.
      */
     private suspend fun downRegularJs() = suspendCoroutine<String> { cont ->
+        var connection: HttpURLConnection? = null
         try {
             var url = URL("${RetrofitClient.getInstance().baseUrl}/app/regular.js")
 
-            val connection = url.openConnection() as HttpURLConnection
+            connection = url.openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
             connection.readTimeout = 5000
             connection.connectTimeout = 5000
             val responseCode = connection.responseCode
             if (responseCode == 200) {
-                val inputStream = connection.inputStream
-                cont.resume(getStringFromInputStream(inputStream))
+                cont.resume(connection.inputStream.use { getStringFromInputStream(it) })
             } else {
                 cont.resume("")
             }
         } catch (e: Exception) {
             cont.resume("")
+        } finally {
+            connection?.disconnect()
         }
     }
 
@@ -205,8 +206,7 @@ class LinkToTextActivity : SimpleBaseActivity() {
     private var relegateExtractSuccess = false
     /**
      * Injects the downloaded script up to five times, 200 ms apart, stopping early once result()
-     * reports a final answer. The counter is not reset here, so repeated page finishes for the
-     * same URL share those five attempts.
+     * reports a final answer. The counter is not reset here; relegateExtract(url) resets it.
      */
     private fun relegateExtract() {
         relegateExtractSuccess = false
@@ -249,6 +249,7 @@ class LinkToTextActivity : SimpleBaseActivity() {
     private fun relegateExtract(url: String) {
         showLoading()
         loadUrl = url
+        lastFinishUrl = ""
         Logger.e("加载url = $loadUrl")
         retryRelegateExtractTimes = 0
         relegateExtractSuccess = false
