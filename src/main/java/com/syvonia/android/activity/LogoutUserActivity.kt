@@ -54,11 +54,12 @@ class LogoutUserActivity : SimpleBaseActivity(), LogoutUserViewModel.Callback {
     }
 
     override fun initView() {
-        // Each tick on io is applied on the main thread and subtracts one. After 5 seconds,
-        // delaySecond is its start value minus 5.
+        // Each tick on io is applied on the main thread and subtracts one until delaySecond
+        // reaches zero, then the countdown stops.
         disposable = Observable.interval(1, TimeUnit.SECONDS, Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
-                viewModel.delaySecond.set(viewModel.delaySecond.get() - 1)
+                if (viewModel.delaySecond.get() > 0) viewModel.delaySecond.set(viewModel.delaySecond.get() - 1)
+                if (viewModel.delaySecond.get() <= 0) disposable?.dispose()
             })
     }
 
