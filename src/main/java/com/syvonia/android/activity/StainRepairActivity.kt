@@ -91,7 +91,7 @@ class StainRepairActivity : SimpleBaseActivity() ,ActivityStainRepairListener, O
     override fun onDestroy() {
         super.onDestroy()
         // Releases the pixel memory of the shown image once the page is gone.
-        if (!imageBitmap.isRecycled) {
+        if (::imageBitmap.isInitialized && !imageBitmap.isRecycled) {
             imageBitmap.recycle()
             System.gc() // 建议系统进行垃圾回收
         }
