@@ -195,6 +195,9 @@ public class TaskCenterActivity extends SimpleBaseActivity implements ActivityTa
     public void onDoTheTaskClick(TaskInfo info) {
         switch (Task.findById(info.getTask_id())) {
             case lookVideo:
+                if (mainViewModel.getUserinfo().getValue() == null) {
+                    break;
+                }
                 AdMobileSdk.loadRewardAd(mActivity, "YOUR_VIDEO_TASK_REWARD_AD_ID", mainViewModel.getUserinfo().getValue().getId(), () -> createTaskLog(info.getTask_id()));
                 break;
             case wuxinghaoping:
@@ -205,12 +208,18 @@ public class TaskCenterActivity extends SimpleBaseActivity implements ActivityTa
             case share_wechat_chat:
             case share_wechat_group_chat:
                 // Remembered for the WeChat share success callback set up in initView.
+                if (mainViewModel.getShareinfo().getValue() == null) {
+                    break;
+                }
                 shareTaskId = info.getTask_id();
                 WechatOAuth2.shareUrl(mainViewModel.getShareinfo().getValue().getWechat_friend().getUrl()
                         , mainViewModel.getShareinfo().getValue().getWechat_friend().getTitle(),
                         mainViewModel.getShareinfo().getValue().getWechat_friend().getDesc());
                 break;
             case share_wechat_timelen:
+                if (mainViewModel.getShareinfo().getValue() == null) {
+                    break;
+                }
                 shareTaskId = info.getTask_id();
                 WechatOAuth2.shareMomentsUrl(mainViewModel.getShareinfo().getValue().getWechat_timeline().getUrl()
                         , mainViewModel.getShareinfo().getValue().getWechat_timeline().getTitle(),
