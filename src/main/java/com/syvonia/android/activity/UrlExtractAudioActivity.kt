@@ -157,7 +157,7 @@ class UrlExtractAudioActivity : SimpleBaseActivity() {
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
                 Logger.e("url = $url")
-                if (url == loadUrl || lastFinishUrl == loadUrl) {
+                if (lastFinishUrl != loadUrl) {
                     lastFinishUrl = loadUrl
                     relegateExtract()
                 }
@@ -165,7 +165,7 @@ class UrlExtractAudioActivity : SimpleBaseActivity() {
         })
         webView.addJavascriptInterface(object : Any() {
             @JavascriptInterface
-            fun result(json: String) {
+            fun result(json: String) = runOnUiThread {
                 val relegateExtract = GsonUtil.toObject(json, RelegateExtract::class.java)
                 relegateExtractSuccess =
                     ((relegateExtract.video != null && relegateExtract.video!!.isNotEmpty()) || (relegateExtract.atlas != null && relegateExtract.atlas!!.isNotEmpty())) || retryRelegateExtractTimes >= 5
@@ -177,7 +177,7 @@ class UrlExtractAudioActivity : SimpleBaseActivity() {
                     hideLoading()
                     if (relegateExtract.atlas != null && relegateExtract.atlas!!.isNotEmpty()) {
                         ToastUtils.showShort("本功能不支持图集")
-                        return
+                        return@runOnUiThread
                     }
                     extractViewModel.extractResultHook(mActivity, 3, relegateExtract)
                     if (relegateExtract.type() == 1) {
@@ -225,21 +225,23 @@ class UrlExtractAudioActivity : SimpleBaseActivity() {
     }
 
     private suspend fun downRegularJs(): String {
+        var conn: HttpURLConnection? = null
         return try {
             val loadUrl = "${RetrofitClient.getInstance().baseUrl}/app/regular.js"
-            val conn: HttpURLConnection
             val url = URL(loadUrl)
             conn = url.openConnection() as HttpURLConnection
             conn.requestMethod = "GET"
             conn.readTimeout = 5000
             conn.connectTimeout = 5000
             if (conn.responseCode == 200) {
-                getStringFromInputStream(conn.inputStream)
+                conn.inputStream.use { getStringFromInputStream(it) }
             } else {
                 ""
             }
         } catch (e: Exception) {
             ""
+        } finally {
+            conn?.disconnect()
         }
     }
 
@@ -276,6 +278,7 @@ class UrlExtractAudioActivity : SimpleBaseActivity() {
     private fun relegateExtract(url: String) {
         showLoading()
         loadUrl = url
+        lastFinishUrl = ""
         Logger.e("加载url = $loadUrl")
         retryRelegateExtractTimes = 0
         relegateExtractSuccess = false
