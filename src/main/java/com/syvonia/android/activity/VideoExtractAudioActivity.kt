@@ -131,10 +131,12 @@ class VideoExtractAudioActivity : SimpleBaseActivity() {
         }
         // 没有选中音轨时无法提取
         if (mMediaExtractor.sampleTrackIndex == -1) {
+            mMediaExtractor.release()
             ToastUtils.showShort("提取失败")
             finish()
             return
         }
+        mMediaExtractor.release()
 
         // Progress is in milliseconds because max is set to the player duration once it is
         // prepared.
@@ -167,9 +169,11 @@ class VideoExtractAudioActivity : SimpleBaseActivity() {
                     TimeUnit.MILLISECONDS.toMinutes(audioPlayer.duration.toLong()),
                     TimeUnit.MILLISECONDS.toSeconds(audioPlayer.duration.toLong()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(audioPlayer.duration.toLong()))))
         }
-        // On completion only the timer stops. The last scheduled tick has already set the playing
-        // flag.
-        audioPlayer.setOnCompletionListener { handler.removeCallbacks(timerRunnable) }
+        // On completion the timer stops and the playing flag is cleared.
+        audioPlayer.setOnCompletionListener {
+            handler.removeCallbacks(timerRunnable)
+            playing.set(false)
+        }
 
         initVideoPlayLayout()
         videoPlayer.setVideoPlayerListener(object : VideoPlayerListener {
@@ -220,6 +224,7 @@ class VideoExtractAudioActivity : SimpleBaseActivity() {
         audioPlayer.stop()
         audioPlayer.release()
         handler.removeCallbacks(timerRunnable)
+        compositeDisposable.dispose()
         super.onDestroy()
     }
 
