@@ -124,10 +124,13 @@ class VideoMirroringActivity : SimpleBaseActivity() {
 
             }
 
-            // Returning false tells TextureView not to release the SurfaceTexture; releasing it is
-            // then up to this activity.
+            // Returning true tells TextureView to release the SurfaceTexture; the Surface built
+            // from it is released here.
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-                return false
+                mediaPlayer?.setSurface(null)
+                this@VideoMirroringActivity.surface?.release()
+                this@VideoMirroringActivity.surface = null
+                return true
             }
 
             override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
@@ -138,12 +141,12 @@ class VideoMirroringActivity : SimpleBaseActivity() {
 
     private fun playVideo(surfaceTexture: SurfaceTexture) {
         try {
+            releaseMediaPlayer()
             val player = MediaPlayer()
             player.setDataSource(videoPath)
-            // The Surface is built once and reused by every later player.
-            if (surface == null) {
-                surface = Surface(surfaceTexture)
-            }
+            // A new Surface is built from the current texture for each player.
+            surface?.release()
+            surface = Surface(surfaceTexture)
             player.setSurface(surface)
             player.setOnPreparedListener { startVideoPlayback() } // 设置准备完成监听
             // Volume keys adjust the music stream while this page is shown.
@@ -204,6 +207,7 @@ class VideoMirroringActivity : SimpleBaseActivity() {
         mediaMetadataRetriever.setDataSource(videoPath)
         // The frame at time 0 µs becomes the cover.
         val frameAtTime = mediaMetadataRetriever.getFrameAtTime(0)
+        mediaMetadataRetriever.release()
         val coverPath = File(AppConfig.cachePath, "${now()}-cover.png").absolutePath
         // Export only starts if the cover PNG was written.
         if (ImageUtils.save(
