@@ -88,10 +88,20 @@ public class WechatVideoPlayActivity extends SimpleBaseActivity implements Activ
         // The video counts as incomplete if no frame can be read at its very end. The duration
         // metadata is in ms but getFrameAtTime takes µs, so 15000 ms gives 14,999,999 µs. An
         // incomplete video does not start playing automatically.
-        mmr.setDataSource(videoPath);
-        String durationString = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        long duration = Long.parseLong(durationString);
-        Bitmap bitmap = mmr.getFrameAtTime(duration * 1000 - 1);
+        Bitmap bitmap = null;
+        try {
+            mmr.setDataSource(videoPath);
+            String durationString = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            if (durationString != null) {
+                long duration = Long.parseLong(durationString);
+                bitmap = mmr.getFrameAtTime(duration * 1000 - 1);
+            }
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception ignored) {
+            }
+        }
         if (bitmap == null) {
             incomplete.set(true);
         } else {
