@@ -233,11 +233,14 @@ class WeightReductionActivity : SimpleBaseActivity(), OnDialogFreeNumListener {
 
     override fun onResume() {
         super.onResume()
-        // The player is null on first resume and again after onStop releases it. Returning to the
-        // page therefore rebuilds both the player and its GL view.
-        if (player == null) {
-            initPlayer()
+        // The player is null on first resume and again after onStop releases it. A player left
+        // over from onPause is released here. Returning to the page therefore rebuilds both the
+        // player and its GL view.
+        if (player != null) {
+            player?.release()
+            player = null
         }
+        initPlayer()
     }
 
     override fun onPause() {
@@ -278,6 +281,7 @@ class WeightReductionActivity : SimpleBaseActivity(), OnDialogFreeNumListener {
             Logger.e(e)
             ToastUtils.showShort("请检查视频文件是否正常，如路径中包含中文或后缀名不对")
             finish()
+            return
         }
         cuttingTimeView.setDragProgressControllerListener(player)
         player?.setIExoPlayerSizeListener(object : IExoPlayerSizeListener {
@@ -787,10 +791,14 @@ class WeightReductionActivity : SimpleBaseActivity(), OnDialogFreeNumListener {
         cuttingTimeView.replay(false)
         videoWrapper.post {
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(videoPath)
             // The frame at time 0 (in microseconds) is saved as a PNG and handed to export
             // together with the settings.
-            val bitmap = retriever.getFrameAtTime(0)
+            val bitmap = try {
+                retriever.setDataSource(videoPath)
+                retriever.getFrameAtTime(0)
+            } finally {
+                retriever.release()
+            }
             val file = File(AppConfig.cachePath, "${now()}.png")
             if (ImageUtils.save(bitmap, file, Bitmap.CompressFormat.PNG)) {
                 val list = viewModel.weights.get() ?: ArrayList()
@@ -820,6 +828,9 @@ class WeightReductionActivity : SimpleBaseActivity(), OnDialogFreeNumListener {
                         list.contains(WeightReduction.FRAME_RATE))
                 hideLoading()
                 ExportActivity.start(mActivity, videoPath, HomeTool.weight_reduction, data)
+            } else {
+                hideLoading()
+                ToastUtils.showShort("导出失败，请重试")
             }
         }
     }
