@@ -9,6 +9,7 @@ import com.syvonia.android.R;
 import com.syvonia.android.activity.listeners.ActivityWechatVideoNumberListener;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -28,6 +29,8 @@ public class WechatVideoAdapter extends SingleTypeAdapter<File> {
     private ActivityWechatVideoNumberListener listener;
 
     private int light = 0;
+
+    private Disposable lightTimer;
 
     public WechatVideoAdapter(Context context, ActivityWechatVideoNumberListener listener) {
         super(context);
@@ -77,7 +80,10 @@ public class WechatVideoAdapter extends SingleTypeAdapter<File> {
         listener.onSelectedStateChange();
         light = index;
         setData(fileList);
-        Observable.interval(1, TimeUnit.SECONDS)
+        if (lightTimer != null) {
+            lightTimer.dispose();
+        }
+        lightTimer = Observable.timer(1, TimeUnit.SECONDS)
                 .subscribe(aLong -> light = 0, Throwable::printStackTrace);
     }
 
