@@ -57,13 +57,21 @@ public class HomeFragment extends BaseFragment implements FragmentHomeListener {
     private static HomeFragment instance;
 
     /**
-     * Lazily creates one shared instance. Every call after the first returns that same object.
+     * Lazily creates one shared instance. Every later call returns that same object until it is
+     * destroyed.
      */
     public static HomeFragment getInstance() {
         if (instance == null) {
             instance = new HomeFragment();
         }
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this)
+            instance = null;
     }
 
     @FVM
@@ -113,17 +121,17 @@ public class HomeFragment extends BaseFragment implements FragmentHomeListener {
     protected void initView(View root) {
         initStatusBar();
 
-        mainViewModel.getUserinfo().observe(this, info -> {
+        mainViewModel.getUserinfo().observe(getViewLifecycleOwner(), info -> {
             // VIP only when user_type is exactly 1. A null user info, i.e. logged out, shows as
             // non-VIP.
             viewModel.vip.set(info != null && info.getUser_type() == 1);
         });
 
-        mainViewModel.getBanners().observe(this, infos -> ((DbHomeBinding) mBinding).loopBanner.setData(infos));
-        mainViewModel.getBanner().observe(this, info -> viewModel.banner.set(info));
+        mainViewModel.getBanners().observe(getViewLifecycleOwner(), infos -> ((DbHomeBinding) mBinding).loopBanner.setData(infos));
+        mainViewModel.getBanner().observe(getViewLifecycleOwner(), info -> viewModel.banner.set(info));
 
         // Observed with the view lifecycle, so this observer is removed when the view is destroyed
-        // and added again by the next initView. The other observers here use the fragment itself.
+        // and added again by the next initView. The other observers here use the view lifecycle too.
         mainViewModel.getAudit().observe(getViewLifecycleOwner(), audit -> ((DbHomeBinding) mBinding).homeToolLayout.setAudit(audit));
 
         ((DbHomeBinding) mBinding).loopBanner.setOnItemClickListener(loop -> {
