@@ -60,6 +60,13 @@ public class UserFragment extends BaseFragment implements FragmentUserListener, 
         return instance;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this)
+            instance = null;
+    }
+
     @FVM
     private MeViewModel viewModel;
 
@@ -91,11 +98,11 @@ public class UserFragment extends BaseFragment implements FragmentUserListener, 
         // Reloads init data after a login. It is registered again on every initView call.
         LoginCallback.register(()-> mainViewModel.refreshInit(mActivity, refreshLayout));
 
-        mainViewModel.getBuyVipTips().observe(this, value -> viewModel.buyTips.set(value));
+        mainViewModel.getBuyVipTips().observe(getViewLifecycleOwner(), value -> viewModel.buyTips.set(value));
 
-        mainViewModel.getFreeNum().observe(this, value -> viewModel.freeNum.set(value));
+        mainViewModel.getFreeNum().observe(getViewLifecycleOwner(), value -> viewModel.freeNum.set(value));
 
-        mainViewModel.getUserinfo().observe(this, value -> {
+        mainViewModel.getUserinfo().observe(getViewLifecycleOwner(), value -> {
             // Tips are re-read from their own live data on each user change, so this observer also
             // writes the current value.
             viewModel.buyTips.set(mainViewModel.getBuyVipTips().getValue());
@@ -109,12 +116,12 @@ public class UserFragment extends BaseFragment implements FragmentUserListener, 
             viewModel.freeNum.set(value == null? 0 : value.getFree_num());
         });
 
-        mainViewModel.getServices().observe(this, value -> {
+        mainViewModel.getServices().observe(getViewLifecycleOwner(), value -> {
             // Null services are skipped, so the shown contact numbers keep their previous values.
             if (value == null) return;
             viewModel.wechatNumber.set(value.getWechat());
-            viewModel.qqNumber.set(value.getQq().getNumber());
-            viewModel.qqGroupNumber.set(value.getQq_group().getNumber());
+            if (value.getQq() != null) viewModel.qqNumber.set(value.getQq().getNumber());
+            if (value.getQq_group() != null) viewModel.qqGroupNumber.set(value.getQq_group().getNumber());
         });
     }
 
@@ -267,6 +274,7 @@ public class UserFragment extends BaseFragment implements FragmentUserListener, 
     @Override
     public void onPWShareToWechat() {
         // Share info is read from the live data once per field.
+        if (mainViewModel.getShareinfo().getValue() == null) return;
         WechatOAuth2.shareUrl(mainViewModel.getShareinfo().getValue().getWechat_friend().getUrl()
                 , mainViewModel.getShareinfo().getValue().getWechat_friend().getTitle()
                 , mainViewModel.getShareinfo().getValue().getWechat_friend().getDesc());
@@ -274,6 +282,7 @@ public class UserFragment extends BaseFragment implements FragmentUserListener, 
 
     @Override
     public void onPWShareToWechatTimeline() {
+        if (mainViewModel.getShareinfo().getValue() == null) return;
         WechatOAuth2.shareMomentsUrl(mainViewModel.getShareinfo().getValue().getWechat_timeline().getUrl()
                 , mainViewModel.getShareinfo().getValue().getWechat_timeline().getTitle()
                 , mainViewModel.getShareinfo().getValue().getWechat_timeline().getDesc());
