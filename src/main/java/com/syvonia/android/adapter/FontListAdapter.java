@@ -81,6 +81,7 @@ public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.FontVi
                     } catch (Exception e) {
                         // 字体文件可能被破坏了，删除后重新下载
                         SDUtil.removeFile(AppConfig.typefacePath + fontListBean.get(position).getDataBean().getId() + ".ttf");
+                        SDUtil.removeFile(AppConfig.downloadPath + fontListBean.get(position).getDataBean().getId() + ".ttf");
                         DownloadManager downloadManager = DownloadManager.getInstance();
                         // The font is downloaded again into downloadPath with its last character
                         // removed, and the file is named by the font id plus .ttf.
@@ -88,8 +89,10 @@ public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.FontVi
                             @Override
                             public void onSubscribe(Disposable d) {
                                 super.onSubscribe(d);
-                                holder.download_anim.setVisibility(View.GONE);
-                                holder.donut_progress.setVisibility(View.VISIBLE);
+                                if (holder.getAdapterPosition() == position) {
+                                    holder.download_anim.setVisibility(View.GONE);
+                                    holder.donut_progress.setVisibility(View.VISIBLE);
+                                }
                                 // Marking state 1 here makes further taps show the in-progress
                                 // toast instead of starting a second download.
                                 fontListBean.get(position).setState(1);
@@ -102,13 +105,15 @@ public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.FontVi
                                 // of 0 makes the double division Infinity or NaN, which the int
                                 // cast turns into Integer.MAX_VALUE or 0.
                                 int progress = (int) (((double) downloadInfo.getProgress() / downloadInfo.getTotal()) * 100);
-                                holder.donut_progress.setProgress(progress);
+                                if (holder.getAdapterPosition() == position) holder.donut_progress.setProgress(progress);
                             }
 
                             @Override
                             public void onComplete() {
-                                holder.download_anim.setVisibility(View.GONE);
-                                holder.donut_progress.setVisibility(View.GONE);
+                                if (holder.getAdapterPosition() == position) {
+                                    holder.download_anim.setVisibility(View.GONE);
+                                    holder.donut_progress.setVisibility(View.GONE);
+                                }
                                 // downloadInfo is the field inherited from DownLoadObserver, not
                                 // the onNext argument. The state becomes 2 and the item is
                                 // selected only after the path copy calls back, and with no path
@@ -126,6 +131,8 @@ public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.FontVi
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
+                                fontListBean.get(position).setState(0);
+                                notifyItemChanged(position);
                                 // Deletes the partially written download file.
                                 SDUtil.removeFile(downloadInfo.getPath());
                             }
@@ -141,8 +148,10 @@ public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.FontVi
                             @Override
                             public void onSubscribe(Disposable d) {
                                 super.onSubscribe(d);
-                                holder.download_anim.setVisibility(View.GONE);
-                                holder.donut_progress.setVisibility(View.VISIBLE);
+                                if (holder.getAdapterPosition() == position) {
+                                    holder.download_anim.setVisibility(View.GONE);
+                                    holder.donut_progress.setVisibility(View.VISIBLE);
+                                }
                                 fontListBean.get(position).setState(1);
                             }
 
@@ -150,13 +159,15 @@ public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.FontVi
                             public void onNext(DownloadInfo downloadInfo) {
                                 super.onNext(downloadInfo);
                                 int progress = (int) (((double) downloadInfo.getProgress() / downloadInfo.getTotal()) * 100);
-                                holder.donut_progress.setProgress(progress);
+                                if (holder.getAdapterPosition() == position) holder.donut_progress.setProgress(progress);
                             }
 
                             @Override
                             public void onComplete() {
-                                holder.download_anim.setVisibility(View.GONE);
-                                holder.donut_progress.setVisibility(View.GONE);
+                                if (holder.getAdapterPosition() == position) {
+                                    holder.download_anim.setVisibility(View.GONE);
+                                    holder.donut_progress.setVisibility(View.GONE);
+                                }
                                 if (downloadInfo != null && StringUtil.isString(downloadInfo.getPath())) {
                                     // 路径备份
                                     SDUtil.copyTypefacePath(downloadInfo.getPath(), () -> {
@@ -170,6 +181,8 @@ public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.FontVi
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
+                                fontListBean.get(position).setState(0);
+                                notifyItemChanged(position);
                                 SDUtil.removeFile(downloadInfo.getPath());
                             }
                         });
@@ -211,6 +224,7 @@ public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.FontVi
         // and 2 shows neither.
         if (fontListBean.get(position).getState() == 0) {
             holder.download_anim.setVisibility(View.VISIBLE);
+            holder.donut_progress.setVisibility(View.GONE);
         } else {
             holder.download_anim.setVisibility(View.GONE);
             if (fontListBean.get(position).getState() == 1) {
