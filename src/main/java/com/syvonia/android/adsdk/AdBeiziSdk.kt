@@ -62,6 +62,7 @@ object AdBeiziSdk {
       }
 
       override fun onAdFailedToLoad(errorCode: Int) {
+        splashAd = null
         // Exceptions thrown by the caller's actions are printed here and do not propagate into the
         // SDK callback.
         try {
@@ -73,6 +74,7 @@ object AdBeiziSdk {
 
       // Closing the ad is reported through successAction.
       override fun onAdClosed() {
+        splashAd = null
         try {
           successAction.run()
         } catch (e: Exception) {
