@@ -521,7 +521,6 @@ object AdMobileSdk {
              * 广告资源拉取成功的回调
              */
             override fun onAdReceive(interstitialAdInfo: ADSuyiInterstitialAdInfo) {
-                interstitialAdInfo.showInterstitial(activity)
                 //拉取成功后直接展示
                 ADSuyiAdUtil.showInterstitialAdConvenient(activity, interstitialAdInfo, false);
                 log("广告获取成功回调... ")
