@@ -213,7 +213,7 @@ public class ViewDialogTextEditBindingImpl extends ViewDialogTextEditBinding imp
         java.lang.String textGetValue = null;
         int layoutGet = 0;
 
-        if ((dirtyFlags & 0x24L) != 0) {
+        if ((dirtyFlags & 0x34L) != 0) {
                 if (layout != null) {
                     // read layout.get()
                     layoutGet = layout.get();
@@ -236,7 +236,7 @@ public class ViewDialogTextEditBindingImpl extends ViewDialogTextEditBinding imp
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputView, textGetValue);
             com.syvonia.android.binding_adapter.IBindingAdapter.previewText(this.previewView, textGetValue);
         }
-        if ((dirtyFlags & 0x24L) != 0) {
+        if ((dirtyFlags & 0x34L) != 0) {
             net.torvetor.framework.binding_adapter.IBindingAdapter.visible(this.keyboardView, layoutGet == 0);
             net.torvetor.framework.binding_adapter.IBindingAdapter.visible(this.styleView, layoutGet == 1);
             net.torvetor.framework.binding_adapter.IBindingAdapter.visible(this.typefaceView, layoutGet == 2);
