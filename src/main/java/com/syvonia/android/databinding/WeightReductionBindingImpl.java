@@ -184,7 +184,7 @@ public class WeightReductionBindingImpl extends WeightReductionBinding implement
                     tipsGetValue = tips.get();
                 }
         }
-        if ((dirtyFlags & 0x46L) != 0) {
+        if ((dirtyFlags & 0x66L) != 0) {
                 if (vm != null) {
                     // read vm.weights
                     vmWeights = vm.getWeights();
@@ -202,7 +202,7 @@ public class WeightReductionBindingImpl extends WeightReductionBinding implement
         if ((dirtyFlags & 0x20L) != 0) {
             net.torvetor.framework.binding_adapter.IBindingAdapter.onClickWithDebouncing(mboundView1, mCallback1, 0);
         }
-        if ((dirtyFlags & 0x46L) != 0) {
+        if ((dirtyFlags & 0x66L) != 0) {
             mboundView2.setImageResource(((weight) != (null) ? (vmWeightsContainsWeight ? weight.getSelIcon() : weight.getIcon()) : 0));
         }
         if ((dirtyFlags & 0x24L) != 0) {
