@@ -70,6 +70,8 @@ public class AnimDialog extends BaseDialog {
     public void dismiss() {
         super.dismiss();
         // Clears the animation so it does not keep running after the dialog is hidden.
-        animation.clearAnimation();
+        if (animation != null) {
+            animation.clearAnimation();
+        }
     }
 }
