@@ -66,7 +66,7 @@ public class MakeVideoProgressDialog extends BaseDialog {
     public void simulationProgress(){
         int progress = downloadProgressBar.getProgress();
         if (progress <= 90){
-            downloadProgressBar.setProgress(progress);
+            downloadProgressBar.setProgress(progress + 1);
         }
     }
 
