@@ -9,9 +9,9 @@ import com.ixuea.android.downloader.config.Config;
 public class DownloadService {
     private static DownloadManager downloadManager;
 
-    public static synchronized DownloadManager getDownloadManager(Context context) {
+    public static synchronized DownloadManager getDownloadManager(Context context, Config config) {
         if (downloadManager == null) {
-            downloadManager = new DownloadManager(new Config());
+            downloadManager = new DownloadManager(config);
         }
         return downloadManager;
     }

@@ -131,6 +131,6 @@ public class SaveVideoDialog extends Dialog {
     });
     final Config config = new Config();
     config.setDownloadThread(Runtime.getRuntime().availableProcessors() * 2 + 1);
-    DownloadService.getDownloadManager(getContext()).download(downloadInfo);
+    DownloadService.getDownloadManager(getContext(), config).download(downloadInfo);
   }
 }
