@@ -182,6 +182,8 @@ public class HttpManager {
                     s = Decrypt(json);
                 } catch (Exception e) {
                     Toast.makeText(context, "网络请求异常，请重启app，错误代码：01"+ ErrMsg.findByUrl(url).code, Toast.LENGTH_SHORT).show();
+                    listener.error(e);
+                    return;
                 }
 
                 HttpUtils.LogHttp(context, "网络请求-----返回值解密前:", json);
@@ -199,7 +201,7 @@ public class HttpManager {
             @Override
             public void onError(Throwable e) {
                 String error = "网络异常，请检查网络连接";
-                if (e != null){
+                if (e != null && e.getMessage() != null){
                     if (e.getMessage().indexOf("ExtCertPathValidatorException") != -1){
                         error = "本机时间与网络时间不同步，网络请求失败。。。";
                     }
