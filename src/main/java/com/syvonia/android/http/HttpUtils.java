@@ -158,14 +158,19 @@ public class HttpUtils {
 
     public static boolean isConnect(String url) {
         boolean connect = false;
+        HttpURLConnection connection = null;
         try {
             URL connectUrl = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) connectUrl.openConnection();
+            connection = (HttpURLConnection) connectUrl.openConnection();
             connection.connect();
             int code = connection.getResponseCode();
             connect = code == 200 ? true : false;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return connect;
     }
