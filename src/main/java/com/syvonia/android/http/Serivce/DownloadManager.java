@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.Call;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -62,7 +63,11 @@ public class DownloadManager {
     public void download(String url, DownLoadObserver observer) {
         //Observable.just(url)参数在subscribe订阅方法中用到
         Observable.just(url)
-                .filter(s -> !downCalls.containsKey(s))//call的map已经有了,就证明正在下载,则这次不下载
+                .filter(s -> {
+                    synchronized (downCalls) {
+                        return !downCalls.containsKey(s);
+                    }
+                })//call的map已经有了,就证明正在下载,则这次不下载
                 .flatMap(s -> Observable.just(createDownInfo(s,"","")))//生成downInfo
                 .map(this::getRealFileName)//检测本地文件夹,生成新的文件名
                 .flatMap(downloadInfo -> Observable.create(new DownloadSubscribe(downloadInfo)))//下载
@@ -78,7 +83,11 @@ public class DownloadManager {
     public void download(String url,String fileName,String path, DownLoadObserver observer) {
         //Observable.just(url)参数在subscribe订阅方法中用到
         Observable.just(url)
-                .filter(s -> !downCalls.containsKey(s))//call的map已经有了,就证明正在下载,则这次不下载
+                .filter(s -> {
+                    synchronized (downCalls) {
+                        return !downCalls.containsKey(s);
+                    }
+                })//call的map已经有了,就证明正在下载,则这次不下载
                 .flatMap(s -> Observable.just(createDownInfo(s,fileName,path)))//生成downInfo
                 .map(this::getRealFileName)//检测本地文件夹,生成新的文件名
                 .flatMap(downloadInfo -> Observable.create(new DownloadSubscribe(downloadInfo)))//下载
@@ -89,11 +98,13 @@ public class DownloadManager {
     //取消下载
     public void cancel(String url) {
         // An unknown URL is a no-op apart from the remove.
-        Call call = downCalls.get(url);
-        if (call != null) {
-            call.cancel();//取消
+        synchronized (downCalls) {
+            Call call = downCalls.get(url);
+            if (call != null) {
+                call.cancel();//取消
+            }
+            downCalls.remove(url);
         }
-        downCalls.remove(url);
     }
 
 
@@ -134,7 +145,7 @@ public class DownloadManager {
         long downloadLength = 0, contentLength = downloadInfo.getTotal();
 
         //先在自己定义的位置找传入的文件名是否存在
-        File file = new File(AppConfig.filePath, fileName);
+        File file = new File(downloadInfo.getPath(), fileName);
         if (file.exists()) {
             //找到了文件,代表已经下载过,则获取其长度
             downloadLength = file.length();
@@ -158,7 +169,7 @@ public class DownloadManager {
 
             // A missing candidate has length 0, so the loop stops at the first name not yet on
             // disk.
-            File newFile = new File(MyApplication.getContext().getFilesDir(), fileNameOther);
+            File newFile = new File(downloadInfo.getPath(), fileNameOther);
             file = newFile;
             downloadLength = newFile.length();
             i++;
@@ -188,6 +199,9 @@ public class DownloadManager {
                 // comparison both for unknown and for empty bodies.
                 return contentLength == 0 ? -1L : contentLength;
             }
+            if (response != null) {
+                response.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -213,25 +227,51 @@ public class DownloadManager {
             String url = downloadInfo.getUrl();
             long downloadLength = downloadInfo.getProgress();//已经下载好的长度
 
-            // The first emission lets the observer show the starting progress before the network
-            // call blocks.
-            emitter.onNext(downloadInfo);
-            //初始进度信息
-
             Request request = new Request.Builder()
                     .url(url)
+                    .addHeader("RANGE", "bytes=" + downloadLength + "-")
                     .build();
             Call call = mClient.newCall(request);
             // The call is registered before execute so cancel(url) can abort it, and so download()
             // filters out the same URL meanwhile.
-            downCalls.put(url, call);//把这个添加到call里,方便取消
-            Response response = call.execute();
+            synchronized (downCalls) {
+                if (downCalls.containsKey(url)) {
+                    emitter.onComplete();
+                    return;
+                }
+                downCalls.put(url, call);//把这个添加到call里,方便取消
+            }
+            // The first emission lets the observer show the starting progress before the network
+            // call blocks.
+            emitter.onNext(downloadInfo);
+            //初始进度信息
+            Response response;
+            try {
+                response = call.execute();
+            } catch (IOException e) {
+                synchronized (downCalls) {
+                    downCalls.remove(url);
+                }
+                throw e;
+            }
+            if (!response.isSuccessful()) {
+                response.close();
+                synchronized (downCalls) {
+                    downCalls.remove(url);
+                }
+                emitter.onError(new IOException("HTTP " + response.code()));
+                return;
+            }
+            if (response.code() != 206) {
+                downloadLength = 0;
+            }
 
             // The Content-Type subtype picks the extension. Names lacking a dot or containing "?"
             // are replaced by the current millis plus that subtype.
-            String type = response.body().contentType().subtype();
+            MediaType mediaType = response.body().contentType();
+            String type = mediaType == null ? "mp4" : mediaType.subtype();
             if (type.contains("-")) {
-                type = ".mp4";
+                type = "mp4";
             }
             if (!downloadInfo.getFileName().contains(".")) {
                 try {
@@ -254,9 +294,9 @@ public class DownloadManager {
             FileOutputStream fileOutputStream = null;
             try {
                 is = response.body().byteStream();
-                // Append mode, so new bytes follow any partial file whose length was taken as
-                // progress.
-                fileOutputStream = new FileOutputStream(file, true);
+                // Append mode when the server resumes, so new bytes follow any partial file whose
+                // length was taken as progress.
+                fileOutputStream = new FileOutputStream(file, downloadLength > 0);
                 byte[] buffer = new byte[2048];//缓冲数组2kB
                 int len;
                 while ((len = is.read(buffer)) != -1) {
@@ -268,12 +308,13 @@ public class DownloadManager {
                     }
                 }
                 fileOutputStream.flush();
-                // The URL is removed only after a full read. After an error it stays in downCalls,
-                // and later downloads of it are filtered out until cancel(url).
-                downCalls.remove(url);
             } catch (Exception e) {
                 emitter.onError(e);
             } finally {
+                // The URL is removed after the read ends, whether it completed or failed.
+                synchronized (downCalls) {
+                    downCalls.remove(url);
+                }
                 //关闭IO流
                 if (is != null) {
                     is.close();
