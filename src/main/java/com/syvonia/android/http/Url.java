@@ -66,7 +66,7 @@ public class Url {
     /** 任务监测结果 */
     public static final String task_receive_result = RetrofitClient.getInstance().getBaseUrl() + "v8/task_receive_result";
     /** 帮助视频存放地址 */
-    public static final String videoPath = RetrofitClient.getInstance().getBaseUrl() + "/help/video/";
+    public static final String videoPath = RetrofitClient.getInstance().getBaseUrl() + "help/video/";
 
 
     /** 获取上传凭证 */
