@@ -72,6 +72,10 @@ public class ApiModel {
                     }
                 }
                 if (initMainView != null) {
+                    if (initData == null) {
+                        initMainView.onError(new Exception());
+                        return;
+                    }
                     if (initData.getUserinfo() != null) {
                         Repository.getInstance().userToken();
                     } else {
@@ -368,6 +372,7 @@ public class ApiModel {
 
             @Override
             public void error(Exception e) {
+                initExtractVideoBeanView.onError(e);
             }
         });
     }
