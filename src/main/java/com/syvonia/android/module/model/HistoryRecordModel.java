@@ -126,16 +126,18 @@ public class HistoryRecordModel {
     }
 
     /**
-     * Blocks the calling thread until the listener calls notifyAll on apiModel. If the callback
-     * runs before the wait, apiModel is already null and the wait is skipped.
+     * Blocks the calling thread until the listener calls notifyAll on this call's ApiModel. If the
+     * callback runs before the wait, the done flag is already set and the wait is skipped.
      */
     private void post(Context context,long maxTime, boolean type) {
-        apiModel = new ApiModel();
+        final ApiModel model = new ApiModel();
+        final boolean[] done = {false};
+        apiModel = model;
 
         Map<String, Object> map = new HashMap<>();
         map.put("max_time", String.valueOf(maxTime));
 
-        apiModel.getHistoryRecord(context, map, type, new HttpResponseListener<HistoryRecordBean>() {
+        model.getHistoryRecord(context, map, type, new HttpResponseListener<HistoryRecordBean>() {
             @Override
             public void success(HistoryRecordBean formatBean) {
                 if (formatBean.getCode() == 1 && formatBean.getData() != null) {
@@ -143,33 +145,32 @@ public class HistoryRecordModel {
                     // Fewer than 32 records marks the end, e.g. 31 gives true and 32 gives false.
                     isBottom = !(formatBean.getData().size() >= 32);
                 }
-                if (apiModel != null) {
-                    synchronized (apiModel) {
-                        apiModel.notifyAll();
-                    }
+                // Setting the done flag here is what makes post() skip the wait when the callback
+                // came first.
+                synchronized (model) {
+                    done[0] = true;
+                    model.notifyAll();
                 }
-                // Nulling apiModel here is what makes post() skip the wait when the callback came
-                // first.
                 apiModel = null;
             }
 
             @Override
             public void error(Exception e) {
-                if (apiModel != null) {
-                    synchronized (apiModel) {
-                        apiModel.notifyAll();
-                    }
+                synchronized (model) {
+                    done[0] = true;
+                    model.notifyAll();
                 }
                 apiModel = null;
             }
         });
 
-        if (apiModel != null) {
-            synchronized (apiModel) {
+        synchronized (model) {
+            while (!done[0]) {
                 try {
-                    apiModel.wait();
+                    model.wait();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    break;
                 }
             }
         }
