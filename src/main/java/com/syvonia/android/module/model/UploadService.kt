@@ -62,7 +62,7 @@ object UploadService {
                     conf.socketTimeout = 15 * 1000 // socket超时，15秒
                     conf.maxConcurrentRequest = 5 // 最大并发请求数，5个
                     conf.maxErrorRetry = 2 // 失败后最大重试次数，2次
-                    val ossClient: OSS = OSSClient(context, oss.endPoint, credentialProvider)
+                    val ossClient: OSS = OSSClient(context, oss.endPoint, credentialProvider, conf)
                     // Upload runs in the subscribing thread; fileLink is emitted only after
                     // putObject returns without throwing.
                     ossClient.putObject(put)
@@ -135,7 +135,7 @@ object UploadService {
                 conf.socketTimeout = 15 * 1000 // socket超时，15秒
                 conf.maxConcurrentRequest = 5 // 最大并发请求数，5个
                 conf.maxErrorRetry = 2 // 失败后最大重试次数，2次
-                val oss: OSS = OSSClient(context, ov.endPoint, credentialProvider)
+                val oss: OSS = OSSClient(context, ov.endPoint, credentialProvider, conf)
                 // Blocking call on the coroutine's thread; resume happens after the upload
                 // finishes.
                 oss.putObject(put)
@@ -214,7 +214,8 @@ object UploadService {
                     val oss = OSSClient(
                         context,
                         uploadVoucherBean.data!!.ossAddress,
-                        credentialProvider
+                        credentialProvider,
+                        conf
                     )
                     oss.putObject(put)
                     // The link is built from ossAddress and object_key, not taken from the bean.
