@@ -194,8 +194,8 @@ public class StainRepairPre extends BasePro {
         Map<String, Object> map = new HashMap<>();
         map.put("task_id", taskId);
 
-        // Polls until has_result is 1, with no retry limit; a request error or a code other than 1
-        // stops polling.
+        // Polls until has_result is 1, with no retry limit; a request error, a code other than 1 or
+        // a finishing screen stops polling.
         apiModel.getAiProcessResult(context, map, new HttpResponseListener<AiProcessResultBean>() {
             @Override
             public void success(AiProcessResultBean module) {
@@ -212,8 +212,11 @@ public class StainRepairPre extends BasePro {
                             isReduction = false;
                         }
                     } else {
-                        // Reposted through the handler so each poll waits 500 ms.
+                        // Reposted through the handler so each poll waits 500 ms; stops once the
+                        // screen is finishing.
+                        if (context.isFinishing()) return;
                         handler.postDelayed(() -> {
+                            if (context.isFinishing()) return;
                             processResult(taskId, listener);
                         }, 500);
                     }
