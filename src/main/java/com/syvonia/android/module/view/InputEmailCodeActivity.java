@@ -68,6 +68,14 @@ public class InputEmailCodeActivity extends SimpleActivity implements InitCaptch
         initAction();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         keyboardKey = findViewById(R.id.keyboard_key);
         phoneText = findViewById(R.id.phone_text);
