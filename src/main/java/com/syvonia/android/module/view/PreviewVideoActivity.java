@@ -244,6 +244,9 @@ public class PreviewVideoActivity extends SimpleActivity implements PlayVideoCom
         // stopped state, before any drag or zoom handling.
         gpuPlayerView.setOnTouchListener((v, event) -> {
 
+            if (glPreviewVideoFilter == null) {
+                return true;
+            }
             glPreviewVideoFilter.playAgain(0,true);
             video_logo.setBackgroundResource(R.mipmap.composite_video_play_icon);
             video_tv.setText("播放");
@@ -329,7 +332,7 @@ public class PreviewVideoActivity extends SimpleActivity implements PlayVideoCom
                             move_y += (rotate_center_y + Math.abs(move_y)) * (1 - s);
 
                             last_spacing = new_spacing;
-                            if(last_scale<1.0f){
+                            if(scale<1.0f){
                                 last_scale=1.0f;
                             }else {
                                 last_scale=scale;
@@ -496,6 +499,13 @@ public class PreviewVideoActivity extends SimpleActivity implements PlayVideoCom
                                     }
 
                                     @Override
+                                    public void onErrorClick(String message) {
+                                        if (progressBarDialog != null) {
+                                            progressBarDialog.dismiss();
+                                        }
+                                    }
+
+                                    @Override
                                     public void onSuccessClick(String path) {
                                         Log.e("TAG", "pathpathpathpath      " + path);
 
@@ -541,6 +551,9 @@ public class PreviewVideoActivity extends SimpleActivity implements PlayVideoCom
                         @Override
                         public void onFailed(Exception exception) {
                             Log.e("TAG", "onFailed()", exception);
+                            if (progressBarDialog != null) {
+                                progressBarDialog.dismiss();
+                            }
                         }
                     })
                     .start();
@@ -591,7 +604,7 @@ public class PreviewVideoActivity extends SimpleActivity implements PlayVideoCom
 
                         }else {
                             if(mMediaPlayer!=null&&mMediaPlayer.isPlaying()){
-                                mMediaPlayer.pause();
+                                mMediaPlayer.release();
                                 mMediaPlayer = null;
                             }
                             video_logo.setBackgroundResource(R.mipmap.composite_video_play_icon);
@@ -637,7 +650,7 @@ public class PreviewVideoActivity extends SimpleActivity implements PlayVideoCom
                                     isPlayVideo=false;
                                 }else {
                                     if(mMediaPlayer!=null){
-                                        mMediaPlayer.pause();
+                                        mMediaPlayer.release();
                                         mMediaPlayer = null;
                                     }
 
@@ -776,9 +789,8 @@ public class PreviewVideoActivity extends SimpleActivity implements PlayVideoCom
      * swallowed, so the caller gets no failure signal.
      */
     public static void copyFile(Context context, String fileName){
-        try{
-            InputStream inputStream = context.getAssets().open("video.mp4");
-            FileOutputStream outputStream = new FileOutputStream(fileName);
+        try(InputStream inputStream = context.getAssets().open("video.mp4");
+            FileOutputStream outputStream = new FileOutputStream(fileName)){
             byte[] buffer = new byte[1444];
             int byteCount=0;
             int currentBytes = 0;
@@ -790,6 +802,7 @@ public class PreviewVideoActivity extends SimpleActivity implements PlayVideoCom
             inputStream.close();
         }catch(Exception e){
             Log.e("lhd", "SDUtil ---- 复制单个文件操作出错 ---- ");
+            new File(fileName).delete();
             e.printStackTrace();
         }
     }
@@ -853,6 +866,8 @@ public class PreviewVideoActivity extends SimpleActivity implements PlayVideoCom
 
         void onProgress(int progress);
         void onSuccessClick(String path);
+        default void onErrorClick(String message) {
+        }
     }
 
     MusicSynthesisClick musicPlayClick;
@@ -893,9 +908,9 @@ public class PreviewVideoActivity extends SimpleActivity implements PlayVideoCom
      */
     private void startMusic(int res, MediaPlayer.OnCompletionListener onCompletionListener) {
 
-        // A player that exists but is not playing is replaced without being paused.
-        if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-            mMediaPlayer.pause();
+        // Any previous player is released before being replaced.
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
             mMediaPlayer = null;
         }
 
@@ -921,9 +936,12 @@ public class PreviewVideoActivity extends SimpleActivity implements PlayVideoCom
     protected void onDestroy() {
         super.onDestroy();
 
-        if(mMediaPlayer!=null&&mMediaPlayer.isPlaying()){
-            mMediaPlayer.pause();
+        if(mMediaPlayer!=null){
+            mMediaPlayer.release();
             mMediaPlayer = null;
+        }
+        if(player!=null){
+            player.release();
         }
     }
 
@@ -972,7 +990,7 @@ public class PreviewVideoActivity extends SimpleActivity implements PlayVideoCom
 
             @Override
             public void onError(String message) {
-
+                musicPlayClick.onErrorClick(message);
             }
         });
     }
