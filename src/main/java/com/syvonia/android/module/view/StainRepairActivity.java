@@ -352,7 +352,8 @@ public class StainRepairActivity extends SimpleActivity implements FreeNumDialog
                 // work runs back on the main thread.
                 Observable.create((ObservableOnSubscribe<String>) e -> {
                     String path = ImageUtils.savePhoto(resultBitmap);
-                    SDUtil.scanPhoto(mActivity, path);
+                    if (path != null)
+                        SDUtil.scanPhoto(mActivity, path);
                     e.onNext(path);
                 }).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -370,7 +371,10 @@ public class StainRepairActivity extends SimpleActivity implements FreeNumDialog
                             }
                             saveDialog.setImagePath(path);
                         }, error -> {
-
+                            if (animDialog != null && animDialog.isShowing()) {
+                                animDialog.dismiss();
+                            }
+                            ToastUtils.showShort("保存失败");
                         }, () -> {
                         }, d -> {
                             if (animDialog == null) {
@@ -451,6 +455,13 @@ public class StainRepairActivity extends SimpleActivity implements FreeNumDialog
                     @Override
                     public void handleMessage(@NonNull Message msg) {
                         super.handleMessage(msg);
+                        if (msg.obj == null) {
+                            if (animDialog != null && animDialog.isShowing()) {
+                                animDialog.dismiss();
+                            }
+                            ToastUtils.showShort("图片异常，加载失败");
+                            return;
+                        }
                         // Scaled to the background size so the result lines up pixel for pixel
                         // with the mask and background at the origin.
                         Bitmap scaleMap = ImageUtils.scale((Bitmap) msg.obj, stainTuYaView.backgroundImage().getWidth(), stainTuYaView.backgroundImage().getHeight());
