@@ -204,8 +204,8 @@ public class SuccessActivity extends SimpleActivity implements HistoryDetailsDat
                     public void onComplete() {
                         if (downloadInfo != null) {
                             try {
-                                SDUtil.scanFile(mActivity, downloadInfo.getPath(), false);
-                                WechatOAuth2.shareMomentsUrl(  pathResult, getString(R.string.app_name), getString(R.string.app_name));
+                                String path = SDUtil.scanFile(mActivity, downloadInfo.getPath(), false);
+                                WechatOAuth2.shareUrl(  path, getString(R.string.app_name), getString(R.string.app_name));
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -224,6 +224,10 @@ public class SuccessActivity extends SimpleActivity implements HistoryDetailsDat
 
                     // The authority string has to match the FileProvider declared for the app, or
                     // getUriForFile throws.
+                    if (pathResult == null) {
+                        ToastUtils.showShort("保存到相册失败，请检查权限");
+                        return;
+                    }
                     Uri uri = FileProvider.getUriForFile(mActivity, "com.syvonia.android.fileprovider", new File(  pathResult));
 
                     WechatOAuth2.shareMomentsImage(mActivity, uri,  getString(R.string.app_name), getString(R.string.app_name));
@@ -257,7 +261,7 @@ public class SuccessActivity extends SimpleActivity implements HistoryDetailsDat
             @Override
             protected void onViewOnclick() {
                 // Both still empty means the history record has not arrived yet.
-                if(original.equals("") && result.equals("")) {
+                if(StringUtil.isEmpty(original) && StringUtil.isEmpty(result)) {
                     ToastUtils.showShort("网络延迟请再次点击！");
                 }else {
                     Intent intent = new Intent(mActivity, PreviewVideoActivity.class);
@@ -480,8 +484,10 @@ public class SuccessActivity extends SimpleActivity implements HistoryDetailsDat
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         // 其次把文件插入到系统图库
         try {
@@ -495,7 +501,7 @@ public class SuccessActivity extends SimpleActivity implements HistoryDetailsDat
         // 最后通知图库更新
         MediaScannerConnection.scanFile(context, new String[] { file.getAbsolutePath() }, null,
                 null);
-        // The path in QrCode is returned even if writing failed above.
+        // The path in QrCode is returned only if writing succeeded above; otherwise null.
         return file.getPath();
     }
 
