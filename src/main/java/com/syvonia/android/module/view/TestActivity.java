@@ -26,6 +26,8 @@ import io.github.solrera.avoidonresult.AvoidOnResult;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.Objects;
 
 /**
  * Test screen for QQ login and for showing MD5 hashes of picked video files.
@@ -109,6 +111,7 @@ public class TestActivity extends SimpleActivity {
                                 // A content Uri is turned into a file path; if that fails the user
                                 // is told and nothing is hashed.
                                 path = GetPathFromUri.getPath(mActivity,data.getData());
+                                Objects.requireNonNull(path);
                             }catch (Exception e){
                                 ToastUtils.showShort("请选择正确的视频文件");
                                 return;
@@ -141,6 +144,7 @@ public class TestActivity extends SimpleActivity {
                             String path = "";
                             try {
                                 path = GetPathFromUri.getPath(mActivity, data.getData());
+                                Objects.requireNonNull(path);
                             }catch (Exception e){
                                 ToastUtils.showShort("请选择正确的视频文件");
                                 return;
@@ -159,12 +163,14 @@ public class TestActivity extends SimpleActivity {
                                  // The old hash is shown before the new file is opened, so it
                                  // stays visible if opening the new file throws.
                                  old_update_md5_edit.setText(oldMD5);
+                                 newFile.getParentFile().mkdirs();
+                                 MD5Utils.newMD5(path, tempPath);
 
 
                                 String newMD5 = MD5Utils.encode(new FileInputStream(newFile));
                                 new_update_md5_edit.setText(newMD5);
 
-                            } catch (FileNotFoundException e) {
+                            } catch (IOException e) {
                                 e.printStackTrace();
                                 ToastUtils.showShort("获取MD5值错误");
                             }
