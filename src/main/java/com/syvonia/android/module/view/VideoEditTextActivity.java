@@ -50,10 +50,11 @@ public class VideoEditTextActivity extends SimpleActivity {
 
     private void initCenter(Bundle savedInstanceState) {
 
-        // initCenter runs before initAction adds the TextWatcher, so this preset text does not
-        // update video_number.
+        // initCenter runs before initAction adds the TextWatcher, so the count for this preset
+        // text is set here.
         String lastContent = getIntent().getStringExtra("lastContent");
         random_text.setText(lastContent);
+        video_number.setText(String.valueOf(random_text.getText().toString().trim().length()));
         // This puts the caret after the preset text.
         random_text.setSelection(random_text.getText().toString().length());
     }
