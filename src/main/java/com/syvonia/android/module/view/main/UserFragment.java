@@ -58,7 +58,8 @@ import net.torvetor.framework.wxapi.WechatOAuth2;
 public class UserFragment extends BasicFragment implements ShareDialog.ShareViewOnClick {
 
     /**
-     * One shared instance, created on the first getInstance call and returned on every later call.
+     * One shared instance, created on the first getInstance call and returned on every later call
+     * until that fragment is destroyed.
      */
     private static UserFragment userFragment;
 
@@ -66,6 +67,13 @@ public class UserFragment extends BasicFragment implements ShareDialog.ShareView
         if (userFragment == null)
             userFragment = new UserFragment();
         return userFragment;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (userFragment == this)
+            userFragment = null;
     }
 
 
@@ -249,7 +257,7 @@ public class UserFragment extends BasicFragment implements ShareDialog.ShareView
     private void wechatClick(Unit unit) {
         //微信客服处理方法。
         try {
-            if (mViewModel.getServices().getValue() == null || mViewModel.getServices().getValue().getQq_group() == null)
+            if (mViewModel.getServices().getValue() == null || mViewModel.getServices().getValue().getWechat() == null)
                 return;
             //获取剪贴板管理器：
             ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -290,8 +298,10 @@ public class UserFragment extends BasicFragment implements ShareDialog.ShareView
         // A null value leaves the previous contact texts unchanged.
         if (initService != null) {
             wechat_number.setText(initService.getWechat());
-            qq_number.setText(initService.getQq().getNumber());
-            qq_group_number.setText(initService.getQq_group().getNumber());
+            if (initService.getQq() != null)
+                qq_number.setText(initService.getQq().getNumber());
+            if (initService.getQq_group() != null)
+                qq_group_number.setText(initService.getQq_group().getNumber());
         }
     }
 
@@ -354,11 +364,13 @@ public class UserFragment extends BasicFragment implements ShareDialog.ShareView
     public void shareWechatBtn() {
         // The friend share and the timeline share both take url, title and desc from the
         // wechat_friend entry.
+        if (mViewModel.getShareinfo().getValue() == null) return;
         WechatOAuth2.shareUrl(mViewModel.getShareinfo().getValue().getWechat_friend().getUrl(), mViewModel.getShareinfo().getValue().getWechat_friend().getTitle(), mViewModel.getShareinfo().getValue().getWechat_friend().getDesc());
     }
 
     @Override
     public void shareWechatTimelineBtn() {
+        if (mViewModel.getShareinfo().getValue() == null) return;
         WechatOAuth2.shareMomentsUrl(mViewModel.getShareinfo().getValue().getWechat_friend().getUrl(), mViewModel.getShareinfo().getValue().getWechat_friend().getTitle(), mViewModel.getShareinfo().getValue().getWechat_friend().getDesc());
     }
 
