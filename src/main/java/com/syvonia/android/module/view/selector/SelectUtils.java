@@ -8,8 +8,8 @@ import com.syvonia.android.module.view.selector.module.view.SelectActivity;
 import com.syvonia.android.util.CommUtil;
 
 /**
- * One shared picker entry point. Only the activity passed on the very first getInstance call is
- * kept; later calls with other activities reuse it.
+ * One shared picker entry point. Each getInstance call replaces the kept activity with the one
+ * passed in.
  */
 public class SelectUtils {
 
@@ -29,6 +29,7 @@ public class SelectUtils {
                 createInstance(context);
             }
         }
+        instance.context = context;
         return instance;
     }
 
