@@ -35,9 +35,11 @@ public class FolderListAdapter extends RecyclerView.Adapter<FileListItemViewHold
 
     @Override
     public void onBindViewHolder(FileListItemViewHolder holder, int position) {
-        // Each folder needs at least one media bean, because the icon always comes from index 0.
+        // A folder with no media beans shows no icon; otherwise the icon comes from index 0.
         // Images load by path through Glide; videos show the stored thumbnail bitmap.
-        switch (date.get(position).getMediaType()) {
+        if (date.get(position).getMediaBeans().isEmpty()) {
+            holder.icon.setImageDrawable(null);
+        } else switch (date.get(position).getMediaType()) {
             case image:
                 Glide.with(context).load(date.get(position).getMediaBeans().get(0).getImages().getPath()).into(holder.icon);
                 break;
