@@ -62,10 +62,10 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaViewHolder> {
 
     /**
      * SimpleDateFormat.format(long) reads the value as milliseconds since the epoch and prints a
-     * colon followed by a two-digit seconds field.
+     * two-digit minutes field, a colon and a two-digit seconds field.
      */
     public static String secToTime(long time) {
-        SimpleDateFormat sdf = new SimpleDateFormat(":ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
         // A zero offset keeps the device's time zone from shifting the formatted field.
         sdf.setTimeZone(TimeZone.getTimeZone("GMT+00:00.0"));
         return sdf.format(time);
