@@ -128,6 +128,12 @@ public class SelectActivity extends SimpleActivity implements InitSelectQueryNex
         open_album_btn.setOnClickListener(view -> updateFolderView());
     }
 
+    @Override
+    public void onBackPressed() {
+        SelectUtils.getInstance(SelectActivity.this).getSelectListener().onCancel();
+        super.onBackPressed();
+    }
+
     /**
      * Toggles the folder panel. The two album buttons always show opposite states, and the close
      * button is hidden while the panel is open.
