@@ -186,8 +186,17 @@ public class CuttingSizeActivity extends SimpleBaseActivity {
         Rect region = cuttingSizeView.getBox();
         // The first frame is saved as the cover image for the export page
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(videoPath);
-        Bitmap bitmap = media.getFrameAtTime(0);
+        Bitmap bitmap;
+        try {
+            media.setDataSource(videoPath);
+            bitmap = media.getFrameAtTime(0);
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                Logger.e(e);
+            }
+        }
         String targetImagePath = new File(AppConfig.cachePath, KotlinExKt.now() + "-cover.png").getAbsolutePath();
         // The export page opens only if the cover was written; if saving fails, nothing visible
         // happens.
