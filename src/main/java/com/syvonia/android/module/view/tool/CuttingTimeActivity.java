@@ -125,6 +125,11 @@ public class CuttingTimeActivity extends SimpleBaseActivity {
                 MediaMetadataRetriever media = new MediaMetadataRetriever();
                 media.setDataSource(videoPath);
                 Bitmap bitmap = media.getFrameAtTime(0);
+                try {
+                    media.release();
+                } catch (Exception e) {
+                    Logger.e(e);
+                }
                 String targetImagePath = new File(AppConfig.cachePath, VideoToolViewModelKt.now() + "-cover.png").getAbsolutePath();
                 if (ImageUtils.save(bitmap, targetImagePath, Bitmap.CompressFormat.PNG)) {
                     // The trim range is read from the drag handles at confirm time, not when the
