@@ -254,10 +254,10 @@ public class DelogoActivity extends SimpleBaseActivity implements View.OnTouchLi
                 if (touchView != null) {
                     // Size is measured from the DOWN point. Dragging left or up moves the origin
                     // to the finger and flips the sign. Example: initX=100 and finger at 60 gives
-                    // w=-40, so x=60 and w=40. x and y stay 0 when dragging right or down, which
-                    // keeps the origin at the start corner.
+                    // w=-40, so x=60 and w=40. x and y stay at the DOWN point when dragging right
+                    // or down, which keeps the origin at the start corner.
                     int w = (int) arg1.getX() - initX, h = (int) arg1.getY() - initY;
-                    int x = 0, y = 0;
+                    int x = initX, y = initY;
                     if (w < 0) {
                         x = (int) arg1.getX();
                         w = -w;
@@ -267,12 +267,8 @@ public class DelogoActivity extends SimpleBaseActivity implements View.OnTouchLi
                         h = -h;
                     }
                     touchView.setViewUnLimitSize(w, h);
-                    if (x != 0) {
-                        touchView.setX(x);
-                    }
-                    if (y != 0) {
-                        touchView.setY(y);
-                    }
+                    touchView.setX(x);
+                    touchView.setY(y);
                 }
                 break;
             // Lifting ends this box; the next drag on empty space creates another one.
@@ -369,8 +365,16 @@ public class DelogoActivity extends SimpleBaseActivity implements View.OnTouchLi
         // The frame at time 0 is saved as a PNG cover under the cache path with a timestamped
         // name. Export starts only if that save succeeds.
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.setDataSource(videoPath);
-        Bitmap frameAtTime = mmr.getFrameAtTime(0L);
+        Bitmap frameAtTime;
+        try {
+            mmr.setDataSource(videoPath);
+            frameAtTime = mmr.getFrameAtTime(0L);
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception ignored) {
+            }
+        }
         String saveFile = new File(AppConfig.cachePath, VideoToolViewModelKt.now() + "-cover.png").getAbsolutePath();
         if (ImageUtils.save(frameAtTime, saveFile, Bitmap.CompressFormat.PNG)) {
             ExportActivity.start(mActivity, videoPath, HomeTool.delWm, new DLData(saveFile, rectList));
