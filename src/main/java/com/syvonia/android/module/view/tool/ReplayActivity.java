@@ -159,8 +159,17 @@ public class ReplayActivity extends SimpleBaseActivity {
         }
 
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(videoPath);
-        Bitmap bitmap = media.getFrameAtTime(0L);
+        Bitmap bitmap;
+        try {
+            media.setDataSource(videoPath);
+            bitmap = media.getFrameAtTime(0L);
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         String coverPath = new File(AppConfig.cachePath, VideoToolViewModelKt.now() + "-cover.png").getAbsolutePath();
         if (ImageUtils.save(bitmap, coverPath, Bitmap.CompressFormat.PNG)) {
             ExportActivity.start(mActivity, videoPath, HomeTool.videoReplay, new VRData(coverPath, mp4OutPath, 1L));
