@@ -124,7 +124,7 @@ public class SettingCoverActivity extends SimpleBaseActivity {
             // the preview and the player show the same position.
             int time = (int) mTime;
             // The frame is decoded on the io thread and shown on the main thread; the loading view
-            // hides only when a bitmap arrives.
+            // hides when a bitmap arrives or the grab fails.
             disposable = Observable.just(time)
                     .map(integer -> ijkPlayer.getFrameTime(integer))
                     .subscribeOn(Schedulers.io())
@@ -132,7 +132,7 @@ public class SettingCoverActivity extends SimpleBaseActivity {
                     .subscribe(bitmap -> {
                         loadingView.setVisibility(View.GONE);
                         video_img.setImageBitmap(bitmap);
-                    });
+                    }, throwable -> loadingView.setVisibility(View.GONE));
             // Seek then pause, so the player rests on the chosen time instead of playing on.
             ijkPlayer.seekTo(time);
             ijkPlayer.pause();
@@ -164,6 +164,9 @@ public class SettingCoverActivity extends SimpleBaseActivity {
         }
         // The exported cover is whatever video_img shows at that moment, either a grabbed frame or
         // a picked image; the cast expects a BitmapDrawable.
+        if (!(video_img.getDrawable() instanceof BitmapDrawable)) {
+            return;
+        }
         Bitmap image = ((BitmapDrawable) video_img.getDrawable()).getBitmap();
         File filePath = new File(AppConfig.cachePath, VideoToolViewModelKt.now() + "-cover" + ".png");
         String outPut = filePath.getAbsolutePath();
@@ -202,7 +205,7 @@ public class SettingCoverActivity extends SimpleBaseActivity {
                         .subscribe(bitmap -> {
                             loadingView.setVisibility(View.GONE);
                             video_img.setImageBitmap(bitmap);
-                        });
+                        }, throwable -> loadingView.setVisibility(View.GONE));
                 getWindow().setFormat(PixelFormat.TRANSLUCENT);
             } catch (Exception e) {
                 LogUtil.LogHD("loading",e.getLocalizedMessage());
