@@ -91,7 +91,7 @@ class UpdateVideoMD5Activity : SimpleBaseActivity() {
         BuryingPointUtil.onEvent(mActivity, "enter_revise_md5_page", "进入修改MD5页面",
                 arrayOf("source_page"),
                 arrayOf<String?>(sourcePage))
-        lifecycleScope.launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             // The struck-through "old" value is always the MD5 of the untouched source file.
             val md5 = MD5Utils.encode(FileInputStream(videoPath))
             withContext(Dispatchers.Main){
@@ -120,6 +120,11 @@ class UpdateVideoMD5Activity : SimpleBaseActivity() {
             QuickLoginActivity.startForResult(mActivity as BasicActivity)
             return
         }
+        // The copy runs off the main thread; until its path is published there is nothing to
+        // export.
+        if (mp4OutPath.isEmpty()) {
+            return
+        }
         if (ijkPlayer != null) {
             ijkPlayer.stop()
         }
@@ -131,6 +136,7 @@ class UpdateVideoMD5Activity : SimpleBaseActivity() {
         metadataRetriever.setDataSource(videoPath)
         // The frame at time zero becomes the cover image passed to the export screen.
         val bitmap = metadataRetriever.getFrameAtTime(0)
+        metadataRetriever.release()
         val coverPath: String = File(AppConfig.cachePath, now().toString() + "-cover.png").getAbsolutePath()
         val result: Boolean = ImageUtils.save(bitmap, coverPath, Bitmap.CompressFormat.PNG)
         // The export screen opens only if the cover PNG was saved.
@@ -192,15 +198,15 @@ class UpdateVideoMD5Activity : SimpleBaseActivity() {
         if (ijkPlayer.isPlay) {
             ijkPlayer.pause()
         }
-        lifecycleScope.launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             if (oldOutPath.isEmpty()) {
                 oldOutPath = videoPath
             }
             // Each run writes a new timestamped copy in AppConfig.mp4OutPath and keeps the
             // source's suffix; the source file itself is never modified.
-            mp4OutPath = AppConfig.mp4OutPath + "watermark-" + System.currentTimeMillis() + FFmpegEditor.getFileSuffixName(videoPath)
-            FileUtils.copyFile(videoPath, mp4OutPath)
-            val file = File(mp4OutPath)
+            val outPath = AppConfig.mp4OutPath + "watermark-" + System.currentTimeMillis() + FFmpegEditor.getFileSuffixName(videoPath)
+            FileUtils.copyFile(videoPath, outPath)
+            val file = File(outPath)
             // Opens the copy in append mode so the existing video bytes stay intact and the extra
             // text lands after them.
             val fileWriter = FileWriter(file, true)
@@ -213,11 +219,12 @@ class UpdateVideoMD5Activity : SimpleBaseActivity() {
             printWriter.flush()
             printWriter.close()
             fileWriter.close()
-            val md5 = MD5Utils.encode(FileInputStream(mp4OutPath))
+            val md5 = MD5Utils.encode(FileInputStream(outPath))
             // The copy path and new MD5 are published together, then playback restarts from the
             // beginning.
             withContext(Dispatchers.Main){
-                oldOutPath = mp4OutPath
+                mp4OutPath = outPath
+                oldOutPath = outPath
                 newMd5.text = md5
                 ijkPlayer.seekTo(0)
                 ijkPlayer.start()
