@@ -103,9 +103,9 @@ public class VideoCompressionActivity extends SimpleBaseActivity {
     protected void onStart() {
         super.onStart();
         originalSize.setText("原始大小:"+ FileUtils.getSize(videoPath));
-        // Each onStart shows the estimate for the secondary type. With a 100 MB file and a percent
+        // Each onStart shows the estimate for the selected type. With a 100 MB file and a percent
         // of 0.5, it shows 50 MB; the cast drops fractional bytes.
-        compressSize.setText("预计压缩后大小:"+ ConvertUtils.byte2FitMemorySize((long)(FileUtils.getLength(videoPath) * VideoCompressionType.secondary.percent)));
+        compressSize.setText("预计压缩后大小:"+ ConvertUtils.byte2FitMemorySize((long)(FileUtils.getLength(videoPath) * typePicker.getType().percent)));
     }
 
     @Override
@@ -172,6 +172,11 @@ public class VideoCompressionActivity extends SimpleBaseActivity {
         // The cover is the frame at time 0. ComData carries its PNG path and the selected type's
         // percent, and export starts only if the PNG was saved.
         Bitmap bitmap = media.getFrameAtTime(0L);
+        try {
+            media.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         File filePath = new File(AppConfig.cachePath, VideoToolViewModelKt.now() + "-cover" + ".png");
         String outPut = filePath.getAbsolutePath();
         if (ImageUtils.save(bitmap, outPut, Bitmap.CompressFormat.PNG)) {
