@@ -292,23 +292,23 @@ public class VideoEditActivity extends SimpleBaseActivity implements View.OnTouc
             }}
 
         // 右遍历
-        right: for(int col = bitmap.getWidth() - 1; col > rect.left; col--){
+        right: for(int col = bitmap.getWidth() - 1; col >= rect.left; col--){
             for(int row = 0; row < bitmap.getHeight(); row++){
                 int pixCol = bitmap.getPixel(col, row);
                 if(pixCol != Color.TRANSPARENT){
                     // 找到右边界
-                    rect.right = col;
+                    rect.right = col + 1;
                     break right;
                 }
             }}
 
         //下遍历
-        bottom: for(int row = bitmap.getHeight() - 1; row > rect.top; row--){
+        bottom: for(int row = bitmap.getHeight() - 1; row >= rect.top; row--){
             for(int col = 0; col < bitmap.getWidth(); col++){
                 int pixCol = bitmap.getPixel(col, row);
                 if(pixCol != Color.TRANSPARENT){
                     // 找到下边界
-                    rect.bottom = row;
+                    rect.bottom = row + 1;
                     break bottom;
                 }
             }
@@ -348,6 +348,11 @@ public class VideoEditActivity extends SimpleBaseActivity implements View.OnTouc
         mediaMetadataRetriever.setDataSource(videoPath);
         // Frame at time 0 µs becomes the cover image.
         Bitmap frame = mediaMetadataRetriever.getFrameAtTime(0);
+        try {
+            mediaMetadataRetriever.release();
+        } catch (Exception e) {
+            Logger.e(e);
+        }
         String coverPath = new File(AppConfig.cachePath, VideoToolViewModelKt.now() + "-cover.png").getAbsolutePath();
 
         //提取视频中标签数据
