@@ -114,10 +114,19 @@ public class VideoSpeedActivity extends SimpleBaseActivity {
             ijkPlayer.stop();
         }
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(videoPath);
-        // The frame at time 0 becomes the cover. It is saved as a PNG in the cache directory, with
-        // now() prefixed to the file name.
-        Bitmap bitmap = retriever.getFrameAtTime(0);
+        Bitmap bitmap;
+        try {
+            retriever.setDataSource(videoPath);
+            // The frame at time 0 becomes the cover. It is saved as a PNG in the cache directory, with
+            // now() prefixed to the file name.
+            bitmap = retriever.getFrameAtTime(0);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         String cover = new File(AppConfig.cachePath, VideoToolViewModelKt.now() + "-cover.png").getAbsolutePath();
         // The export screen opens only if the cover saved. If saving fails, the click does nothing
         // and shows no message.
