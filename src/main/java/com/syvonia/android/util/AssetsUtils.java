@@ -11,8 +11,8 @@ public class AssetsUtils {
 
     /**
      * Copies the asset into the cache dir only once; an existing file of that name is reused
-     * unchanged. On IOException the path is still returned, and the file may be missing or
-     * incomplete.
+     * unchanged. On IOException the partial file is deleted and the path is still returned, so
+     * the file may be missing.
      */
     public static String getAssetsCacheFile(Context context, String filename) {
         File cacheFile = new File(context.getCacheDir(), filename);
@@ -27,7 +27,7 @@ public class AssetsUtils {
             }
 
         } catch (IOException e) {
-
+            cacheFile.delete();
             e.printStackTrace();
         }
 
