@@ -26,9 +26,10 @@ public class CopyFileFromAssets {
         if (!(new File(path)).exists()) {
             //读取assets中的文件
             InputStream is = null;
+            FileOutputStream fos = null;
             try {
                 is = context.getResources().getAssets().open(fileName);
-                FileOutputStream fos = new FileOutputStream(path);
+                fos = new FileOutputStream(path);
                 byte[] buffer = new byte[7168];
                 int count = 0;
                 while ((count = is.read(buffer)) > 0) {
@@ -37,7 +38,17 @@ public class CopyFileFromAssets {
                 fos.close();
                 is.close();
             } catch (Exception e) {
+                new File(path).delete();
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (fos != null) fos.close();
+                } catch (Exception ignored) {
+                }
+                try {
+                    if (is != null) is.close();
+                } catch (Exception ignored) {
+                }
             }
 
         }
