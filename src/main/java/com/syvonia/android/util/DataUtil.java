@@ -7,15 +7,15 @@ public class DataUtil {
 
 
     /**
-     * Prefixes "0" below 10 and gives "00" for zero or negative values. Because the value is a
-     * float, 5.5 becomes "05.5".
+     * Prefixes "0" below 10 and gives "00" for zero or negative values, dropping any fraction.
      */
     private static String getString(float value) {
-        if (value > 0) {
-            if (value < 10) {
-                return "0" + value;
+        long whole = (long) value;
+        if (whole > 0) {
+            if (whole < 10) {
+                return "0" + whole;
             } else {
-                return value + "";
+                return whole + "";
             }
         } else {
             return "00";
