@@ -59,11 +59,14 @@ public class ImageUtils {
     }
 
     /**
-     * Saves the picture as a JPEG into the album folder AppConfig.PUBLIC_SD_FILE and returns its path.
+     * Saves the picture as a JPEG into the album folder AppConfig.PUBLIC_SD_FILE and returns its path,
+     * or null when saving fails.
      */
     public static String savePhoto(Bitmap bitmap) {
         File file = new File(AppConfig.PUBLIC_SD_FILE, System.currentTimeMillis() + ".jpg");
-        save(bitmap, file, Bitmap.CompressFormat.JPEG);
+        if (!save(bitmap, file, Bitmap.CompressFormat.JPEG)) {
+            return null;
+        }
         return file.getAbsolutePath();
     }
 
@@ -77,7 +80,8 @@ public class ImageUtils {
     }
 
     /**
-     * Loads the picture at url on a worker thread and sends it to handler as msg.obj.
+     * Loads the picture at url on a worker thread and sends it to handler as msg.obj (null when
+     * the url cannot be read).
      */
     public static void urlToBitMap(String url, Handler handler) {
         new Thread(() -> {
@@ -88,6 +92,9 @@ public class ImageUtils {
                 handler.sendMessage(msg);
             } catch (Exception e) {
                 e.printStackTrace();
+                Message msg = handler.obtainMessage();
+                msg.obj = null;
+                handler.sendMessage(msg);
             }
         }).start();
     }
