@@ -35,6 +35,10 @@ class QyGlideImageLoader(val context: Context) : UnicornImageLoader {
                 listener.onLoadFailed(Exception())
             }
 
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                listener.onLoadFailed(Exception())
+            }
+
             override fun onResourceReady(
                 resource: Bitmap,
                 transition: Transition<in Bitmap>?
