@@ -270,6 +270,10 @@ object VPTool {
             "lavfi",
             "-i",
             "anullsrc=cl=${ChannelLayout}:r=${sampleRate}",
+            "-map",
+            "0:v",
+            "-map",
+            "1:a",
             "-shortest",
             outPath
         )
@@ -346,6 +350,7 @@ object VPTool {
         mediaMetadataRetriever.setDataSource(videoPath)
         // Source bitrate in bits per second. It falls back to 0 when the metadata is absent.
         val bitrate = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)?.toInt() ?: 0
+        mediaMetadataRetriever.release()
         // The target video bitrate is source × percent, formatted as a Float. For example, 4000000
         // × 0.5 gives "2000000.0". Audio is copied unchanged.
         val mCompressCmdLine = arrayOf(
@@ -376,6 +381,7 @@ object VPTool {
         val mmr = MediaMetadataRetriever()
         mmr.setDataSource(MyApplication.getInstance(), UriUtils.file2Uri(File(input)))
         val sTrack = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_NUM_TRACKS)
+        mmr.release()
         var track = 0
 
         // Returns 0 when the track-count metadata is missing or empty.
@@ -392,8 +398,10 @@ object VPTool {
             if (File(videoPath).exists()) {
                 val mmr = MediaMetadataRetriever()
                 mmr.setDataSource(context, UriUtils.file2Uri(File(videoPath)))
-                return mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()
+                val duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()
                     ?: 0L
+                mmr.release()
+                return duration
             }
         } catch (e: Exception) {
             Logger.e(e)
@@ -417,6 +425,7 @@ object VPTool {
         // 拿到视频的宽高
         val widthPre = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) ?: "2"
         val heightPre = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT) ?: "2"
+        mmr.release()
         // 判断角度进行宽高交换
         when(rotation) {
             // Any rotation other than 0 or 180 swaps width and height. A 1920x1080 file tagged 90
@@ -432,6 +441,7 @@ object VPTool {
         mmr.setDataSource(MyApplication.getInstance(), UriUtils.file2Uri(File(videoPath)))
         val duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()  ?: 0L
         val frameCount = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT)?.toLong() ?: 1L
+        mmr.release()
         // Frames per second = frames × 1000 / duration in ms, so 300 frames over 10000 ms gives
         // 30.0. This is float division, so a zero duration gives Infinity rather than throwing.
         return frameCount * 1000f / duration
@@ -850,7 +860,7 @@ object VPTool {
                 builder.append("file ").append("$srcPath").append("\r\n")
             }
             Logger.e(builder.toString())
-            fileOutputStream.write(builder.toString().toByteArray())
+            fileOutputStream.use { out -> out.write(builder.toString().toByteArray()) }
             // 合并
             val cmdLine = arrayOf(
                 "ffmpeg",
@@ -871,6 +881,7 @@ object VPTool {
             val startTime = System.currentTimeMillis()
             RxFFmpegInvoke.getInstance().runCommand(cmdLine, object : FFmpegListener(progressConsumer) {
                 override fun processStatus(isSuccess: Boolean) {
+                    FileUtils.delete(txtPath)
                     Logger.e("reverseFFmpeg process ${System.currentTimeMillis() - startTime}")
                     it.resume(isSuccess)
                 }
@@ -899,10 +910,10 @@ object VPTool {
         val b =(logoBean.top + logoBean.height()) * 1.0f / videoH
         // 裁剪比例，如裁剪720宽的一半，则 0.5
         //裁剪后尺寸
-        var outVideow = ((r * videoW) - (l * videoW)).toInt() *2/2
-        // The output size is the rectangle's own pixel size. In the example above, (0.75 − 0.25) ×
-        // 720 = 360.
-        var outVideoh = ((b * videoH) - (t * videoH)).toInt()*2/2
+        var outVideow = ((r * videoW) - (l * videoW)).toInt() /2*2
+        // The output size is the rectangle's own pixel size, rounded down to even. In the example
+        // above, (0.75 − 0.25) × 720 = 360.
+        var outVideoh = ((b * videoH) - (t * videoH)).toInt()/2*2
         try {
             gpuMp4ComposerCancel()
             gpuMp4Composer = GPUMp4Composer(videoPath, outPath)
