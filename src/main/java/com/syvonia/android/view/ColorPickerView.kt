@@ -48,6 +48,7 @@ class ColorPickerView : View {
             val ta = it.obtainStyledAttributes(attrs, R.styleable.ColorPickerView)
             includeTransparent =
                 ta?.getBoolean(R.styleable.ColorPickerView_include_transparent, false) == true
+            ta?.recycle()
         }
         // For n colours the width is n·29dp + 2·2dp. The transparent option adds one more 29dp box
         // plus a 10dp gap.
