@@ -68,9 +68,8 @@ public class CoverProgressBar extends View {
 
         //宽高还没有初始化好不能绘制
         if (this.widthSize == 0 || heightSize == 0) {
-            // There is no fallback here. Drawing before onMeasure has given a non-zero width and
-            // height throws instead of skipping the frame.
-            throw new RuntimeException("初始化View失败，必须设置宽高");
+            // Drawing before onMeasure has given a non-zero width and height skips the frame.
+            return;
         }
 
         //绘图工具
@@ -182,11 +181,11 @@ public class CoverProgressBar extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         MeasureSpec.getMode(widthMeasureSpec);
-        // The size comes straight from the MeasureSpec whatever its mode. Under wrap_content this
+        // The size is the measured size that super.onMeasure has set. Under wrap_content this
         // is the parent's available size.
-        widthSize = MeasureSpec.getSize(widthMeasureSpec);
+        widthSize = getMeasuredWidth();
         MeasureSpec.getMode(heightMeasureSpec);
-        heightSize = MeasureSpec.getSize(heightMeasureSpec);
+        heightSize = getMeasuredHeight();
         Log.e("tqw", "widthSize=" + widthSize + ",heightSize=" + heightSize);
     }
 
