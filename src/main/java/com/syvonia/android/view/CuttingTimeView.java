@@ -18,6 +18,7 @@ import com.syvonia.android.view.video.VideoPlayListener;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -45,6 +46,7 @@ public class CuttingTimeView extends FrameLayout {
     private int dragging;
     private VideoPlayListener controller;
     private OnPlayerStateListener onPlayerStateListener;
+    private Disposable framesDisposable;
 
     public CuttingTimeView(Context context) {
         this(context, null);
@@ -87,6 +89,7 @@ public class CuttingTimeView extends FrameLayout {
         try {
             retriever.setDataSource(path);
         } catch (RuntimeException e) {
+            retriever.release();
             throw new IOException(e);
         }
         String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
@@ -107,15 +110,20 @@ public class CuttingTimeView extends FrameLayout {
     }
 
     private void loadFrames(MediaMetadataRetriever retriever) {
+        if (framesDisposable != null)
+            framesDisposable.dispose();
         frameListView.removeAllViews();
         final int total = durationMs;
-        Observable.create((ObservableOnSubscribe<Bitmap>) e -> {
-            for (int i = 0; i < SLICE_COUNT; i++) {
-                Bitmap bitmap = retriever.getFrameAtTime(total / SLICE_COUNT * i * 1000L);
-                if (bitmap != null)
-                    e.onNext(bitmap);
+        framesDisposable = Observable.create((ObservableOnSubscribe<Bitmap>) e -> {
+            try {
+                for (int i = 0; i < SLICE_COUNT && !e.isDisposed(); i++) {
+                    Bitmap bitmap = retriever.getFrameAtTime(total / SLICE_COUNT * i * 1000L);
+                    if (bitmap != null)
+                        e.onNext(bitmap);
+                }
+            } finally {
+                retriever.release();
             }
-            retriever.release();
             e.onComplete();
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -277,6 +285,13 @@ public class CuttingTimeView extends FrameLayout {
                 return true;
         }
         return super.onTouchEvent(event);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (framesDisposable != null)
+            framesDisposable.dispose();
     }
 
     @Override
