@@ -79,9 +79,15 @@ class ExportVideoPlayer : FrameLayout, TextureView.SurfaceTextureListener, Media
     fun onRetryClick() {
         if (surface != null && StringUtil.isString(videoPath)) {
             binding.loadError = false
-            mediaPlayer.setDataSource(videoPath)
-            mediaPlayer.setSurface(surface)
-            mediaPlayer.prepareAsync()
+            isPrepare = false
+            mediaPlayer.reset()
+            try {
+                mediaPlayer.setDataSource(videoPath)
+                mediaPlayer.setSurface(surface)
+                mediaPlayer.prepareAsync()
+            } catch (e: Exception) {
+                binding.loadError = true
+            }
         } else {
             binding.loadError = true
         }
@@ -111,6 +117,7 @@ class ExportVideoPlayer : FrameLayout, TextureView.SurfaceTextureListener, Media
         binding.isPlaying = true
         mediaPlayer.start()
         // Refresh the position label and seek bar every 100 ms on the main thread
+        disposable?.dispose()
         disposable = Observable
                 .interval(100, TimeUnit.MILLISECONDS, Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -199,7 +206,7 @@ class ExportVideoPlayer : FrameLayout, TextureView.SurfaceTextureListener, Media
             mediaPlayer.setDataSource(videoPath)
             mediaPlayer.setSurface(surface)
             mediaPlayer.prepareAsync()
-            isPrepare = true
+            isPrepare = false
         } else {
             binding.loadError = true
         }
@@ -237,6 +244,7 @@ class ExportVideoPlayer : FrameLayout, TextureView.SurfaceTextureListener, Media
     }
 
     override fun onPrepared(mp: MediaPlayer?) {
+        isPrepare = true
         videoPlayerListener?.onVideoPrepared(mp)
         val tv = binding.textureView
         val videoWidth = mp?.videoWidth ?: 0
@@ -294,6 +302,7 @@ class ExportVideoPlayer : FrameLayout, TextureView.SurfaceTextureListener, Media
     }
 
     override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
+        binding.loadError = true
         // Returning false makes MediaPlayer call onCompletion next, which clears isPlaying.
         return false
     }
@@ -307,11 +316,9 @@ class ExportVideoPlayer : FrameLayout, TextureView.SurfaceTextureListener, Media
 
     class VideoViewOutlineProvider(private val radius: Float) : ViewOutlineProvider() {
         override fun getOutline(view: View, outline: Outline) {
-            val rect = Rect()
-            view.getGlobalVisibleRect(rect)
-            // The outline is in the view's own coordinates, so the visible rect is moved to the
-            // origin, keeping only its size.
-            val selfRect = Rect(0, 0, rect.right - rect.left, rect.bottom - rect.top)
+            // The outline is in the view's own coordinates, so it covers the full view bounds
+            // from the origin.
+            val selfRect = Rect(0, 0, view.width, view.height)
             outline.setRoundRect(selfRect, radius)
         }
     }
