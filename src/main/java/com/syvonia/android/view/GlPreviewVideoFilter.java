@@ -103,7 +103,7 @@ public class GlPreviewVideoFilter extends GlOverlayFilter {
         canvas.restore();
         canvas.save();
         canvas.save();
-        canvas.clipRect((newBianK.getWidth() - (newBianK.getWidth() / 616f) * 560) / 2, (newBianK.getHeight() - ((newBianK.getWidth() / 616f) * 768)) / 2, (newBianK.getWidth() - (newBianK.getWidth() / 616f) * 560) / 2 + (newBianK.getWidth() / 616f) * 560, (newBianK.getHeight() - ((newBianK.getWidth() / 616f) * 788)) / 2 + (newBianK.getWidth() / 616f) * 768, Region.Op.INTERSECT);
+        canvas.clipRect((newBianK.getWidth() - (newBianK.getWidth() / 616f) * 560) / 2, (newBianK.getHeight() - ((newBianK.getWidth() / 616f) * 768)) / 2, (newBianK.getWidth() - (newBianK.getWidth() / 616f) * 560) / 2 + (newBianK.getWidth() / 616f) * 560, (newBianK.getHeight() - ((newBianK.getWidth() / 616f) * 768)) / 2 + (newBianK.getWidth() / 616f) * 768, Region.Op.INTERSECT);
         // The same pan and zoom go to both images so they stay aligned. The scale pivot uses the
         // frame width for both x and y.
         canvas.translate(translateX, translateY);
@@ -114,7 +114,7 @@ public class GlPreviewVideoFilter extends GlOverlayFilter {
         // window clip below, and the final restore removes both.
         canvas.clipRect(0, 0, addDiscen / 100f, newBianK.getHeight());
         canvas.save();
-        canvas.clipRect((newBianK.getWidth() - (newBianK.getWidth() / 616f) * 560) / 2, (newBianK.getHeight() - ((newBianK.getWidth() / 616f) * 768)) / 2, (newBianK.getWidth() - (newBianK.getWidth() / 616f) * 560) / 2 + (newBianK.getWidth() / 616f) * 560, (newBianK.getHeight() - ((newBianK.getWidth() / 616f) * 788)) / 2 + (newBianK.getWidth() / 616f) * 768, Region.Op.INTERSECT);
+        canvas.clipRect((newBianK.getWidth() - (newBianK.getWidth() / 616f) * 560) / 2, (newBianK.getHeight() - ((newBianK.getWidth() / 616f) * 768)) / 2, (newBianK.getWidth() - (newBianK.getWidth() / 616f) * 560) / 2 + (newBianK.getWidth() / 616f) * 560, (newBianK.getHeight() - ((newBianK.getWidth() / 616f) * 768)) / 2 + (newBianK.getWidth() / 616f) * 768, Region.Op.INTERSECT);
         canvas.translate(translateX, translateY);
         canvas.scale(last_scale, last_scale, oldBianK.getWidth() / 2f, oldBianK.getWidth() / 2f);
         canvas.drawBitmap(newBitmap, (oldBianK.getWidth() - oldBitmap.getWidth()) / 2, (oldBianK.getHeight() - oldBitmap.getHeight()) / 2, null);
