@@ -104,7 +104,7 @@ public class GlSaveVideoFilter extends GlOverlayFilter {
         canvas.save();
         // Window clip for both images. The reveal clip below stacks on top of it before the new
         // image is drawn, and the restore after that pops both.
-        canvas.clipRect((newBianK.getWidth() - (newBianK.getWidth() / 616f) * 560) / 2, (newBianK.getHeight() - ((newBianK.getWidth() / 616f) * 768)) / 2, (newBianK.getWidth() - (newBianK.getWidth() / 616f) * 560) / 2 + (newBianK.getWidth() / 616f) * 560, (newBianK.getHeight() - ((newBianK.getWidth() / 616f) * 788)) / 2 + (newBianK.getWidth() / 616f) * 768, Region.Op.INTERSECT);
+        canvas.clipRect((newBianK.getWidth() - (newBianK.getWidth() / 616f) * 560) / 2, (newBianK.getHeight() - ((newBianK.getWidth() / 616f) * 768)) / 2, (newBianK.getWidth() - (newBianK.getWidth() / 616f) * 560) / 2 + (newBianK.getWidth() / 616f) * 560, (newBianK.getHeight() - ((newBianK.getWidth() / 616f) * 768)) / 2 + (newBianK.getWidth() / 616f) * 768, Region.Op.INTERSECT);
         canvas.save();
         canvas.translate(translateX, translateY);
         canvas.scale(last_scale, last_scale, oldBianK.getWidth() / 2f, oldBianK.getWidth() / 2f);
