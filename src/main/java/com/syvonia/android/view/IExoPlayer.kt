@@ -98,11 +98,11 @@ class IExoPlayer(context: Context, videoPath: String) : DragViewSelectTime, Vide
         mmr.setDataSource(context, UriUtils.file2Uri(File(videoPath)))
         // Duration in milliseconds from file metadata. A missing key gives 0.
         duration = (mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L)
+        mmr.release()
         player?.addAnalyticsListener(object : AnalyticsListener {
             override fun onVideoSizeChanged(eventTime: AnalyticsListener.EventTime, width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
-                // Reported only when width and height both differ from the stored size. A change
-                // in one dimension alone is ignored.
-                if (videoWidth != width && videoHeight != height) {
+                // Reported when width or height differs from the stored size.
+                if (videoWidth != width || videoHeight != height) {
                     videoWidth = width
                     videoHeight = height
                     exoPlayerSizeListener?.onVideoSizeChange(width, height)
@@ -197,6 +197,7 @@ class IExoPlayer(context: Context, videoPath: String) : DragViewSelectTime, Vide
      * Afterwards player is null, and every player call here does nothing.
      */
     fun release() {
+        timerHandler.removeCallbacks(timerRun)
         player?.release()
         player = null
     }
@@ -218,14 +219,23 @@ class IExoPlayer(context: Context, videoPath: String) : DragViewSelectTime, Vide
     }
 
     override fun onPlayerError(error: PlaybackException) {
-        videoPlayStateListener?.onErr()
+        reportError(error)
+    }
+
+    private var reportedError: PlaybackException? = null
+
+    private fun reportError(error: PlaybackException?) {
+        if (error != null && error !== reportedError) {
+            reportedError = error
+            videoPlayStateListener?.onErr()
+        }
     }
 
     /**
-     * This also fires when the error is cleared to null, so one failure can call onErr twice.
+     * This also fires when the error is cleared to null; each error calls onErr only once.
      */
     override fun onPlayerErrorChanged(error: PlaybackException?) {
-        videoPlayStateListener?.onErr()
+        reportError(error)
     }
 
     companion object {
