@@ -128,7 +128,7 @@ class ImageRestorationView @JvmOverloads constructor(context: Context, attrs: At
 
 		topOffset = 0f
 		leftOffset = 0f
-		if (viewWidth == this.width) {
+		if (scaleA >= scaleB) {
 			topOffset = (this.height - viewHeight) / 2f
 		} else {
 			leftOffset = (this.width - viewWidth) / 2f
@@ -140,6 +140,10 @@ class ImageRestorationView @JvmOverloads constructor(context: Context, attrs: At
 		imageMatrix.postTranslate(leftOffset, topOffset)
 		imageMatrix.mapRect(defRect)
 		imageMatrix.mapRect(imageRect)
+
+		val inverse = Matrix()
+		imageMatrix.invert(inverse)
+		coverPaint.strokeWidth = inverse.mapRadius(coverStrokeWidth * 2)
 
 		postInvalidate()
 		restorationListener?.onRestorationState(hasRevoke(), hasRecovery())
@@ -409,11 +413,12 @@ class ImageRestorationView @JvmOverloads constructor(context: Context, attrs: At
 	fun save(callback: (path: String) -> Unit) {
 		val fileName = "${now()}.jpg"
 		val saveFile = File(AppConfig.photoPath, fileName)
-		if (resultPaths.isNotEmpty()) {
+		val copied = if (resultPaths.isNotEmpty()) {
 			FileUtils.copy(resultPaths.last(), saveFile.absolutePath)
 		} else {
 			FileUtils.copy(imagePath, saveFile.absolutePath)
 		}
+		if (!copied) return
 
 		FileUtils.notifySystemToScan(saveFile)
 
