@@ -38,6 +38,8 @@ public class JiaoZiVideoPlay extends FrameLayout {
             return;
         if (current != null && current != this)
             current.videoView.stopPlayback();
+        if (current != this)
+            videoView.setVideoPath(url);
         current = this;
         videoView.start();
     }
