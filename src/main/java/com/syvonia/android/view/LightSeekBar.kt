@@ -163,14 +163,15 @@ class LightSeekBar @JvmOverloads constructor
             widthMeasureSpec,
             MeasureSpec.makeMeasureSpec(viewHeight, MeasureSpec.EXACTLY)
         )
-        // Every measure puts the cursor back at zero, which overwrites any progress set before it.
+        // Every measure keeps the current progress and places the cursor for the new width.
+        val progress = if (offsetX != 0f) (cursorX - marginLeftRight - progressWidth / 2f) / offsetX else 0f
         progressWidth = viewWidth - marginLeftRight * 2
         offsetX = progressWidth / 200f
         //圆圈x的位置，默认在正中间
-        cursorX = marginLeftRight + progressWidth / 2f
+        cursorX = marginLeftRight + progressWidth / 2f + offsetX * progress
         // centerPoint stays fixed as the zero mark. The coloured line runs from it to the cursor
         // in either direction.
-        centerPoint[cursorX] = cursorY
+        centerPoint[marginLeftRight + progressWidth / 2f] = cursorY
         cursorRect[cursorX - cursorHeight / 2f, cursorY - cursorHeight / 2f, cursorX + cursorHeight / 2f] =
             cursorY + cursorHeight / 2f
         cursorTextRect[cursorX - cursorTextWidth / 2f, 0f, cursorX + cursorTextWidth / 2f] =
@@ -228,8 +229,8 @@ class LightSeekBar @JvmOverloads constructor
 
 
     fun delayProgress(progress: Float) {
-        // Defers setProgress by 10 ms on the view's queue. A value applied before onMeasure would
-        // be reset to the centre there.
+        // Defers setProgress by 10 ms on the view's queue. A value applied before onMeasure is
+        // kept and repositioned there.
         postDelayed({ setProgress(progress) }, 10)
     }
 }
