@@ -104,9 +104,12 @@ public class PreviewView extends View {
             }
             // The strip starts centred, 4dp wide; its tip labels sit 8dp from the left and 7dp
             // above the bottom.
-            dividing_line=getMeasuredWidth()/2;
-            touch.left = dividing_line - SystemUtil.dip2px(getContext(), (float) 4.0 )/ 2;
-            touch.right = dividing_line + SystemUtil.dip2px(getContext(), (float) 4.0 ) / 2;
+            // A dragged strip keeps its place while the width stays the same.
+            if (mRectF == null || mRectF.width() != getMeasuredWidth()) {
+                dividing_line=getMeasuredWidth()/2;
+                touch.left = dividing_line - SystemUtil.dip2px(getContext(), (float) 4.0 )/ 2;
+                touch.right = dividing_line + SystemUtil.dip2px(getContext(), (float) 4.0 ) / 2;
+            }
             touch.top = 0;
             touch.bottom = getMeasuredHeight();
             if (oldTip!=null)
@@ -135,9 +138,9 @@ public class PreviewView extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         mRectF = new RectF(0, 0, w, h);
-        // onMeasure has already set dividing_line, so the new image initially shows from the
-        // centre rightwards.
-        displayRectF=new RectF(dividing_line,0,w,h);
+        // onMeasure has already placed the strip, so the new image shows from the strip centre
+        // rightwards.
+        displayRectF=new RectF(touch.centerX(),0,w,h);
 
     }
 
@@ -148,25 +151,37 @@ public class PreviewView extends View {
         // downloads then run on a separate thread, so redraw uses postInvalidate. A null item
         // changes nothing.
         post(() -> {
+            if (item != null)
+                loadGeneration++;
+            final int generation = loadGeneration;
             new Thread(() -> {
                 if (item != null) {
+                    Bitmap loadedOld;
+                    Bitmap loadedNew;
                     // Source is chosen by substring: asset prefix first, then any "http",
                     // otherwise a local file path.
                     if (item.getOriginal().contains("file:///android_asset/")) {
-                        oldImage = scale(assets(item.getOriginal()));
+                        loadedOld = scale(assets(item.getOriginal()));
                     } else if (item.getOriginal().contains("http")) {
-                        oldImage = scale(DownLoadImage.get(getContext(), item.getOriginal()));
+                        loadedOld = scale(DownLoadImage.get(getContext(), item.getOriginal()));
                     } else {
-                        oldImage = scale(BitmapFactory.decodeFile(item.getOriginal()));
+                        loadedOld = scale(BitmapFactory.decodeFile(item.getOriginal()));
                     }
                     if (item.getResult().contains("file:///android_asset/")) {
-                        newImage = scale(assets(item.getResult()));
+                        loadedNew = scale(assets(item.getResult()));
                     } else if (item.getResult().contains("http")) {
-                        newImage = scale(DownLoadImage.get(getContext(), item.getResult()));
+                        loadedNew = scale(DownLoadImage.get(getContext(), item.getResult()));
                     } else {
-                        newImage = scale(BitmapFactory.decodeFile(item.getResult()));
+                        loadedNew = scale(BitmapFactory.decodeFile(item.getResult()));
                     }
-                    postInvalidate();
+                    // Only the most recent request's images are applied, on the UI thread.
+                    post(() -> {
+                        if (generation == loadGeneration) {
+                            oldImage = loadedOld;
+                            newImage = loadedNew;
+                            postInvalidate();
+                        }
+                    });
                 }
             }).start();
         });
@@ -223,6 +238,7 @@ public class PreviewView extends View {
 
 
     Bitmap newImage, oldImage;
+    private int loadGeneration = 0;
 
     /**
      * Scales both axes by viewWidth / imageWidth, e.g. view 1080 and image 540 wide gives factor
@@ -350,7 +366,7 @@ public class PreviewView extends View {
                 // The new image's visible area begins at the strip centre.
                 displayRectF.left=touch.centerX();
                 postInvalidate();
-                lastX = event.getX();
+                lastX += x;
                 lastY = event.getY();
                 break;
             default:
