@@ -27,6 +27,7 @@ class SharpSeekBar @JvmOverloads constructor
     private var cursorX = marginLeftRight //圆圈的圆心
     private val cursorY = SizeUtils.dp2px(41f).toFloat() //宽的一半
     private var offsetX = 1f
+    private var progressValue = 0f
     private val cursorRadius = SizeUtils.dp2px(8f).toFloat()
 
     private val cursorTextStartY = SizeUtils.dp2px(55f).toFloat() //下面text的启动高度
@@ -93,6 +94,7 @@ class SharpSeekBar @JvmOverloads constructor
         // Maps the cursor onto 0..100, where offsetX is 1/100 of the track. On an 800 px track
         // offsetX is 8, so a cursor 81 px past the left end gives ceil(10.125) = 10.
         val value = Math.ceil(((cursorX - marginLeftRight) / offsetX).toDouble()).toFloat().toInt()
+        progressValue = value.toFloat()
         // Values never go below zero here, so every nonzero label gets a plus sign and zero shows
         // none.
         val s = if (value == 0) "" else "+$value"
@@ -153,12 +155,13 @@ class SharpSeekBar @JvmOverloads constructor
             widthMeasureSpec,
             MeasureSpec.makeMeasureSpec(viewHeight, MeasureSpec.EXACTLY)
         )
-        // Every measure moves the cursor back to 0 and rebuilds the hit box there.
+        // Every measure keeps the cursor at its current value and rebuilds the hit box there.
+        val keptProgress = if (offsetX == 0f) 0f else (cursorX - marginLeftRight) / offsetX
         progressWidth = viewWidth - marginLeftRight * 2
         // The 100 steps span the track, one per value.
         offsetX = progressWidth / 100f
         //圆圈x的位置，默认在最左边
-        cursorX = marginLeftRight
+        cursorX = marginLeftRight + offsetX * keptProgress
         cursorRect[cursorX - cursorHeight / 2f, cursorY - cursorHeight / 2f, cursorX + cursorHeight / 2f] =
             cursorY + cursorHeight / 2f
         cursorTextRect[cursorX - cursorTextWidth / 2f, 0f, cursorX + cursorTextWidth / 2f] =
@@ -186,7 +189,7 @@ class SharpSeekBar @JvmOverloads constructor
     }
 
     fun getProgress(): Float {
-        return Math.ceil(((cursorX - marginLeftRight) / offsetX).toDouble()).toFloat().toInt().toFloat()
+        return progressValue
     }
 
     fun setProgress(progress: Float) {
@@ -194,8 +197,9 @@ class SharpSeekBar @JvmOverloads constructor
         // returns ceil(12.7) = 13.
         cursorText = if (progress == 0f) "" else "+${progress.toInt()}"
         // No clamping here. Before onMeasure, offsetX is 1, so the cursor sits progress pixels
-        // from the left until measuring resets it to 0.
+        // from the left until measuring scales it onto the track.
         cursorX = marginLeftRight + offsetX * progress
+        progressValue = Math.ceil(progress.toDouble()).toInt().toFloat()
         cursorRect[cursorX - cursorHeight / 2f, cursorY - cursorHeight / 2f, cursorX + cursorHeight / 2f] =
             cursorY + cursorHeight / 2f
         cursorTextRect[cursorX - cursorTextWidth / 2f, 0f, cursorX + cursorTextWidth / 2f] =
@@ -207,7 +211,7 @@ class SharpSeekBar @JvmOverloads constructor
 
     fun delayProgress(progress: Float) {
         // Defers setProgress by 10 ms on the view's queue. A value applied before onMeasure would
-        // be reset to 0 there.
+        // be rescaled there.
         postDelayed({ setProgress(progress) }, 10)
     }
 
