@@ -63,9 +63,10 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             case ORIENTATION_GRID:
                 int position = parent.getChildAdapterPosition(view);
                 int childColumn = position % column;
-                // The left offset grows with the column. With column 3 and space 10, positions 0,
-                // 1, 2 get 0, 10, 20 and position 3 starts over at 0.
-                outRect.left = leftSpace * childColumn;
+                // The space is split between left and right so every gap is leftSpace and every
+                // column loses about the same width. Position column starts over at left 0.
+                outRect.left = childColumn * leftSpace / column;
+                outRect.right = leftSpace - (childColumn + 1) * leftSpace / column;
                 break;
         }
     }
