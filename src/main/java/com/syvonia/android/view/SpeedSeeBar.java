@@ -112,7 +112,7 @@ public class SpeedSeeBar extends LinearLayout{
             float rawx = motionEvent.getRawX();
 
             if (motionindex == MotionEvent.ACTION_DOWN) {
-                speedIndex=SpeedIndex.index_3;
+                lastTouchRawX=rawx;
             }
 
 
@@ -156,8 +156,17 @@ public class SpeedSeeBar extends LinearLayout{
                         speedIndex=SpeedIndex.index_4;
                         view.setTranslationX(getProgress_4coordinate()-view.getWidth()/2);
                     }
-                }else{
+                }else if (currentPoint <= getProgress_1coordinate()) {
+                    speedIndex=SpeedIndex.index_1;
+                    view.setTranslationX(getProgress_1coordinate()-view.getWidth()/2);
+                }else if (currentPoint >= getProgress_4coordinate()) {
+                    speedIndex=SpeedIndex.index_4;
+                    view.setTranslationX(getProgress_4coordinate()-view.getWidth()/2);
+                }else if (currentPoint == getProgress_2coordinate()) {
                     speedIndex=SpeedIndex.index_2;
+                    view.setTranslationX(getProgress_2coordinate()-view.getWidth()/2);
+                }else{
+                    speedIndex=SpeedIndex.index_3;
                     view.setTranslationX(getProgress_3coordinate()-view.getWidth()/2);
                 }
             }
