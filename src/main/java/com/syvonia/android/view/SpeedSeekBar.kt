@@ -211,7 +211,7 @@ class SpeedSeekBar : View {
                     }
                 }
             }
-            cursorX - marginLeftRight in ((itemOffsetX * 8.5f)..(marginLeftRight + itemOffsetX * 27f)) -> {
+            cursorX - marginLeftRight in ((itemOffsetX * 8.5f)..(itemOffsetX * 28f)) -> {
                 when {
                     cursorX - marginLeftRight in ((itemOffsetX * 8.5f)..(itemOffsetX * 10f)) -> {
                         cursorX = marginLeftRight + (itemOffsetX * 9)
@@ -301,6 +301,10 @@ class SpeedSeekBar : View {
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        // The first measure puts the cursor on the 1x tick at step 9, which overwrites an earlier
+        // setProgress. Later measures keep the cursor on its step, so the chosen speed stays.
+        val steps = if (viewWidth == 0) 9f else (cursorX - marginLeftRight) / itemOffsetX
+        if (viewWidth == 0) cursorText = "1x"
         viewWidth = MeasureSpec.getSize(widthMeasureSpec)
         // The height is fixed at 80dp whatever the parent asks; the width follows the spec.
         viewHeight = SizeUtils.dp2px(80F)
@@ -313,9 +317,7 @@ class SpeedSeekBar : View {
         // 1 long and 8 short ticks, so 9 steps. With width 390px and margin 45px that is 300 / 36
         // ≈ 8.33px per step. The long ticks sit at steps 0, 9, 18, 27 and 36, matching items.
         itemOffsetX = (viewWidth - marginLeftRight * 2f) / 36
-        // Every measure puts the cursor back on the 1x tick at step 9, which overwrites an earlier
-        // setProgress.
-        cursorX = marginLeftRight + 9f * itemOffsetX
+        cursorX = marginLeftRight + steps * itemOffsetX
         cursorRect.set(
             cursorX - cursorHeight / 2f,
             cursorY - cursorHeight / 2f,
@@ -360,8 +362,8 @@ class SpeedSeekBar : View {
     }
 
     fun delayProgress(progress: Float) {
-        // onMeasure resets the cursor, so a setProgress before measuring does not last. This posts
-        // the call 10 ms later on the view's message queue.
+        // The first onMeasure resets the cursor, so a setProgress before it does not last. This
+        // posts the call 10 ms later on the view's message queue.
         postDelayed({ this.setProgress(progress) }, 10)
     }
 
@@ -381,7 +383,7 @@ class SpeedSeekBar : View {
                 }
                 1F
             }
-            cursorX - marginLeftRight in ((itemOffsetX * 8.5f)..(marginLeftRight + itemOffsetX * 28.0f)) -> {
+            cursorX - marginLeftRight in ((itemOffsetX * 8.5f)..(itemOffsetX * 28.0f)) -> {
                 when {
                     cursorX - marginLeftRight in ((itemOffsetX * 8.5f)..(itemOffsetX * 10f)) -> {
                         1F
