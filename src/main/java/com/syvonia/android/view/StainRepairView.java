@@ -78,6 +78,7 @@ public class StainRepairView extends View {
     private class DrawPath {
         public Path path;// 路径
         public Paint paint;// 画笔
+        public Paint paintWhite;
         public float move_x;
         public float move_y;
         public float scale;
@@ -283,7 +284,7 @@ public class StainRepairView extends View {
                 canvas.translate(RADIUS - mCurrentX * FACTOR, RADIUS - mCurrentY * FACTOR);
             } else if (mCurrentX < RADIUS * 2) {
                 if (mCurrentY < RADIUS * 2) {
-                    canvas.translate(negativeBit.getWidth() - RADIUS * 2, 0);
+                    canvas.translate(vWidth - RADIUS * 2, 0);
                     canvas.clipPath(mChilPath);
                     canvas.translate(RADIUS - mCurrentX * FACTOR, RADIUS - mCurrentY * FACTOR);
                 } else {
@@ -327,6 +328,10 @@ public class StainRepairView extends View {
     }
 
     private void touch_up() {
+        if (mCanvas == null || trackBit == null || mCanvasWhite == null) {
+            newTrackPath = null;
+            return;
+        }
         mCanvas.save();
         // Maps a screen point back into trackBit pixels by undoing onDraw in reverse order:
         // subtract move, divide by scale, remove the centering offset. With scale 2, move (-100,
@@ -416,9 +421,7 @@ public class StainRepairView extends View {
                     -(getHeight() / 2 - trackBitWhite.getHeight() / 2));
             mCanvasWhite.scale(1 / dp.scale, 1 / dp.scale);
             mCanvasWhite.translate(-dp.move_x, -dp.move_y);
-            // Every replayed white stroke uses the shared trackPaintWhite rather than the path's
-            // own paint.
-            mCanvasWhite.drawPath(dp.path, trackPaintWhite);
+            mCanvasWhite.drawPath(dp.path, dp.paintWhite);
             mCanvasWhite.restore();
         }
     }
@@ -464,7 +467,7 @@ public class StainRepairView extends View {
                 -(getHeight() / 2 - trackBitWhite.getHeight() / 2));
         mCanvasWhite.scale(1 / dp.scale, 1 / dp.scale);
         mCanvasWhite.translate(-dp.move_x, -dp.move_y);
-        mCanvasWhite.drawPath(dp.path, trackPaintWhite);
+        mCanvasWhite.drawPath(dp.path, dp.paintWhite);
         mCanvasWhite.restore();
     }
 
@@ -492,6 +495,7 @@ public class StainRepairView extends View {
                 dp = new DrawPath();
                 dp.path = newTrackPath;
                 dp.paint = setPaintStyle();
+                dp.paintWhite = trackPaintWhite;
                 touch_start(x, y);
                 break;
             case MotionEvent.ACTION_UP:
@@ -539,13 +543,14 @@ public class StainRepairView extends View {
                         move_y = move_y + (
                                 Math.abs(move_y) + (y0 + y1) / 2) * (1 - ratio);
                     }
-                    // When the image fills the view width, move_x is kept within [vWidth - width,
-                    // 0]. For 1080 and 1782 that range is [-702, 0]. move_y is never clamped.
+                    // When the image fills the view width, move_x is kept within [vWidth - vWidth
+                    // * scale, 0]. For 1080 and 1782 that range is [-702, 0]. move_y is never
+                    // clamped.
                     if (scaledWidth == getWidth()) {//水平方向未超出屏
                         if (move_x >= 0) {
                             move_x = 0;
-                        } else if (move_x < vWidth - width) {
-                            move_x = vWidth - width;
+                        } else if (move_x < vWidth - vWidth * scale) {
+                            move_x = vWidth - vWidth * scale;
                         }
                     } else {//超出屏幕
                         if (scaledWidth * scale > getWidth()) {
@@ -634,9 +639,9 @@ public class StainRepairView extends View {
         canvas.drawBitmap(second, getWidth() / 2 - trackBit.getWidth() / 2,
                 getHeight() / 2 - trackBit.getHeight() / 2, null);
         canvas.restore();
-        // This appends to the live path itself, not to a copy.
-        path.lineTo(last_touch_X, last_touch_Y);
-        canvas.drawPath(path, trackPaint);
+        Path livePath = new Path(path);
+        livePath.lineTo(last_touch_X, last_touch_Y);
+        canvas.drawPath(livePath, trackPaint);
         System.gc();
         return merged;
     }
