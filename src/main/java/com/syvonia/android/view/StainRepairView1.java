@@ -289,7 +289,7 @@ public class StainRepairView1 extends View {
                     if (mCurrentY < (RADIUS * 2)) {
                         // When the finger is within the top-left 300x300 px, the lens moves right
                         // so it doesn't sit under the finger.
-                        canvas.translate(negativeBit.getWidth() - RADIUS * 2, 0);
+                        canvas.translate(getWidth() - RADIUS * 2, 0);
                         canvas.clipPath(mChilPath);
                         canvas.translate(RADIUS - mCurrentX * FACTOR, RADIUS - mCurrentY * FACTOR);
                     } else {
@@ -338,6 +338,10 @@ public class StainRepairView1 extends View {
      * the overlay. The three canvas calls must stay in this order for that to hold.
      */
     private void touch_up() {
+        if (mCanvas == null || trackBit == null || mCanvasWhite == null) {
+            newTrackPath = null;
+            return;
+        }
         mCanvas.save();
         mCanvas.translate(-(getWidth() / 2 - trackBit.getWidth() / 2), -(getHeight() / 2 - trackBit.getHeight() / 2));
         mCanvas.scale(1f / scale, 1f / scale);
@@ -426,7 +430,7 @@ public class StainRepairView1 extends View {
             mCanvasWhite.translate(-(getWidth() / 2 - trackBitWhite.getWidth() / 2), -(getHeight() / 2 - trackBitWhite.getHeight() / 2));
             mCanvasWhite.scale(1f / drawPath.scale, 1f / drawPath.scale);
             mCanvasWhite.translate(-drawPath.move_x, -drawPath.move_y);
-            mCanvasWhite.drawPath(drawPath.path, trackPaintWhite);
+            mCanvasWhite.drawPath(drawPath.path, drawPath.paintWhite);
             mCanvasWhite.restore();
         }
     }
@@ -462,9 +466,10 @@ public class StainRepairView1 extends View {
 
         mCanvasWhite.save();
         mCanvasWhite.translate(-(getWidth() / 2 - trackBitWhite.getWidth() / 2), -(getHeight() / 2 - trackBitWhite.getHeight() / 2));
-        mCanvasWhite.scale(1f / currentPath.scale, 1f / currentPath.scale);
-        mCanvasWhite.translate(-currentPath.move_x, -currentPath.move_y);
-        mCanvasWhite.drawPath(currentPath.path, trackPaintWhite);
+        DrawPath drawPath = historyPathList.get(historyPathList.size() - 1);
+        mCanvasWhite.scale(1f / drawPath.scale, 1f / drawPath.scale);
+        mCanvasWhite.translate(-drawPath.move_x, -drawPath.move_y);
+        mCanvasWhite.drawPath(drawPath.path, drawPath.paintWhite);
         mCanvasWhite.restore();
     }
 
@@ -496,6 +501,7 @@ public class StainRepairView1 extends View {
                 currentPath = new DrawPath();
                 currentPath.path = newTrackPath;
                 currentPath.paint = setPaintStyle();
+                currentPath.paintWhite = trackPaintWhite;
 
                 touch_start(x, y);
                 break;
@@ -670,8 +676,9 @@ public class StainRepairView1 extends View {
         canvas.drawBitmap(backBitmap, getWidth() / 2 - trackBit.getWidth() / 2, getHeight() / 2 - trackBit.getHeight() / 2, null);
         canvas.drawBitmap(frontBitmap, getWidth() / 2 - trackBit.getWidth() / 2, getHeight() / 2 - trackBit.getHeight() / 2, null);
         canvas.restore();
-        path.lineTo(last_touch_X, last_touch_Y);
-        canvas.drawPath(path, trackPaint);
+        Path livePath = new Path(path);
+        livePath.lineTo(last_touch_X, last_touch_Y);
+        canvas.drawPath(livePath, trackPaint);
 
         System.gc();
         return bitmap;
@@ -714,6 +721,7 @@ public class StainRepairView1 extends View {
     private class DrawPath {
         public Path path;// 路径
         public Paint paint;// 画笔
+        public Paint paintWhite;
         public float scale;// 缩放系数
         public float move_x;
         public float move_y;
