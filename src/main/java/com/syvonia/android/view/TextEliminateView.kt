@@ -145,12 +145,12 @@ class TextEliminateView(context: Context, attrs: AttributeSet) : View(context, a
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        // Touches outside the view are consumed but ignored, so a drag leaving the bounds freezes
+        // Moves outside the view are consumed but ignored, so a drag leaving the bounds freezes
         // instead of moving boxes off screen.
-        if (event.x < 0) return true
-        if (event.x > width) return true
-        if (event.y < 0) return true
-        if (event.y > height) return true
+        if (event.x < 0 && event.actionMasked == MotionEvent.ACTION_MOVE) return true
+        if (event.x > width && event.actionMasked == MotionEvent.ACTION_MOVE) return true
+        if (event.y < 0 && event.actionMasked == MotionEvent.ACTION_MOVE) return true
+        if (event.y > height && event.actionMasked == MotionEvent.ACTION_MOVE) return true
         val action = event.action
         when (action and MotionEvent.ACTION_MASK) {
             MotionEvent.ACTION_DOWN -> {
@@ -188,7 +188,7 @@ class TextEliminateView(context: Context, attrs: AttributeSet) : View(context, a
                     mode = ZOOM
                 }
             }
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP, MotionEvent.ACTION_CANCEL -> {
                 if (mode == ADD) {
                     tempHandlingBox?.apply {
                         // Grows a box smaller than minEdge to minEdge. A tap with no move never
@@ -202,8 +202,8 @@ class TextEliminateView(context: Context, attrs: AttributeSet) : View(context, a
                     invalidate()
                 }
                 mode = NONE
-                // Release on the delete point removes the selected box.
-                currentPoint?.onActionUp(this, event)
+                // Release on the delete point removes the selected box; a cancel does not.
+                if (event.actionMasked != MotionEvent.ACTION_CANCEL) currentPoint?.onActionUp(this, event)
                 actionListener?.onEliminate(boxes.size > 0)
             }
         }
@@ -365,6 +365,8 @@ class TextEliminateView(context: Context, attrs: AttributeSet) : View(context, a
         if (sourceOrFile.startsWith("http")) {
             Glide.with(context).asBitmap().load(sourceOrFile).into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    // A load that ends after a later undo, redo or new image is dropped.
+                    if (sourceOrFile != (if (steps.size > 0) steps.last() else imagePath)) return
                     image = resource
                     invalidate()
                     actionListener?.onAction(hasRevoke(), hasRecovery())
@@ -384,6 +386,8 @@ class TextEliminateView(context: Context, attrs: AttributeSet) : View(context, a
         steps.clear()
         revokes.clear()
         boxes.clear()
+        handlingBox = null
+        tempHandlingBox = null
         // Fit-centre: scale by the larger size ratio and centre along the other axis. A 2000x1000
         // image in a 1000x800 view gives ratios 2 and 1.25, so scale 0.5, a 1000x500 result and
         // transY (800-500)/2 = 150. This uses the view's current width and height, so it must run
@@ -400,7 +404,7 @@ class TextEliminateView(context: Context, attrs: AttributeSet) : View(context, a
             val scaledHeight = ceil(imageHeight * scale).toInt()
             var transX = 0f
             var transY = 0f
-            if (scaledWidth == this@TextEliminateView.width) transY = (this@TextEliminateView.height - scaledHeight) / 2f
+            if (widthRatio >= heightRatio) transY = (this@TextEliminateView.height - scaledHeight) / 2f
             else transX = (this@TextEliminateView.width - scaledWidth) / 2f
             imageMatrix.setScale(scale, scale, 0f, 0f)
             imageMatrix.postTranslate(transX, transY)
