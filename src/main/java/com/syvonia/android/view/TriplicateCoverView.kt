@@ -182,6 +182,12 @@ class TriplicateCoverView @JvmOverloads constructor(
         invalidate()
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        initClipBox()
+        initImage()
+    }
+
     /**
      * Make the image always cover the clip box.
      */
