@@ -103,13 +103,18 @@ class VideoPlayer @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 release()
             }
             mediaPlayer = MediaPlayer()
-            mediaPlayer.run {
-                setOnPreparedListener(this@VideoPlayer)
-                setOnErrorListener(this@VideoPlayer)
-                setOnCompletionListener(this@VideoPlayer)
-                setDataSource(videoPath)
-                setSurface(surface)
-                prepareAsync()
+            try {
+                mediaPlayer.run {
+                    setOnPreparedListener(this@VideoPlayer)
+                    setOnErrorListener(this@VideoPlayer)
+                    setOnCompletionListener(this@VideoPlayer)
+                    setDataSource(videoPath)
+                    setSurface(surface)
+                    prepareAsync()
+                }
+            } catch (e: Exception) {
+                binding.isPrepared = true
+                binding.loadError = true
             }
         } else {
             binding.loadError = true
@@ -323,6 +328,8 @@ class VideoPlayer @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
+        binding.isPrepared = true
+        binding.loadError = true
         // Returning false makes MediaPlayer call onCompletion, which clears isPlaying.
         return false
     }
@@ -343,11 +350,8 @@ class VideoPlayer @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     class VideoViewOutlineProvider(private val radius: Float) : ViewOutlineProvider() {
         override fun getOutline(view: View, outline: Outline) {
-            val rect = Rect()
-            view.getGlobalVisibleRect(rect)
-            // Only the size of the visible rect is used, so the outline starts at the view's own
-            // origin.
-            outline.setRoundRect(Rect(0, 0, rect.right - rect.left, rect.bottom - rect.top), radius)
+            // The outline covers the view's full size, starting at the view's own origin.
+            outline.setRoundRect(Rect(0, 0, view.width, view.height), radius)
         }
     }
 }
