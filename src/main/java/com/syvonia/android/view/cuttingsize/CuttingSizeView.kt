@@ -178,7 +178,7 @@ class CuttingSizeView @JvmOverloads constructor(
                     walls()
                     invalidate()
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     action = NONE
                     dragEdge = null
                 }
