@@ -110,13 +110,11 @@ public class GraffitiEditView extends LinearLayout {
                 case R.id.graffiti_revoke_btn:
                     drawingBoardListener.revoked();
                     // This is read after revoked() so the icon reflects the state after this step.
-                    boolean isRevoked = drawingBoardListener.hasRevoked();
-                    revoke.setImageResource(isRevoked ? R.mipmap.watermark_draw_undo_icon : R.mipmap.watermark_draw_undo_icon_unselected);
+                    refresh();
                     break;
                 case R.id.graffiti_withdraw_btn:
                     drawingBoardListener.withdraw();
-                    boolean isWithdraw = drawingBoardListener.hasWithdraw();
-                    withdraw.setImageResource(isWithdraw ? R.mipmap.watermark_reduction_icon : R.mipmap.watermark_reduction_icon_unselected);
+                    refresh();
                     break;
             }
         }
@@ -146,7 +144,10 @@ public class GraffitiEditView extends LinearLayout {
         /**
          * 设置编辑事件
          */
-        revoke.setOnClickListener((v) -> drawingBoardListener.revoked());
+        revoke.setOnClickListener((v) -> {
+            drawingBoardListener.revoked();
+            refresh();
+        });
 
         // The cast drops any fraction, e.g. 127.8 becomes 127.
         graffiti_transparency_view.setValueChangeListener((value) -> drawingBoardListener.setViewAlpha((int) value));
