@@ -103,9 +103,9 @@ public class TextEditWatermarkBackgroundColor extends TextEditViewOnPage {
 
     @Override
     public void EmptyingState() {
-        colorValue=0;
-        alphaValue=AlphaSeek.alpha_100;
-        // Restores the ColorBean read in setDragView or setColor, not the 0 just assigned. This
+        colorValue=colorValueDef;
+        alphaValue=alphaValueDef;
+        // Restores the ColorBean read in setDragView or setColor, and the baseline values. This
         // needs dragView and textEditPageOnListener to be set.
         dragView.setStringViewBackgroundColor(colorBean);
         if(onTextEditPageListener!=null)
