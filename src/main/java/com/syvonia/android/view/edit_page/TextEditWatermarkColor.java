@@ -72,11 +72,11 @@ public class TextEditWatermarkColor extends TextEditViewOnPage {
 
     @Override
     public void EmptyingState() {
-        colorValue=0;
+        colorValue=colorValueDef;
         // Clears the change dot before the drag view is touched. This needs textEditPageOnListener
         // and dragView to be non-null.
         textEditPageOnListener.setTextEditColorChange(false);
-        alphaValue=AlphaSeek.alpha_100;
+        alphaValue=alphaValueDef;
         // Restores the color captured in setDragView or setColor.
         dragView.setStringViewColor(colorBean);
         if(onTextEditPageListener!=null)
