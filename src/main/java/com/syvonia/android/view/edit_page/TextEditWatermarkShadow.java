@@ -112,8 +112,8 @@ public class TextEditWatermarkShadow extends TextEditViewOnPage {
     public void EmptyingState(){
         // This restores colorBean, the color captured at the last setDragView or setColor, not an
         // empty shadow. The controls keep their current positions.
-        colorValue=0;
-        alphaValue = AlphaSeek.alpha_100;
+        colorValue=colorValueDef;
+        alphaValue = alphaValueDef;
         dragView.setStringViewShadowColor(colorBean);
         textEditPageOnListener.setTextEditShadowChange(false );
         if (onTextEditPageListener!=null){
