@@ -104,10 +104,10 @@ public class TextEditWatermarkStroke extends TextEditViewOnPage {
 
     @Override
     public void EmptyingState(){
-        // Restores the stroke captured at the last setDragView or setColor. The local values are
-        // zeroed, but the controls are not moved.
-        colorValue=0;
-        alphaValue = AlphaSeek.alpha_100;
+        // Restores the stroke captured at the last setDragView or setColor. The local values return
+        // to that baseline, but the controls are not moved.
+        colorValue=colorValueDef;
+        alphaValue = alphaValueDef;
         dragView.setStringViewStrokeColor(colorBean);
         if (onTextEditPageListener !=null){
             onTextEditPageListener.setTextEditStroke(colorBean);
