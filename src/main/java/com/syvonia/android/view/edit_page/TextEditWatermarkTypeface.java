@@ -98,6 +98,9 @@ public class TextEditWatermarkTypeface extends TextEditViewOnPage implements Ini
             // Font id 0 is applied for the default entry.
             dragView.setStringViewTypeface(0);
         }
+        if (onTextEditPageListener!=null){
+            onTextEditPageListener.setTextEditFont(0);
+        }
     }
 
     @Override
