@@ -42,6 +42,7 @@ public class EvaluateRatingBar extends LinearLayout {
         int numStar = a.getInteger(2, 0);
         int max = a.getInteger(0, 100);
         int progress = a.getInteger(1, 0);
+        a.recycle();
         view7.setStarNum(numStar);
         // The fraction is progress over max: progress 75 with the default max 100 gives 0.75 of
         // the bar width.
