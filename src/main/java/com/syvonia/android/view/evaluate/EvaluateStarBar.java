@@ -47,6 +47,7 @@ public class EvaluateStarBar extends LinearLayout {
         // Index 0 of R.styleable.EvaluateStarBar is the star count, and it defaults to 0.
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.EvaluateStarBar, defStyleAttr, 0);
         int numStar = a.getInteger(0, 0);
+        a.recycle();
 
         setStarNum(numStar);
     }
