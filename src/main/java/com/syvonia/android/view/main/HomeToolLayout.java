@@ -139,6 +139,7 @@ public class HomeToolLayout extends LinearLayout implements HomeToolOnClickListe
     public static boolean isImageFile(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
+        options.outWidth = -1;
         BitmapFactory.decodeFile(path, options);
         return options.outWidth != -1;
     }
