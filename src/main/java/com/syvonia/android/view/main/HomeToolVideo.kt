@@ -15,6 +15,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
@@ -59,6 +60,7 @@ object HomeToolVideo {
     //mediaProcess压缩视频
     @Throws(Exception::class)
     private suspend fun scaleVideoProcessor(context:Context, filePath: String, outPath: String, scaleWidth:Int, scaleHeight:Int, progressConsumer: Consumer<Int>): Boolean = suspendCoroutine { cont ->
+        val resumed = AtomicBoolean(false)
         VideoProcessor
                 .processor(context)
                 .input(filePath)
@@ -71,12 +73,15 @@ object HomeToolVideo {
                         progressConsumer.accept((100 * progress).toInt())
                         // The only resume in this listener happens when progress equals exactly
                         // 1f.
-                        if(progress == 1f){
+                        if(progress == 1f && resumed.compareAndSet(false, true)){
                             cont.resume(true)
                         }
                     }
                 })
                 .process()
+        if (resumed.compareAndSet(false, true)) {
+            cont.resume(true)
+        }
     }
 
     //开源压缩处理
@@ -101,7 +106,7 @@ object HomeToolVideo {
             // existing outPath.
             arrayOf("ffmpeg", "-i", filePath,
                     "-max_muxing_queue_size", "1024",
-                    "-vcodec", "copy",
+                    "-vcodec", "libx264",
                     "-acodec", "copy",
                     "-f", "mp4",
                     "-vf", "scale=${if(scaleWidth % 2 == 0) scaleWidth else scaleWidth - 1}:${if(scaleHeight % 2 == 0) scaleHeight else scaleHeight - 1}",
