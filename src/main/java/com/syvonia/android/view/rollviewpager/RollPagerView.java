@@ -59,6 +59,7 @@ public class RollPagerView extends RelativeLayout {
 
     public void setAdapter(PagerAdapter adapter) {
         viewPager.setAdapter(adapter);
+        if (adapter instanceof LoopPagerAdapter) onDataChanged();
     }
 
     public ViewPager getViewPager() {
