@@ -44,6 +44,7 @@ public class DragConstituencyView extends LinearLayout implements ObservableOnSu
     private float lastTouchRawY;
     private float lastTranslationX, lastTranslationY;
     private boolean isViewMoved;
+    private boolean isEditableOnDown;
 
     public DragConstituencyView(Context context) {
         super(context);
@@ -197,6 +198,7 @@ public class DragConstituencyView extends LinearLayout implements ObservableOnSu
         float nowX = event.getRawX();
         float nowY = event.getRawY();
 
+        boolean wasEditable = isEditable;
         if (!isEditable) {
             videoViewObservable.setNoticeVideoView(this);
         }
@@ -209,15 +211,19 @@ public class DragConstituencyView extends LinearLayout implements ObservableOnSu
                     lastTouchRawY = nowY;
                 }
                 isViewMoved = false;
+                isEditableOnDown = wasEditable;
 
                 break;
             case MotionEvent.ACTION_MOVE:
+                boolean wasViewMoved = isViewMoved;
                 isViewMoved = true;
 
                 // Delta since the previous event, because lastTouchRaw is updated after every
                 // action.
                 int deltaX = (int) (nowX - lastTouchRawX);
                 int deltaY = (int) (nowY - lastTouchRawY);
+                nowX = lastTouchRawX + deltaX;
+                nowY = lastTouchRawY + deltaY;
 
                 switch (actionState) {
                     case drag:
@@ -265,13 +271,13 @@ public class DragConstituencyView extends LinearLayout implements ObservableOnSu
                 // view counts as moved. A move whose delta truncates to 0 does not count, so a
                 // slightly shaky tap on delete can still delete.
                 if (lastTranslationX == getTranslationX() && lastTranslationY == getTranslationY()) {
-                    isViewMoved = false;
+                    isViewMoved = wasViewMoved;
                 }
 
                 break;
             case MotionEvent.ACTION_UP:
                 //点击删除按钮，执行删除操作
-                if (!isViewMoved && actionState.equals(ActionState.delete)) {
+                if (isEditableOnDown && !isViewMoved && actionState.equals(ActionState.delete)) {
                     // Delete fires only on a tap, never at the end of a drag or resize that
                     // started on the button.
                     videoViewObservable.onDelete(this);
