@@ -113,6 +113,7 @@ public class IStrokedTextView extends AppCompatTextView {
         // Restores the fill style and colour so the next draw starts from the normal text pass.
         setTextColor(textColor);
         p.setStyle(Paint.Style.FILL);
+        p.clearShadowLayer();
     }
 
 }
