@@ -50,6 +50,7 @@ public class ObservableScrollView extends HorizontalScrollView {
                 isMove=true;
 
                 int deltaX = (int) (nowX - lastTouchRawX);
+                nowX = lastTouchRawX + deltaX;
 
                 // A finger moving right scrolls the content back; e.g. a 30 px move from scrollX
                 // 200 gives 170.
