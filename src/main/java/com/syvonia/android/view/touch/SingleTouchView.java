@@ -28,6 +28,7 @@ import com.syvonia.android.util.Utils;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -301,7 +302,7 @@ public class SingleTouchView extends AppCompatImageView implements TouchView {
         // set.
         mPaint.setColor(frameColor);
         // alpha is a 0-100 percentage. 2.55 maps it to 0-255, so 100 gives 255 and 50 gives 127.
-        mPaint.setAlpha((int) (alpha * 2.55));
+        mPaint.setAlpha(alpha * 255 / 100);
         invalidate();
     }
 
@@ -649,9 +650,9 @@ public class SingleTouchView extends AppCompatImageView implements TouchView {
 
 
     public boolean containsPoint(float x, float y) {
-        // Parent coordinates are shifted by getViewX/getViewY before the path test.
+        // Parent coordinates are shifted by the view origin before the path test.
         // getViewX/getViewY are the view origin plus half an icon size.
-        return isRange(x - getViewX(), y - getViewY());
+        return isRange(x - getLeft(), y - getTop());
     }
 
     public RectF viewRect() {
@@ -661,16 +662,16 @@ public class SingleTouchView extends AppCompatImageView implements TouchView {
     public RectF deleteRect() {
         // The result is in parent coordinates: view origin plus the corner, centred on an
         // icon-sized square.
-        float left = getViewX() + deletePoint.x - mDrawableWidth / 2f;
-        float top = getViewY() + deletePoint.y - mDrawableHeight / 2f;
+        float left = getLeft() + deletePoint.x - mDrawableWidth / 2f;
+        float top = getTop() + deletePoint.y - mDrawableHeight / 2f;
         float right = left + mDrawableWidth;
         float bottom = top + mDrawableHeight;
         return new RectF(left, top, right, bottom);
     }
 
     public RectF controlRect() {
-        float left = getViewX() + mControlPoint.x - mDrawableWidth / 2f;
-        float top = getViewY() + mControlPoint.y - mDrawableHeight / 2f;
+        float left = getLeft() + mControlPoint.x - mDrawableWidth / 2f;
+        float top = getTop() + mControlPoint.y - mDrawableHeight / 2f;
         float right = left + mDrawableWidth;
         float bottom = top + mDrawableHeight;
         return new RectF(left, top, right, bottom);
@@ -758,6 +759,13 @@ public class SingleTouchView extends AppCompatImageView implements TouchView {
         }
         // Only a successfully decoded bitmap replaces the current one.
         Bitmap bitmap = BitmapFactory.decodeStream(fis);
+        if (fis != null) {
+            try {
+                fis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         if (bitmap != null) {
             setImageBitamp(bitmap);
         }
