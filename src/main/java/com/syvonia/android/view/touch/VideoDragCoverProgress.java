@@ -48,6 +48,7 @@ public class VideoDragCoverProgress extends LinearLayout {
     private MediaMetadataRetriever mediaMetadataRetriever;
 
     private Bitmap cover;
+    private Disposable frameListDisposable;
 
     public VideoDragCoverProgress(Context context) {
         this(context, null, 0);
@@ -119,25 +120,28 @@ public class VideoDragCoverProgress extends LinearLayout {
     }
 
     /**
-     * Decodes on an io thread and delivers on the main thread. The old cover is recycled first, so
-     * a bitmap from getCover must not be used after the next fetch. If no frame is decoded, the
-     * listener is not called.
+     * Decodes on an io thread and delivers on the main thread. The old cover is recycled once the
+     * new one is delivered, so a bitmap from getCover must not be used after the next fetch. If no
+     * frame is decoded, the listener is not called.
      */
     private void InvalidateBitmap() {
         Observable.create(e -> {
-            if (this.cover != null && !cover.isRecycled()) {
-                this.cover.recycle();
-                this.cover = null;
-            }
             // getFrameAtTime expects microseconds
-            this.cover = mediaMetadataRetriever.getFrameAtTime((long) (calculateRange() * mDurationMs) * 1000);
-            if (this.cover != null) {
-                e.onNext(this.cover);
+            Bitmap frame = mediaMetadataRetriever.getFrameAtTime((long) (calculateRange() * mDurationMs) * 1000);
+            if (frame != null) {
+                e.onNext(frame);
             }
             e.onComplete();
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((bitmap) -> onExtendsListener.onChangeBitmap((Bitmap) bitmap));
+                .subscribe((bitmap) -> {
+                    Bitmap old = this.cover;
+                    this.cover = (Bitmap) bitmap;
+                    onExtendsListener.onChangeBitmap(this.cover);
+                    if (old != null && old != this.cover && !old.isRecycled()) {
+                        old.recycle();
+                    }
+                });
     }
 
     /**
@@ -184,7 +188,10 @@ public class VideoDragCoverProgress extends LinearLayout {
                 .subscribe(new Observer<Bitmap>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        if (frameListDisposable != null) {
+                            frameListDisposable.dispose();
+                        }
+                        frameListDisposable = d;
                     }
 
                     @Override
