@@ -54,6 +54,7 @@ public class VideoDragProgress extends LinearLayout implements VideoPlayStateLis
     private OnExtendsListener onExtendsListener;
     private OnPlayerErrorCallback onPlayerErrorCallback;
     private VideoPlayListener videoView;
+    private Disposable frameDisposable;
     float temp = 0;
     private DragViewSelectTime dragViewSelectTime;
 
@@ -160,6 +161,10 @@ public class VideoDragProgress extends LinearLayout implements VideoPlayStateLis
      * "00:00" against the new total before the frames arrive.
      */
     public void setVideoPath(String path) throws IOException {
+        if (frameDisposable != null)
+            frameDisposable.dispose();
+        if (mediaMetadataRetriever == null)
+            mediaMetadataRetriever = new MediaMetadataRetriever();
         mediaMetadataRetriever.setDataSource(getContext(), UriUtils.file2Uri(new File(path)));
         String duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         if (duration == null)
@@ -179,6 +184,8 @@ public class VideoDragProgress extends LinearLayout implements VideoPlayStateLis
         progressView.removeAllViews();
         Observable.create((ObservableOnSubscribe<Bitmap>) e -> {
             for (int i = 0; i < SLICE_COUNT; i++) {
+                if (e.isDisposed())
+                    return;
                 Long caprunTime = mDurationMs / SLICE_COUNT * i;
                 Bitmap bitmap = mediaMetadataRetriever.getFrameAtTime(caprunTime * 1000);
                 if (bitmap != null)
@@ -190,6 +197,7 @@ public class VideoDragProgress extends LinearLayout implements VideoPlayStateLis
                 .subscribe(new Observer<Bitmap>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        frameDisposable = d;
                     }
 
                     // Frames are extracted on an io thread but delivered here on the main thread,
@@ -214,6 +222,18 @@ public class VideoDragProgress extends LinearLayout implements VideoPlayStateLis
                         LogUtil.LogAlways("onEnd");
                     }
                 });
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mediaMetadataRetriever != null) {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception ignored) {
+            }
+            mediaMetadataRetriever = null;
+        }
     }
 
     @Override
