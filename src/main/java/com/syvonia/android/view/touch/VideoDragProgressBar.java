@@ -138,6 +138,7 @@ public class VideoDragProgressBar extends LinearLayout {
             throw new IOException("文件异常");
         this.mDurationMs = Long.parseLong(duration);
         onPlayerStateListener.onPlayTime("00:00", formatTime(mDurationMs));
+        progressView.removeAllViews();
         initVideoFrameList();
     }
 
@@ -193,6 +194,25 @@ public class VideoDragProgressBar extends LinearLayout {
             float range = clamp(time * 1.0f / mDurationMs);
             horizontalScrollView.setScrollX((int) (range * mSlicesTotalLength + progressView.getX()));
             updateText(time);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mediaMetadataRetriever == null)
+            mediaMetadataRetriever = new MediaMetadataRetriever();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mediaMetadataRetriever != null) {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception ignored) {
+            }
+            mediaMetadataRetriever = null;
         }
     }
 
