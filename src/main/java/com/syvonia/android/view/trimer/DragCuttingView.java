@@ -129,7 +129,27 @@ public class DragCuttingView extends FrameLayout {
 
 
     public boolean isChange(){
-        return getSelectedBeginMs()!=0 && getSelectedEndMs()!=mDurationMs/1000;
+        return getSelectedBeginMs()!=0 || getSelectedEndMs()/1000!=mDurationMs/1000;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mediaMetadataRetriever == null) {
+            mediaMetadataRetriever = new MediaMetadataRetriever();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mediaMetadataRetriever != null) {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception ignored) {
+            }
+            mediaMetadataRetriever = null;
+        }
     }
 
     /**
