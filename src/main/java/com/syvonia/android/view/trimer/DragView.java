@@ -41,6 +41,7 @@ public class DragView extends RelativeLayout {
     MediaMetadataRetriever mediaMetadataRetriever;
     DragViewSelectTime dragViewSelectTime;
     private OnPlayerStateListener onPlayerStateListener;
+    private Disposable mFrameDisposable;
 
     public DragView(Context context) {
         this(context, null);
@@ -141,10 +142,11 @@ public class DragView extends RelativeLayout {
                     float x = event.getX();
                     if(x != 0){
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) touch_view.getLayoutParams();
-                        layoutParams.leftMargin = (int) (layoutParams.leftMargin + x);
+                        int leftMargin = (int) (layoutParams.leftMargin + x);
                         // The handle is only moved while it stays fully inside touch_layout. The
                         // time is still recalculated otherwise.
-                        if (layoutParams.leftMargin>=0 && (layoutParams.leftMargin + touch_view.getWidth() )<=touch_layout.getWidth()){
+                        if (leftMargin>=0 && (leftMargin + touch_view.getWidth() )<=touch_layout.getWidth()){
+                            layoutParams.leftMargin = leftMargin;
                             touch_view.setLayoutParams(layoutParams);
                         }
                         calculateRange();
@@ -161,11 +163,18 @@ public class DragView extends RelativeLayout {
                 // Can be up to 7 px less than the strip width because of integer division;
                 // calculateRange divides by this value.
                 mSlicesTotalLength = sliceEdge * SLICE_COUNT;
+                final MediaMetadataRetriever retriever = mediaMetadataRetriever;
                 Observable.create((ObservableOnSubscribe<Bitmap>) emitter -> {
                     for (int i = 0; i < SLICE_COUNT; i++) {
                         // Frames are taken at multiples of duration/8, in microseconds. Null
                         // frames are skipped.
-                        Bitmap bitmap = mediaMetadataRetriever.getFrameAtTime((mDurationMs / SLICE_COUNT) * i * 1000);
+                        Bitmap bitmap;
+                        synchronized (retriever) {
+                            if (emitter.isDisposed()) {
+                                break;
+                            }
+                            bitmap = retriever.getFrameAtTime((mDurationMs / SLICE_COUNT) * i * 1000);
+                        }
                         if (bitmap != null) {
                             emitter.onNext(bitmap);
                         }
@@ -175,7 +184,7 @@ public class DragView extends RelativeLayout {
                         .subscribe(new Observer<Bitmap>() {
                             @Override
                             public void onSubscribe(Disposable d) {
-
+                                mFrameDisposable = d;
                             }
 
                             @Override
@@ -203,6 +212,32 @@ public class DragView extends RelativeLayout {
 
     public void setOnPlayerStateListener(OnPlayerStateListener onPlayerStateListener) {
         this.onPlayerStateListener = onPlayerStateListener;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mediaMetadataRetriever == null) {
+            mediaMetadataRetriever = new MediaMetadataRetriever();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mFrameDisposable != null) {
+            mFrameDisposable.dispose();
+            mFrameDisposable = null;
+        }
+        if (mediaMetadataRetriever != null) {
+            synchronized (mediaMetadataRetriever) {
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (Exception ignored) {
+                }
+            }
+            mediaMetadataRetriever = null;
+        }
     }
 
     private float clamp(float n) {
