@@ -327,7 +327,7 @@ public class SuperVideoView extends FrameLayout implements VideoPlayListener, Dr
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(videoPath);
-            return retriever.getFrameAtTime(timeMs * 1000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+            return retriever.getFrameAtTime(timeMs * 1000L, MediaMetadataRetriever.OPTION_CLOSEST);
         } catch (RuntimeException e) {
             return null;
         } finally {
