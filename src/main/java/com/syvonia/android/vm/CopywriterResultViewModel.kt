@@ -7,7 +7,6 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.FileUtils
-import com.blankj.utilcode.util.TimeUtils
 import com.syvonia.android.AppConfig
 import com.syvonia.android.FFmpeg.FFmpegEditor
 import com.syvonia.android.MyApplication
@@ -79,8 +78,9 @@ class CopywriterResultViewModel: ViewModel() {
     val urlDownloadHint = ObservableField("保存到相册")
 
     fun timeLimitExceeded(duration: Int) {
-        val formatStr = if (duration % 60 == 0) "mm分钟" else "mm分ss秒"
-        audioTooLong.set("音频不能超过${TimeUtils.millis2String(duration.toLong(), formatStr)}，换个试试吧")
+        val seconds = duration / 1000
+        val formatStr = if (seconds % 60 == 0) "%02d分钟" else "%02d分%02d秒"
+        audioTooLong.set("音频不能超过${String.format(formatStr, seconds / 60, seconds % 60)}，换个试试吧")
         // Failed moves the state off none, so discern will not start for this file.
         discernState.set(ProcessState.failed)
     }
