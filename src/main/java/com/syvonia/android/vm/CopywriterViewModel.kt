@@ -14,6 +14,7 @@ import com.syvonia.android.config.UploadVoucherType
 import com.syvonia.android.datasource.DataRepository
 import com.syvonia.android.module.model.UploadService
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
@@ -27,6 +28,7 @@ class CopywriterViewModel : ViewModel() {
   var result = ObservableField("")
   val isVip = ObservableBoolean(false)
   val removeSpace = ObservableBoolean(false)
+  private val uploads = CompositeDisposable()
 
   fun linkToVideo(activity: Activity, consumer: Consumer<ResultUrl>) {
     DataRepository.getInstance().extractLink(input.get(), object : ResponseCallback<ResultUrl>(activity) {
@@ -49,7 +51,7 @@ class CopywriterViewModel : ViewModel() {
     DataRepository.getInstance().uploadVoucher(FileUtils.getFileExtension(imagePath), UploadVoucherType.AI_ORC.type, object : ResponseCallback<UploadVoucher>(activity) {
       override fun onSuccess(code: Int, message: String?, t: UploadVoucher?) {
         val upload = ossUpload(activity, t!!, imagePath, action)
-        upload?.dispose()
+        upload?.let { uploads.add(it) }
       }
 
       override fun onFailed(code: Int, message: String?, data: UploadVoucher?) {
@@ -102,6 +104,11 @@ class CopywriterViewModel : ViewModel() {
     aiOrcState.set(AiOrcState.NO_CONTENT.state)
     action.run()
     return null
+  }
+
+  override fun onCleared() {
+    uploads.clear()
+    super.onCleared()
   }
 
 }
