@@ -46,13 +46,14 @@ suspend fun ExportViewModel.exportVideoSpeed(vsData: VSData, videoPath: String, 
     retriever.setDataSource(videoPath)
     var width = retriever?.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 1
     var height = retriever?.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 1
+    retriever.release()
 
     // Caps the longer side at 2560 keeping aspect, e.g. 5120x2880 scales by 0.5 to 2560x1440.
     if (width > 2560 || height > 2560) {
         val maxSize = Math.max(width, height)
         val scale = 2560f / maxSize
-        width = (width * scale).toInt() * 2 / 2
-        height = (height * scale).toInt() * 2 / 2
+        width = (width * scale).toInt() / 2 * 2
+        height = (height * scale).toInt() / 2 * 2
     }
 
     var success = VPTool.speed(activity, videoPath, pathOut, width, height, vsData.speed, Consumer {
