@@ -106,6 +106,7 @@ class ExportViewModel : ViewModel() {
         val bitrate = (mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE) ?: "0").toInt()
         //分辨率
         val resolution = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) + "x" + mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+        mediaMetadataRetriever.release()
 
         DataRepository.getInstance().saveVideo(operationType, seconds, fileSuffixName, fileSize, timeConsuming, bitrate, resolution, SaveCallback(activity, this))
     }
@@ -215,8 +216,8 @@ class ExportViewModel : ViewModel() {
             // 5120x2880 gives r = 0.5, so the size becomes 2560x1440.
             if (w > 2560 || h > 2560) {
                 val r = 2560f / max(w, h)
-                w = ((w * r).toInt() * 2) / 2
-                h = ((h * r).toInt() * 2) / 2
+                w = ((w * r).toInt() / 2) * 2
+                h = ((h * r).toInt() / 2) * 2
                 isChange = true
             } else {
                 isChange = false
@@ -263,6 +264,8 @@ class ExportViewModel : ViewModel() {
                                 oldMd5.set(MD5Utils.encode(videoPath))
                             }
                         }
+                    } else {
+                        return@launch action.accept(false)
                     }
                 }
                 FileUtils.notifySystemToScan(destPath)
@@ -309,6 +312,9 @@ class ExportViewModel : ViewModel() {
                     oldMd5.set(MD5Utils.encode(videoPath))
                     FileUtils.notifySystemToScan(destPath2)
                     exportPath.postValue(destPath2)
+                } else {
+                    action.accept(false)
+                    return@launch
                 }
                 save(activity, videoPath, HomeTool.weight_reduction.operation_type, (now() - s))
                 action.accept(result)
@@ -338,7 +344,7 @@ class ExportViewModel : ViewModel() {
             }
             val file = File(AppConfig.cachePath, "${System.currentTimeMillis()}.png")
             val bitmap2 = ImageUtils.scale(bitmap, w, h)
-            if (!ImageUtils.save(bitmap2, file, Bitmap.CompressFormat.PNG)) return@launch
+            if (!ImageUtils.save(bitmap2, file, Bitmap.CompressFormat.PNG)) return@launch action.accept(false)
             // Because of the short-circuit, once release is set the tool is never called and the
             // value is false.
             val error = !release && VPTool.watermarkFFmpeg(videoPath, destPath, file.absolutePath, Consumer { exportProgress.postValue(it) })
@@ -390,7 +396,7 @@ class ExportViewModel : ViewModel() {
                     if (outFrameRate != inFrameRate) {
                         val path = File(AppConfig.PUBLIC_SD_FILE, "${now()}.$ext").absolutePath
                         result = VPTool.frameRate(destPath, path, "$outFrameRate", "", Consumer {
-                            exportProgress.postValue(it / 33 + 66)
+                            exportProgress.postValue(it / 3 + 66)
                         })
                         FileUtils.delete(destPath)
                         destPath = path
@@ -474,10 +480,11 @@ class ExportViewModel : ViewModel() {
                     ?: 1
             var height = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt()
                     ?: 1
+            mediaMetadataRetriever.release()
             if (width > 2560 || height > 2560) {
                 val r = 2560f / max(width, height)
-                width = ((width * r).toInt() * 2) / 2
-                height = ((height * r).toInt() * 2) / 2
+                width = ((width * r).toInt() / 2) * 2
+                height = ((height * r).toInt() / 2) * 2
             }
             // When VPTool.mirror returns false, the export falls back to mirrorFFmpeg on the
             // original source.
@@ -508,6 +515,8 @@ class ExportViewModel : ViewModel() {
             save(activity, videoPath, HomeTool.videoReplay.operation_type, vrData.timeConsuming)
             if (FileUtils.copy(vrData.dst, destPath)) {
                 FileUtils.notifySystemToScan(destPath)
+            } else {
+                return@launch action.accept(false)
             }
             showMd5.set(false)
             exportProgress.postValue(100)
@@ -526,6 +535,8 @@ class ExportViewModel : ViewModel() {
             save(activity, videoPath, HomeTool.updateMD5.operation_type, umData.timeConsuming)
             if (FileUtils.copy(umData.dst, destPath)) {
                 FileUtils.notifySystemToScan(destPath)
+            } else {
+                return@launch action.accept(false)
             }
             showMd5.set(false)
             exportProgress.postValue(100)
@@ -574,6 +585,7 @@ class ExportViewModel : ViewModel() {
                     ?: 1
             val h = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt()
                     ?: 1
+            mediaMetadataRetriever.release()
             var new = videoPath
             var result = true
             //旋转
