@@ -17,6 +17,8 @@ import kotlin.coroutines.suspendCoroutine
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -50,10 +52,12 @@ class ExtractVideoViewModel : ViewModel() {
      */
     private var cancelTask = false
     private var currentTaskId = ""
+    private var loopJob : Job? = null
 
     fun extractTaskCreate(activity : Activity, sourceUrl : String, fileLink : String, fileType : Int) {
         // Reset so that a cancellation from an earlier task does not stop this task's loop at
         // once.
+        loopJob?.cancel()
         cancelTask = false
         DataRepository.getInstance().copywriterExtractCreate(sourceUrl, fileLink, fileType, object : ResponseCallback<CopywriterExtractTask>(activity) {
             override fun onSuccess(code : Int, message : String?, bean : CopywriterExtractTask?) {
@@ -75,7 +79,7 @@ class ExtractVideoViewModel : ViewModel() {
         // Only a task in state 1 (processing) can be cancelled.
         if (processState.get() != 1) return
         cancelTask = true
-        DataRepository.getInstance().copywriterExtractCancel("", object : ResponseCallback<Any>(activity) {
+        DataRepository.getInstance().copywriterExtractCancel(currentTaskId, object : ResponseCallback<Any>(activity) {
             override fun onSuccess(code : Int, message : String?, other : Any?) {
 
             }
@@ -97,17 +101,17 @@ class ExtractVideoViewModel : ViewModel() {
         processTime.set(time)
         // Runs off the main thread, so SystemClock.sleep does not block the UI. Queries switch to
         // Main.
-        GlobalScope.launch {
+        loopJob = GlobalScope.launch {
             var preview = time
-            while (!cancelTask && preview > 0) {
+            while (isActive && !cancelTask && preview > 0) {
                 SystemClock.sleep(1000); preview--
-                processTime.set(preview)
+                if (isActive) processTime.set(preview)
             }
             // First query, sent right after the countdown reaches zero.
-            if (!cancelTask) withContext(Dispatchers.Main) { query(activity, taskId) }
-            // Once the countdown ends, preview stays at or below 0, so only cancelTask ends this
-            // loop.
-            while (!cancelTask && preview <= 0) {
+            if (isActive && !cancelTask) withContext(Dispatchers.Main) { query(activity, taskId) }
+            // Once the countdown ends, preview stays at or below 0, so only cancelTask or
+            // cancelling the job ends this loop.
+            while (isActive && !cancelTask && preview <= 0) {
                 showRandomHint()
                 SystemClock.sleep(3000)
                 withContext(Dispatchers.Main) { query(activity, taskId) }
@@ -146,6 +150,11 @@ class ExtractVideoViewModel : ViewModel() {
                 continuation.resume(Any())
             }
         })
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        loopJob?.cancel()
     }
 
 }
