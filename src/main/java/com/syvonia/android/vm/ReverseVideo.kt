@@ -63,5 +63,5 @@ suspend fun ExportViewModel.reverse(context: Context, src: String, dst: String, 
     }
 
 
-    if (success) action.accept(true)
+    action.accept(success)
 }
