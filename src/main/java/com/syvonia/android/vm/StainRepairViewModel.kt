@@ -182,7 +182,7 @@ class StainRepairViewModel: ViewModel() {
         activity: Activity,
         type: UploadVoucherType
     ): UploadVoucher? = suspendCoroutine { continuation ->
-        DataRepository.getInstance().uploadVoucher("jpeg", type.type, object : ResponseCallback<UploadVoucher>(activity) {
+        DataRepository.getInstance().uploadVoucher(if (type == UploadVoucherType.MASK) "png" else "jpeg", type.type, object : ResponseCallback<UploadVoucher>(activity) {
             override fun onSuccess(code: Int, message: String, t: UploadVoucher?) {
                 continuation.resume(t)
             }
