@@ -24,8 +24,8 @@ internal class VideoToolViewModelMirror1(
 		if (width > 2560 || height > 2560) {
 			// Scale factor from the longer side, e.g. 3840x2160 becomes 2560x1440.
 			val temp = 2560f / max(width, height)
-			width = (width * temp).toInt() * 2 / 2
-			height = (height * temp).toInt() * 2 / 2
+			width = (width * temp).toInt() / 2 * 2
+			height = (height * temp).toInt() / 2 * 2
 		}
 		var progressDialog: MakeVideoProgressDialog? = null
 		// withContext waits until show() returns, so the progress callbacks always find the dialog
