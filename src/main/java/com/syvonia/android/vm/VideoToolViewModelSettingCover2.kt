@@ -48,6 +48,7 @@ internal suspend fun videoToolViewModelSettingCover2 (
   // A missing value falls back to "1"; a non-numeric one makes toInt throw.
   val videoWidth = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) ?: "1"
   val videoHeight = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT) ?: "1"
+  mediaMetadataRetriever.release()
   val coverScale = ImageUtils.scale(cover, videoWidth.toInt(), videoHeight.toInt())
   val videoFrameRate = FFmpegEditor.getFrameRate(src)
 
@@ -70,7 +71,7 @@ internal suspend fun videoToolViewModelSettingCover2 (
   // 先把原始视频 和 封面视频转成 ts
   val videoTs = File(AppConfig.mp4OutPath, "${now()}.ts").absolutePath
   if (coverSuccess) {
-    VPTool.video2Ts(imageMp4, videoTs) {
+    coverSuccess = VPTool.video2Ts(imageMp4, videoTs) {
       activity.runOnUiThread {
         progressDialog!!.initProgress((it / 10) + 10)
       }
@@ -78,7 +79,7 @@ internal suspend fun videoToolViewModelSettingCover2 (
   }
   val coverTs = File(AppConfig.mp4OutPath, "${now()}.ts").absolutePath
   if (coverSuccess) {
-    VPTool.video2Ts(src, coverTs) {
+    coverSuccess = VPTool.video2Ts(src, coverTs) {
       activity.runOnUiThread {
         progressDialog!!.initProgress((it / 10) + 20)
       }
