@@ -24,12 +24,13 @@ suspend fun speedTask(src: String, activity: Activity, dst: String, speed: Float
     // A missing width or height counts as 1.
     var width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 1
     var height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 1
+    retriever.release()
     // Scale down so that the longer side is at most 2560
     if (width > 2560 || height > 2560) {
         // For example, 3840x2160 gives zoom 2560/3840 ≈ 0.667, which makes the size 2560x1440.
         var zoom = 2560f / max(width, height)
-        height = (height * zoom).toInt().times(2).div(2)
-        width = (width * zoom).toInt().times(2).div(2)
+        height = (height * zoom).toInt().div(2).times(2)
+        width = (width * zoom).toInt().div(2).times(2)
     }
     var dialog: MakeVideoProgressDialog? = null
     withContext(Dispatchers.Main) {
