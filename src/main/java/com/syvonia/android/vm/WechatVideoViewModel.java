@@ -58,8 +58,8 @@ public class WechatVideoViewModel extends ViewModel {
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public void loadVideos(RefreshLayout refreshLayout) {
-        // When this directory is missing the method returns without changing the list or the
-        // refresh layout.
+        // When this directory is missing the method returns without changing the list and only
+        // ends the refresh.
         File cacheDir = new File("/storage/emulated/0/Android/data/com.tencent.mm/cache");
         if(cacheDir.exists()){
             // Only subdirectories whose names are exactly 32 characters long are scanned;
@@ -90,6 +90,8 @@ public class WechatVideoViewModel extends ViewModel {
                         showEmpty.set(ListUtil.isEmpty(videos.getValue()));
                         if(refreshLayout!=null) refreshLayout.finishRefresh();
                     }));
+        }else if(refreshLayout!=null){
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -159,7 +161,7 @@ public class WechatVideoViewModel extends ViewModel {
 
     /**
      * Copies each video that yields a last frame into the Movies directory; paths without a frame
-     * are collected and handed to the callback with the success count.
+     * or whose copy fails are collected and handed to the callback with the success count.
      */
     public void download(Context context, List<String> ls, Callback2<Integer, List<String>> callback) {
         this.downloadDialog=new WVDownloadDialog(context,false,ls.size());
@@ -169,22 +171,28 @@ public class WechatVideoViewModel extends ViewModel {
         compositeDisposable.add(Observable.fromArray(ls.toArray(new String[ls.size()]))
                 .map(s -> {
                             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                            retriever.setDataSource(s);
-                            // Duration is in milliseconds and getFrameAtTime takes microseconds,
-                            // so 5000 ms asks for 4999999 µs, just before the end; a missing
-                            // duration makes parseLong throw and ends the batch.
-                            Bitmap bitmap = retriever.getFrameAtTime((Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) * 1000) - 1);
-                            if (bitmap != null) {
-                                String targetFilePath = PathUtils.getExternalMoviesPath() + "/Watermark-" + System.currentTimeMillis() + ".mp4";
-                                FileUtils.copy(s, targetFilePath);
-                                SDUtil.scanPhoto(MyApplication.getContext(), targetFilePath);
-                                // Incremented on the io thread, hence the atomic counter.
-                                a_success.getAndIncrement();
-                                // An empty string marks a success; any other value is the path
-                                // that failed.
-                                return "";
-                            } else {
-                                return s;
+                            try {
+                                retriever.setDataSource(s);
+                                // Duration is in milliseconds and getFrameAtTime takes microseconds,
+                                // so 5000 ms asks for 4999999 µs, just before the end; a missing
+                                // duration makes parseLong throw and ends the batch.
+                                Bitmap bitmap = retriever.getFrameAtTime((Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) * 1000) - 1);
+                                if (bitmap != null) {
+                                    String targetFilePath = PathUtils.getExternalMoviesPath() + "/Watermark-" + System.currentTimeMillis() + ".mp4";
+                                    if (!FileUtils.copy(s, targetFilePath)) {
+                                        return s;
+                                    }
+                                    SDUtil.scanPhoto(MyApplication.getContext(), targetFilePath);
+                                    // Incremented on the io thread, hence the atomic counter.
+                                    a_success.getAndIncrement();
+                                    // An empty string marks a success; any other value is the path
+                                    // that failed.
+                                    return "";
+                                } else {
+                                    return s;
+                                }
+                            } finally {
+                                retriever.release();
                             }
                         }
                 )
