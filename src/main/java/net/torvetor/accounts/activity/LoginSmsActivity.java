@@ -306,7 +306,7 @@ public class LoginSmsActivity extends BaseActivity implements ActivityLoginSmsLi
     @Override
     public void onFocusChange(View view, boolean focused) {
         mViewModel.contentFocused.set(focused);
-        KeyboardUtils.showSoftInput(mActivity);
+        if (focused) KeyboardUtils.showSoftInput(mActivity);
     }
 
     @Override
