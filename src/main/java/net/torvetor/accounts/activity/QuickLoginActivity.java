@@ -132,6 +132,7 @@ public class QuickLoginActivity extends BaseActivity implements ActivityQuickLog
                 @Override
                 public void onComplete(VerifyResult verifyResult) {
                     //成功了,开始校验。
+                    activity.hideLoading();
                     QuickLoginActivity.mYLoginSuccess(activity, verifyResult, aBoolean -> {
                         LoginSmsActivity.startForResult(activity);
                     });
@@ -139,6 +140,7 @@ public class QuickLoginActivity extends BaseActivity implements ActivityQuickLog
 
                 @Override
                 public void onFailure(VerifyException e) {
+                    activity.hideLoading();
                     // This failure code ends the flow without opening this screen.
                     if (e.getCode() == 91500) {
                         return;
