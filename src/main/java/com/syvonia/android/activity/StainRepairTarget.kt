@@ -68,4 +68,12 @@ class StainRepairTarget(
             }
         }
     }
+
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        activity.animDialog?.apply {
+            if (isShowing) {
+                dismiss()
+            }
+        }
+    }
 }
