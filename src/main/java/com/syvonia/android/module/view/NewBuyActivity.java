@@ -155,11 +155,11 @@ public class NewBuyActivity extends SimpleActivity implements GoodsListListener,
             payment_old_price.setVisibility(View.VISIBLE);
             payment_old_price.setText(bean.getDiscount().getDesc());
             if (bean.getDiscount().isStrike()) {
-                // setFlags replaces all paint flags rather than adding one; the else branch is
-                // what clears a strike left over from an earlier selected good.
-                payment_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Only the strike-through bit is changed; the else branch clears a strike left
+                // over from an earlier selected good. The paint's other flags are kept.
+                payment_old_price.setPaintFlags(payment_old_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
-                payment_old_price.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+                payment_old_price.setPaintFlags(payment_old_price.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
         }
