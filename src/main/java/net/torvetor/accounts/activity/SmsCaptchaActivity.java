@@ -125,6 +125,12 @@ public class SmsCaptchaActivity extends BaseActivity implements ActivitySmscaptc
     }
 
     @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackClick(View view) {
         onBackPressed();
     }
