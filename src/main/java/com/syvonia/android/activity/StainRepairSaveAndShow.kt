@@ -1,5 +1,6 @@
 package com.syvonia.android.activity
 
+import com.blankj.utilcode.util.ToastUtils
 import com.syvonia.android.dialog.AnimDialog
 import com.syvonia.android.dialog.StainRepairSaveDialog
 import com.syvonia.android.util.ImageUtils
@@ -23,12 +24,16 @@ internal suspend fun StainRepairActivity.saveAndShowDialog() {
     withContext(Dispatchers.IO) {
         mImagePath.element = ImageUtils.savePhoto(imageBitmap)
         // The saved file is scanned right after it is written, on the same IO thread.
-        SDUtil.scanPhoto(this@saveAndShowDialog, mImagePath.element)
+        mImagePath.element?.let { SDUtil.scanPhoto(this@saveAndShowDialog, it) }
     }
     animDialog?.apply {
         if (isShowing) {
             dismiss()
         }
+    }
+    if (mImagePath.element == null) {
+        ToastUtils.showShort("保存失败")
+        return
     }
     // Both dialogs are built once and reused, and show is skipped if already visible. Closing the
     // save dialog finishes the activity.
