@@ -251,6 +251,11 @@ public class OlderJobsTest extends ImgTextTestBase {
                 .putExtra("result", record.get("result").getAsString()));
         String name = record.get("result").getAsString().replaceAll(".*/", "");
         waitUntil(() -> new File(AppConfig.PUBLIC_SD_FILE, name).isFile());
+        // the same result opened again is saved beside the first copy, whole
+        open(SuccessActivity.class, success.getIntent());
+        File again = new File(AppConfig.PUBLIC_SD_FILE, name.replaceFirst("(\\.[^.]*)?$", "(1)$1"));
+        waitUntil(() -> again.isFile() && again.length() == new File(AppConfig.PUBLIC_SD_FILE, name).length());
+        assertArrayEquals(Files.readAllBytes(new File(AppConfig.PUBLIC_SD_FILE, name).toPath()), Files.readAllBytes(again.toPath()));
 
         View stars = success.findViewById(R.id.rating_bar);
         touch(stars, MotionEvent.ACTION_DOWN, stars.getWidth() * 0.7f, 5);
@@ -344,6 +349,17 @@ public class OlderJobsTest extends ImgTextTestBase {
         click(grid.getChildAt(0));
         assertEquals(shot, picked.get().getImages().getPath());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void fileSelectorShowsItsAlbumListWhenTheStoreIsEmpty() {
+        TestMediaStore.install();
+        SelectActivity screen = open(SelectActivity.class, new Intent().putExtra("MediaType", MediaType.image));
+        RecyclerView folders = screen.findViewById(R.id.file_list);
+        waitUntil(() -> folders.getAdapter().getItemCount() == 1);
+        click(screen.findViewById(R.id.open_album_btn));
+        waitUntil(() -> folders.getChildCount() == 1);
+        assertTrue(find(folders, "所有文件").isShown());
     }
 
     @Test

@@ -68,6 +68,7 @@ import net.torvetor.accounts.AccountsServerTestBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -209,7 +210,12 @@ public class VideoToolsTest extends AccountsServerTestBase {
         VideoSpeedActivity screen = Robolectric.buildActivity(VideoSpeedActivity.class, intent).setup().visible().get();
         signIn(screen);
         SpeedSeekBar seek = screen.findViewById(com.syvonia.android.R.id.speedSeek);
+        // 6x can be chosen, and a new layout pass keeps the chosen speed
+        seek.setProgress(6f);
+        assertEquals(6f, seek.getProgress(), 0.01f);
         seek.setProgress(2f);
+        seek.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2f, seek.getProgress(), 0.01f);
         // The bar paints its ball, ticks and speeds white: they show on its dark ground.
         Bitmap shot = BitmapFactory.decodeFile(snap(screen.getWindow().getDecorView(), "video_speed").getPath());
@@ -232,7 +238,12 @@ public class VideoToolsTest extends AccountsServerTestBase {
         VideoCompressionActivity screen = Robolectric.buildActivity(VideoCompressionActivity.class, intent).setup().get();
         signIn(screen);
         click(find(screen, "导出"));
-        File out = waitForOutput(openExport(screen), 20_000);
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<ExportActivity> export = Robolectric.buildActivity(ExportActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup();
+        // pulling down the notification shade pauses the screen: the export goes on
+        export.pause().resume();
+        File out = waitForOutput(export.get(), 20_000);
         assertNotNull("exported file", out);
         assertTrue(out.length() + " < " + video.length(), out.length() < video.length());
     }
