@@ -2485,7 +2485,7 @@ public class FFmpegEditor {
         }
     }
 
-    private static void releaseRetriever(MediaMetadataRetriever retriever) {
+    public static void releaseRetriever(MediaMetadataRetriever retriever) {
         try {
             retriever.release();
         } catch (Exception e) {

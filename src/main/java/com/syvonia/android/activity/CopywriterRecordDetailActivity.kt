@@ -269,17 +269,22 @@ class CopywriterRecordDetailActivity : SimpleBaseActivity() {
         return ""
     }
 
-    private suspend fun downRegularJs() = try {
-        val url = URL(RetrofitClient.getInstance().baseUrl + "/app/regular.js")
-        val connection = url.openConnection() as HttpURLConnection
-        connection.requestMethod = "GET"
-        connection.readTimeout = 5 * 1000
-        connection.connectTimeout = 5 * 1000
-        if (connection.responseCode == 200) {
-            getStringFromInputStream(connection.inputStream).also { connection.disconnect() }
-        } else "".also { connection.disconnect() }
-    } catch (e: Exception) {
-        ""
+    private suspend fun downRegularJs(): String {
+        var connection: HttpURLConnection? = null
+        return try {
+            val url = URL(RetrofitClient.getInstance().baseUrl + "/app/regular.js")
+            connection = url.openConnection() as HttpURLConnection
+            connection.requestMethod = "GET"
+            connection.readTimeout = 5 * 1000
+            connection.connectTimeout = 5 * 1000
+            if (connection.responseCode == 200) {
+                getStringFromInputStream(connection.inputStream)
+            } else ""
+        } catch (e: Exception) {
+            ""
+        } finally {
+            connection?.disconnect()
+        }
     }
 
     //加载降级解析js 并解析

@@ -97,10 +97,7 @@ public class WechatVideoPlayActivity extends SimpleBaseActivity implements Activ
                 bitmap = mmr.getFrameAtTime(duration * 1000 - 1);
             }
         } finally {
-            try {
-                mmr.release();
-            } catch (Exception ignored) {
-            }
+            FFmpegEditor.releaseRetriever(mmr);
         }
         if (bitmap == null) {
             incomplete.set(true);

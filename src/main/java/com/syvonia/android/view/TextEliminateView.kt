@@ -147,10 +147,8 @@ class TextEliminateView(context: Context, attrs: AttributeSet) : View(context, a
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // Moves outside the view are consumed but ignored, so a drag leaving the bounds freezes
         // instead of moving boxes off screen.
-        if (event.x < 0 && event.actionMasked == MotionEvent.ACTION_MOVE) return true
-        if (event.x > width && event.actionMasked == MotionEvent.ACTION_MOVE) return true
-        if (event.y < 0 && event.actionMasked == MotionEvent.ACTION_MOVE) return true
-        if (event.y > height && event.actionMasked == MotionEvent.ACTION_MOVE) return true
+        if (event.actionMasked == MotionEvent.ACTION_MOVE &&
+            (event.x < 0 || event.x > width || event.y < 0 || event.y > height)) return true
         val action = event.action
         when (action and MotionEvent.ACTION_MASK) {
             MotionEvent.ACTION_DOWN -> {

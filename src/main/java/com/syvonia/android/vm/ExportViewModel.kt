@@ -313,8 +313,7 @@ class ExportViewModel : ViewModel() {
                     FileUtils.notifySystemToScan(destPath2)
                     exportPath.postValue(destPath2)
                 } else {
-                    action.accept(false)
-                    return@launch
+                    return@launch action.accept(false)
                 }
                 save(activity, videoPath, HomeTool.weight_reduction.operation_type, (now() - s))
                 action.accept(result)

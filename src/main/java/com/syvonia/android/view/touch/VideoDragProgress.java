@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.UriUtils;
+import com.syvonia.android.FFmpeg.FFmpegEditor;
 import com.syvonia.android.R;
 import com.syvonia.android.util.LogUtil;
 import com.syvonia.android.util.SystemUtil;
@@ -228,10 +229,7 @@ public class VideoDragProgress extends LinearLayout implements VideoPlayStateLis
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (mediaMetadataRetriever != null) {
-            try {
-                mediaMetadataRetriever.release();
-            } catch (Exception ignored) {
-            }
+            FFmpegEditor.releaseRetriever(mediaMetadataRetriever);
             mediaMetadataRetriever = null;
         }
     }

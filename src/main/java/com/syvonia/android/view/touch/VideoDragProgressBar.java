@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.blankj.utilcode.util.UriUtils;
+import com.syvonia.android.FFmpeg.FFmpegEditor;
 import com.syvonia.android.R;
 import com.syvonia.android.util.LogUtil;
 import com.syvonia.android.util.SystemUtil;
@@ -208,10 +209,7 @@ public class VideoDragProgressBar extends LinearLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (mediaMetadataRetriever != null) {
-            try {
-                mediaMetadataRetriever.release();
-            } catch (Exception ignored) {
-            }
+            FFmpegEditor.releaseRetriever(mediaMetadataRetriever);
             mediaMetadataRetriever = null;
         }
     }

@@ -144,10 +144,7 @@ public class DragCuttingView extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (mediaMetadataRetriever != null) {
-            try {
-                mediaMetadataRetriever.release();
-            } catch (Exception ignored) {
-            }
+            FFmpegEditor.releaseRetriever(mediaMetadataRetriever);
             mediaMetadataRetriever = null;
         }
     }

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.blankj.utilcode.util.UriUtils;
+import com.syvonia.android.FFmpeg.FFmpegEditor;
 import com.syvonia.android.R;
 
 import io.reactivex.Observable;
@@ -231,10 +232,7 @@ public class DragView extends RelativeLayout {
         }
         if (mediaMetadataRetriever != null) {
             synchronized (mediaMetadataRetriever) {
-                try {
-                    mediaMetadataRetriever.release();
-                } catch (Exception ignored) {
-                }
+                FFmpegEditor.releaseRetriever(mediaMetadataRetriever);
             }
             mediaMetadataRetriever = null;
         }

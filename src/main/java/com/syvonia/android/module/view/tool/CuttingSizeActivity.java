@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.syvonia.android.FFmpeg.FFmpegEditor;
 import com.syvonia.android.AppConfig;
 import com.syvonia.android.R;
 import com.syvonia.android.activity.ExportActivity;
@@ -191,11 +192,7 @@ public class CuttingSizeActivity extends SimpleBaseActivity {
             media.setDataSource(videoPath);
             bitmap = media.getFrameAtTime(0);
         } finally {
-            try {
-                media.release();
-            } catch (Exception e) {
-                Logger.e(e);
-            }
+            FFmpegEditor.releaseRetriever(media);
         }
         String targetImagePath = new File(AppConfig.cachePath, KotlinExKt.now() + "-cover.png").getAbsolutePath();
         // The export page opens only if the cover was written; if saving fails, nothing visible

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.syvonia.android.FFmpeg.FFmpegEditor;
 import com.syvonia.android.AppConfig;
 import com.syvonia.android.R;
 import com.syvonia.android.activity.ExportActivity;
@@ -125,11 +126,7 @@ public class CuttingTimeActivity extends SimpleBaseActivity {
                 MediaMetadataRetriever media = new MediaMetadataRetriever();
                 media.setDataSource(videoPath);
                 Bitmap bitmap = media.getFrameAtTime(0);
-                try {
-                    media.release();
-                } catch (Exception e) {
-                    Logger.e(e);
-                }
+                FFmpegEditor.releaseRetriever(media);
                 String targetImagePath = new File(AppConfig.cachePath, VideoToolViewModelKt.now() + "-cover.png").getAbsolutePath();
                 if (ImageUtils.save(bitmap, targetImagePath, Bitmap.CompressFormat.PNG)) {
                     // The trim range is read from the drag handles at confirm time, not when the

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.syvonia.android.FFmpeg.FFmpegEditor;
 import com.syvonia.android.AppConfig;
 import com.syvonia.android.FFmpeg.LogoBean;
 import com.syvonia.android.R;
@@ -370,10 +371,7 @@ public class DelogoActivity extends SimpleBaseActivity implements View.OnTouchLi
             mmr.setDataSource(videoPath);
             frameAtTime = mmr.getFrameAtTime(0L);
         } finally {
-            try {
-                mmr.release();
-            } catch (Exception ignored) {
-            }
+            FFmpegEditor.releaseRetriever(mmr);
         }
         String saveFile = new File(AppConfig.cachePath, VideoToolViewModelKt.now() + "-cover.png").getAbsolutePath();
         if (ImageUtils.save(frameAtTime, saveFile, Bitmap.CompressFormat.PNG)) {

@@ -164,11 +164,7 @@ public class ReplayActivity extends SimpleBaseActivity {
             media.setDataSource(videoPath);
             bitmap = media.getFrameAtTime(0L);
         } finally {
-            try {
-                media.release();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            FFmpegEditor.releaseRetriever(media);
         }
         String coverPath = new File(AppConfig.cachePath, VideoToolViewModelKt.now() + "-cover.png").getAbsolutePath();
         if (ImageUtils.save(bitmap, coverPath, Bitmap.CompressFormat.PNG)) {

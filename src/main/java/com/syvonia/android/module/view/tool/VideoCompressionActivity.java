@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.syvonia.android.FFmpeg.FFmpegEditor;
 import com.syvonia.android.AppConfig;
 import com.syvonia.android.FFmpeg.VideoCompressionType;
 import com.syvonia.android.R;
@@ -172,11 +173,7 @@ public class VideoCompressionActivity extends SimpleBaseActivity {
         // The cover is the frame at time 0. ComData carries its PNG path and the selected type's
         // percent, and export starts only if the PNG was saved.
         Bitmap bitmap = media.getFrameAtTime(0L);
-        try {
-            media.release();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        FFmpegEditor.releaseRetriever(media);
         File filePath = new File(AppConfig.cachePath, VideoToolViewModelKt.now() + "-cover" + ".png");
         String outPut = filePath.getAbsolutePath();
         if (ImageUtils.save(bitmap, outPut, Bitmap.CompressFormat.PNG)) {

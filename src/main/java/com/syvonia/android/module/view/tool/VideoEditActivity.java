@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.syvonia.android.FFmpeg.FFmpegEditor;
 import com.syvonia.android.AppConfig;
 import com.syvonia.android.R;
 import com.syvonia.android.activity.ExportActivity;
@@ -348,11 +349,7 @@ public class VideoEditActivity extends SimpleBaseActivity implements View.OnTouc
         mediaMetadataRetriever.setDataSource(videoPath);
         // Frame at time 0 µs becomes the cover image.
         Bitmap frame = mediaMetadataRetriever.getFrameAtTime(0);
-        try {
-            mediaMetadataRetriever.release();
-        } catch (Exception e) {
-            Logger.e(e);
-        }
+        FFmpegEditor.releaseRetriever(mediaMetadataRetriever);
         String coverPath = new File(AppConfig.cachePath, VideoToolViewModelKt.now() + "-cover.png").getAbsolutePath();
 
         //提取视频中标签数据

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.syvonia.android.FFmpeg.FFmpegEditor;
 import com.syvonia.android.AppConfig;
 import com.syvonia.android.R;
 import com.syvonia.android.activity.ExportActivity;
@@ -121,11 +122,7 @@ public class VideoSpeedActivity extends SimpleBaseActivity {
             // now() prefixed to the file name.
             bitmap = retriever.getFrameAtTime(0);
         } finally {
-            try {
-                retriever.release();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            FFmpegEditor.releaseRetriever(retriever);
         }
         String cover = new File(AppConfig.cachePath, VideoToolViewModelKt.now() + "-cover.png").getAbsolutePath();
         // The export screen opens only if the cover saved. If saving fails, the click does nothing
