@@ -163,8 +163,10 @@ public class SmsCaptchaActivity extends BaseActivity implements ActivitySmscaptc
 
             @Override
             public void onFailed(int code, String message, Object data) {
+                super.onFailed(code, message, data);
                 //通知         UserViewModel.bindingPhoneState   设置默认
                 mUserViewModel.bindingPhoneState.postValue("");
+                verifyError("短信验证码不正确，请重新输入");
             }
 
             @Override
@@ -297,10 +299,15 @@ public class SmsCaptchaActivity extends BaseActivity implements ActivitySmscaptc
                 if (mGraphicVeriDialog != null && mGraphicVeriDialog.isShowing()) {
                     mGraphicVeriDialog.dismiss();
                 }
-                // When there is no response body, the flow moves to the password screen with an
-                // empty SMS code.
+                // When there is no response body, the register and reset flows move to the password
+                // screen with an empty SMS code. Login and bind start a new countdown.
                 if (data == null) {
-                    ResetPasswordActivity.startForResult(mActivity, type, phone, "");
+                    if (type == type_register || type == type_retrieve_password) {
+                        ResetPasswordActivity.startForResult(mActivity, type, phone, "");
+                    } else {
+                        timeCount = new TimeCount(60000, 1000);
+                        timeCount.start();
+                    }
                 } else {
                     if (data.getNeed_captcha_img() == 1) {       //是否展示图形验证码
                         displayCaptchaImage();
@@ -319,7 +326,10 @@ public class SmsCaptchaActivity extends BaseActivity implements ActivitySmscaptc
 
             @Override
             public void onFailed(int code, String message, CaptchaSmsResp data) {
-                addRegisterFailPoints("手机号密码注册", "请求我方注册短信验证码失败 失败原因：" + message);
+                super.onFailed(code, message, data);
+                if (type == type_register) {
+                    addRegisterFailPoints("手机号密码注册", "请求我方注册短信验证码失败 失败原因：" + message);
+                }
             }
 
             @Override
