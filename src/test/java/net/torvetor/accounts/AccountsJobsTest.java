@@ -82,10 +82,9 @@ public class AccountsJobsTest extends AccountsServerTestBase {
         type(login.findViewById(R.id.inputPhone), PHONE);
         click(find(login, "获取验证码"));
 
-        // The dialog asks for a picture twice when it first shows; the code of either is accepted.
+        // The dialog asks for one picture when it first shows, and shows it.
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof GraphicVeriDialog
-                && serverState().getAsJsonObject("captchas").has(PHONE)
-                && serverState().getAsJsonObject("captchas").getAsJsonArray(PHONE).size() == 2);
+                && ((android.widget.ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.graphicVeri)).getDrawable() != null);
         GraphicVeriDialog captcha = (GraphicVeriDialog) ShadowDialog.getLatestDialog();
         snap(login.getWindow().getDecorView(), "accounts-login-sms");
         snap(captcha.getWindow().getDecorView(), "accounts-captcha");

@@ -74,8 +74,8 @@ public class GraphicVeriDialog extends Dialog implements DialogGraphicVeriListen
         lp.width = (int) (dm.widthPixels * 0.8);
         dialogWindow.setAttributes(lp);
         dialogWindow.setBackgroundDrawableResource(R.drawable.transpant);
-        // On the first show(), super.show() runs onCreate, so this call and the one in show() each
-        // request a captcha image.
+        // On the first show(), super.show() runs onCreate, so this call requests the captcha image
+        // and show() only requests one on later calls.
         refresh();
     }
 
@@ -142,8 +142,11 @@ public class GraphicVeriDialog extends Dialog implements DialogGraphicVeriListen
 
     @Override
     public void show() {
+        boolean created = mBinding != null;
         super.show();
-        refresh();
+        if (created) {
+            refresh();
+        }
     }
 
     public interface GraphicVeriListener {
