@@ -19,6 +19,7 @@ public class SoftKeyboardUtil {
             @Override
             public void run() {
                 activity.runOnUiThread(() -> showSoftInput(view));
+                timer.cancel();
             }
         }, delay);
     }
