@@ -48,6 +48,13 @@ public abstract class BasicActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onPause() {
+        // Drop this screen's actions; the next screen in front sets its own in onResume.
+        Config.getInstance().setReloginAction(() -> {}).setLogoutAction(() -> {});
+        super.onPause();
+    }
+
     private void initStatusBar() {
         if (isFullScreen()) {
             // Content is laid out under a transparent status bar.
