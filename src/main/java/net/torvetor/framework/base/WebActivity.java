@@ -2,6 +2,7 @@ package net.torvetor.framework.base;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -89,26 +90,36 @@ public class WebActivity extends BasicActivity {
         super.onDestroy();
     }
 
+    /** True when the page now shown is on the same host as the page this screen was opened with. */
+    private boolean isTrustedPage() {
+        if (webView == null || url == null) return false;
+        String current = webView.getUrl();
+        if (current == null) return false;
+        String startHost = Uri.parse(url).getHost();
+        String currentHost = Uri.parse(current).getHost();
+        return startHost != null && startHost.equalsIgnoreCase(currentHost);
+    }
+
     /** Calls from the page; they arrive on a binder thread and are handed to the main thread. */
     private class Bridge {
         @JavascriptInterface
         public void ptLogin() {
             runOnUiThread(() -> {
-                if (Config.getInstance().getWebAction() != null) Config.getInstance().getWebAction().onPtLogin(WebActivity.this);
+                if (isTrustedPage() && Config.getInstance().getWebAction() != null) Config.getInstance().getWebAction().onPtLogin(WebActivity.this);
             });
         }
 
         @JavascriptInterface
         public void payExtendFunc(String funcType) {
             runOnUiThread(() -> {
-                if (Config.getInstance().getWebAction() != null) Config.getInstance().getWebAction().onPayExtendFunc(WebActivity.this, funcType);
+                if (isTrustedPage() && Config.getInstance().getWebAction() != null) Config.getInstance().getWebAction().onPayExtendFunc(WebActivity.this, funcType);
             });
         }
 
         @JavascriptInterface
         public void openPage(String pageUrl) {
             runOnUiThread(() -> {
-                if (Config.getInstance().getWebAction() != null) Config.getInstance().getWebAction().onOpenPage(WebActivity.this, pageUrl);
+                if (isTrustedPage() && Config.getInstance().getWebAction() != null) Config.getInstance().getWebAction().onOpenPage(WebActivity.this, pageUrl);
             });
         }
     }
