@@ -49,7 +49,7 @@ public abstract class SingleTypeAdapter<T> extends RecyclerView.Adapter<SingleTy
     /** Appends rows. */
     public void addData(List<T> list) {
         if (list == null || list.isEmpty()) return;
-        int start = data.size();
+        int start = data.size() + (hasHeader ? 1 : 0);
         data.addAll(list);
         notifyItemRangeInserted(start, list.size());
     }
