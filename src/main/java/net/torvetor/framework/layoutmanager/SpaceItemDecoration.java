@@ -27,9 +27,9 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int currentIndex = parent.getChildAdapterPosition(view);
-        // The last index comes from the count of attached child views, and is compared with an
+        // The last index comes from the item count of the layout state, and is compared with an
         // adapter position.
-        int maxListIndex = parent.getChildCount() - 1;
+        int maxListIndex = state.getItemCount() - 1;
         // The parent must use a LinearLayoutManager or a subclass of it, or this cast fails.
         if (((LinearLayoutManager) parent.getLayoutManager()).getOrientation() == LinearLayoutManager.HORIZONTAL) {
             // Space goes after each item. The leading gap is added only to item 0 when firstSpace
