@@ -27,7 +27,9 @@ public class VerifyHost {
                 Request request = new Request.Builder().head().url(host).build();
                 try {
                     Response response = client.newCall(request).execute();
-                    if (response.code() >= 200 && response.code() < 300) {
+                    int code = response.code();
+                    response.close();
+                    if (code >= 200 && code < 300) {
                         validHost = host;
                         break;
                     }
