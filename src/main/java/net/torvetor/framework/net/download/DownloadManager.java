@@ -102,6 +102,10 @@ public class DownloadManager implements DownloadProgressListener {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
 
+                }, throwable -> {
+                    if (onDownloadListener != null) {
+                        onDownloadListener.onDownloadError(throwable instanceof Exception ? (Exception) throwable : new Exception(throwable));
+                    }
                 });
     }
 
@@ -131,6 +135,8 @@ public class DownloadManager implements DownloadProgressListener {
      * (0). Only the range from readLength to the total is mapped and filled.
      */
     private void writeCache(ResponseBody responseBody, File file, DownloadInfo info) throws Exception {
+        FileChannel channelOut = null;
+        RandomAccessFile accessFile = null;
         try {
             if (!file.getParentFile().exists())
                 file.getParentFile().mkdirs();
@@ -144,8 +150,7 @@ public class DownloadManager implements DownloadProgressListener {
                 allLength = info.getContentLength();
             }
 
-            FileChannel channelOut = null;
-            RandomAccessFile accessFile = new RandomAccessFile(file, "rwd");
+            accessFile = new RandomAccessFile(file, "rwd");
             channelOut = accessFile.getChannel();
 
             // Map only the remaining part of the file, starting at the already downloaded length
@@ -157,14 +162,17 @@ public class DownloadManager implements DownloadProgressListener {
             while ((len = responseBody.byteStream().read(buffer)) != -1) {
                 mappedBuffer.put(buffer, 0, len);
             }
+        } catch (IOException e) {
+            if (onDownloadListener != null) {
+                onDownloadListener.onDownloadError(e);
+            }
+        } finally {
             responseBody.byteStream().close();
             if (channelOut != null) {
                 channelOut.close();
             }
-            accessFile.close();
-        } catch (IOException e) {
-            if (onDownloadListener != null) {
-                onDownloadListener.onDownloadError(e);
+            if (accessFile != null) {
+                accessFile.close();
             }
         }
     }
