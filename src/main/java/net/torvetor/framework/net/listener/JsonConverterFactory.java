@@ -132,10 +132,12 @@ public class JsonConverterFactory extends Converter.Factory {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }finally {
-                assert reader != null;
-                reader.close();
-                assert jsonReader != null;
-                jsonReader.close();
+                if (reader != null) {
+                    reader.close();
+                }
+                if (jsonReader != null) {
+                    jsonReader.close();
+                }
             }
             return null;
         }
