@@ -1,6 +1,8 @@
 package net.torvetor.framework.net.listener;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -102,6 +104,43 @@ public abstract class ResponseCallback<T> extends RetrofitCallback<HttpResp<T>> 
             }
         });
         offlineDialog.show();
+        final CommonDialog shown = offlineDialog;
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a != activity) {
+                    return;
+                }
+                if (offlineDialog == shown) {
+                    offlineDialog = null;
+                }
+                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+            }
+        });
     }
 
     @Override
