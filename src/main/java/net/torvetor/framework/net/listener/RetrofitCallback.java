@@ -22,7 +22,11 @@ public abstract class RetrofitCallback<T> implements Callback<T> {
 
     @Override
     public void onResponse(@NonNull Call<T> call, @NonNull Response<T> response) {
-        onSuccess(response.body());
+        if (response.isSuccessful()) {
+            onSuccess(response.body());
+        } else {
+            onError(new RuntimeException("HTTP " + response.code() + " " + response.message()));
+        }
         onFinish();
     }
 
