@@ -59,9 +59,11 @@ object PermissionsHelper {
     ) {
         PermissionUtils.permission(*permissions).rationale { activity: UtilsTransActivity, shouldRequest ->
             callback.onDenied()
-            // With again false, no rationale dialog appears and the caller only receives onDenied.
+            // With again false, no rationale dialog appears and the request ends as denied.
             if (again) {
                 showRationaleDialog(activity, rationaleTitle, rationaleMessage, shouldRequest)
+            } else {
+                shouldRequest.again(false)
             }
         }.callback(object : PermissionUtils.SingleCallback {
             override fun callback(
