@@ -6,10 +6,8 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 import android.provider.MediaStore.Images.Media;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -39,6 +37,15 @@ public class ImageController {
 
     public AlbumModel getCurrentAlbumModel() {
         return currentAlbum;
+    }
+
+    private static String formatDuration(long ms) {
+        long total = ms / 1000;
+        long h = total / 3600;
+        long m = (total % 3600) / 60;
+        long s = total % 60;
+        if (h > 0) return String.format(Locale.US, "%d:%02d:%02d", h, m, s);
+        return String.format(Locale.US, "%02d:%02d", m, s);
     }
 
     /**
@@ -134,10 +141,10 @@ public class ImageController {
                 image.setType(ImagePicker.VIDEO);
                 image.setCreateTime(cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_MODIFIED)));
                 image.setOriginalPath(path);
-                // DURATION is in milliseconds, and Date(time) treats it as an offset from the
-                // epoch, so mm:ss reads minutes and seconds; for example, 75000 gives "01:15".
+                // DURATION is in milliseconds, and formatDuration turns it into minutes and
+                // seconds, with hours when needed; for example, 75000 gives "01:15".
                 // Locale.US keeps the digits ASCII.
-                image.setVideoTime(new SimpleDateFormat("mm:ss", Locale.US).format(new Date(time)));
+                image.setVideoTime(formatDuration(time));
                 list.add(image);
             }
             cursor.close();
@@ -207,7 +214,7 @@ public class ImageController {
         if (cursor != null && cursor.moveToNext()) {
             cursor.moveToLast();
             do {
-                int size = cursor.getInt(cursor.getColumnIndex(Media.SIZE));
+                long size = cursor.getLong(cursor.getColumnIndex(Media.SIZE));
                 if (size < 1024) continue;
                 String name = cursor.getString(cursor.getColumnIndex(Media.BUCKET_DISPLAY_NAME));
                 if (map.keySet().contains(name)) {
@@ -340,7 +347,7 @@ public class ImageController {
                 image.setType(ImagePicker.VIDEO);
                 image.setCreateTime(cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_MODIFIED)));
                 image.setOriginalPath(path);
-                image.setVideoTime(new SimpleDateFormat("mm:ss", Locale.US).format(new Date(time)));
+                image.setVideoTime(formatDuration(time));
                 list.add(image);
             } while (cursor.moveToPrevious());
             cursor.close();
