@@ -82,12 +82,16 @@ public class CropImageActivity extends BaseActivity implements ActivityCropImage
     }
 
     private void saveCropBitmap(Consumer<File> onSuccess, Consumer<Throwable> onError) {
-        // Observable.just evaluates its argument at once, so the crop itself runs on the calling
-        // thread. Only the file write and scan in map run on the io scheduler.
-        compositeDisposable.add(Observable.just(cropImageView.getCroppedImage())
+        // The crop runs on the calling thread; there is none before the picture has loaded. Only
+        // the file write and scan in map run on the io scheduler.
+        Bitmap cropped = cropImageView.getCroppedImage();
+        if (cropped == null) return;
+        compositeDisposable.add(Observable.just(cropped)
                 .map(bitmap -> {
                     File cropFile = new File(PathUtils.getInternalAppCachePath(), "IMG_" + System.currentTimeMillis() + ".png");
-                    ImageUtils.save(bitmap, cropFile, Bitmap.CompressFormat.PNG, true);
+                    if (!ImageUtils.save(bitmap, cropFile, Bitmap.CompressFormat.PNG, true)) {
+                        throw new IllegalStateException("Could not save cropped image");
+                    }
                     if (refreshPhoto) {
                         FileUtils.notifySystemToScan(cropFile);
                     }
@@ -96,6 +100,7 @@ public class CropImageActivity extends BaseActivity implements ActivityCropImage
                 .delay(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> hideLoading())
                 .subscribe(onSuccess, onError, () -> hideLoading(), disposable -> showLoading()));
     }
 
