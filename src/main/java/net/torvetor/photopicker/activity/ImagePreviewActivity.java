@@ -142,7 +142,7 @@ public class ImagePreviewActivity extends BaseActivity implements ActivityImageP
                         }
                     } else {
                         if (viewModel.gifSelected.get().size() > 0) {
-                            if (viewModel.images.getValue().get(position).getType() == 0) {
+                            if (viewModel.images.getValue().get(position).getType() == ImagePicker.GIF) {
                                 if (FilesUtils.isContains(viewModel.gifSelected, viewModel.images.getValue().get(position).getOriginalPath())) {
                                     viewModel.isMax.set(true);
                                 } else {
@@ -224,10 +224,11 @@ public class ImagePreviewActivity extends BaseActivity implements ActivityImageP
                 viewModel.selected.get().add(viewModel.images.getValue().get(viewModel.position.get()));
             }
         }
-        // Only the selected and videoSelected lists go into the result.
+        // The selected, videoSelected and gifSelected lists go into the result.
         Intent intent = new Intent();
         intent.putParcelableArrayListExtra(SELECTED, viewModel.selected.get());
         intent.putParcelableArrayListExtra(VIDEOSELECTED, viewModel.videoSelected.get());
+        intent.putParcelableArrayListExtra(GIFSELECTED, viewModel.gifSelected.get());
         setResult(RESULT_OK, intent);
         finish();
     }
