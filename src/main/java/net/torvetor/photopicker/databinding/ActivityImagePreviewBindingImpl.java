@@ -177,7 +177,7 @@ public class ActivityImagePreviewBindingImpl extends ActivityImagePreviewBinding
     String vmBtnMessageGet = null;
 
     if ((dirtyFlags & 0x7fL) != 0) {
-        if ((dirtyFlags & 0x61L) != 0) {
+        if ((dirtyFlags & 0x63L) != 0) {
             if (vm != null) {
                 // read vm.save
                 vmSave = vm.save;
@@ -187,7 +187,7 @@ public class ActivityImagePreviewBindingImpl extends ActivityImagePreviewBinding
                 vmSaveGet = vmSave.get();
             }
         }
-        if ((dirtyFlags & 0x62L) != 0) {
+        if ((dirtyFlags & 0x63L) != 0) {
             if (vm != null) {
                 // read vm.isSingle
                 vmIsSingle = vm.isSingle;
