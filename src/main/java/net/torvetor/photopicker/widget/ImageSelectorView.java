@@ -161,7 +161,11 @@ public class ImageSelectorView extends FrameLayout implements ActivityImageSelec
     public void onAlbumLoaded(List<AlbumModel> albums) {
         // Puts the combined album at index 0. The loop then opens the first album labelled "全部",
         // falling back to index 0.
-        albums.add(0, getAllNumberPictures(albums));
+        AlbumModel allAlbum = getAllNumberPictures(albums);
+        if (allAlbum == null) {
+            return;
+        }
+        albums.add(0, allAlbum);
         for (int i = 0; i < albums.size(); i++) {
             if (albums.get(i).show().equals("全部")) {
                 getAlbum(albums.get(i));
