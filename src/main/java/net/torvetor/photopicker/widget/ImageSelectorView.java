@@ -131,6 +131,7 @@ public class ImageSelectorView extends FrameLayout implements ActivityImageSelec
                     ArrayList<ImageModel> videoSelects = data.getParcelableArrayListExtra("videoSelected");
                     selectorAdapter.setSelected(selects);
                     selectorAdapter.setVideoSelected(videoSelects);
+                    selectorAdapter.setGifSelected(data.getParcelableArrayListExtra("gifSelected"));
                     listener.onMultipleChoice(selectorAdapter.getAllSelected());
                 } else if (resultCode == Activity.RESULT_CANCELED) {
                     ArrayList<ImageModel> selects = data.getParcelableArrayListExtra("selected");

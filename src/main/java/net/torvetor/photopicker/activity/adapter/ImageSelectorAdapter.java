@@ -207,6 +207,12 @@ public class ImageSelectorAdapter extends MulitViewAdapter<ImageModel> implement
         notifyDataSetChanged();
     }
 
+    public void setGifSelected(ArrayList<ImageModel> gifSelected) {
+        this.gifSelected.set(gifSelected);
+        isMaxSelected(this.gifSelected.get());
+        notifyDataSetChanged();
+    }
+
     /**
      * Never returns null. The fallback list is not stored, so adding to it leaves the selection
      * unchanged.
