@@ -62,10 +62,10 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaViewHolder> {
 
     /**
      * SimpleDateFormat.format(long) reads the value as milliseconds since the epoch and prints a
-     * two-digit minutes field, a colon and a two-digit seconds field.
+     * two-digit minutes field, a colon and a two-digit seconds field, after the hours from one hour.
      */
     public static String secToTime(long time) {
-        SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat(time >= 3600000 ? "H:mm:ss" : "mm:ss");
         // A zero offset keeps the device's time zone from shifting the formatted field.
         sdf.setTimeZone(TimeZone.getTimeZone("GMT+00:00.0"));
         return sdf.format(time);
