@@ -93,15 +93,11 @@ public class AccountsJobsTest extends AccountsServerTestBase {
         click(find(captcha.getWindow().getDecorView(), "确定"));
 
         SmsCaptchaActivity codeScreen = open(SmsCaptchaActivity.class, waitForNext(login));
-        TextView code = codeScreen.findViewById(R.id.inputVeriCode);
-        TextView error = codeScreen.findViewById(R.id.verificationErrorMessage);
         String sms = smsCode(PHONE);
-        type(code, (sms.charAt(0) == '1' ? "2" : "1") + sms.substring(1));
-        waitUntil(() -> error.getVisibility() == View.VISIBLE);
-        assertEquals("短信验证码不正确", error.getText().toString());
+        assertEquals("短信验证码不正确", typeAWrongCode(codeScreen, sms).getText().toString());
         assertEquals("", Repository.getInstance().userToken());
 
-        type(code, sms);
+        type(codeScreen.findViewById(R.id.inputVeriCode), sms);
         waitUntil(codeScreen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(codeScreen).getResultCode());
         assertTrue(serverState().getAsJsonObject("tokens").has(Repository.getInstance().userToken()));
@@ -202,9 +198,24 @@ public class AccountsJobsTest extends AccountsServerTestBase {
         click(find(bind, "下一步"));
 
         SmsCaptchaActivity codeScreen = open(SmsCaptchaActivity.class, waitForNext(bind));
-        type(codeScreen.findViewById(R.id.inputVeriCode), smsCode(newPhone));
+        TextView code = codeScreen.findViewById(R.id.inputVeriCode);
+        String sms = smsCode(newPhone);
+        // a wrong code is refused in sight and cleared from the field
+        typeAWrongCode(codeScreen, sms);
+        assertEquals("", code.getText().toString());
+        assertEquals(PHONE, serverState().getAsJsonObject("users").getAsJsonObject("100001").get("phone").getAsString());
+
+        type(code, sms);
         waitUntil(codeScreen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(codeScreen).getResultCode());
         assertEquals(newPhone, serverState().getAsJsonObject("users").getAsJsonObject("100001").get("phone").getAsString());
+    }
+
+    /** Types a code that differs from the sent one in its first digit; returns the error shown. */
+    private static TextView typeAWrongCode(SmsCaptchaActivity codeScreen, String sms) {
+        TextView error = codeScreen.findViewById(R.id.verificationErrorMessage);
+        type(codeScreen.findViewById(R.id.inputVeriCode), (sms.charAt(0) == '1' ? "2" : "1") + sms.substring(1));
+        waitUntil(() -> error.getVisibility() == View.VISIBLE);
+        return error;
     }
 }

@@ -74,13 +74,15 @@ public class PhotoPickerTest extends ImgTextTestBase {
     public void picksOneVideo() throws Exception {
         TestMediaStore.addImage("Camera", "photo.png", 100);
         String video = TestMediaStore.addVideo("Camera", "clip.mp4", new byte[4096], 75_000, 200);
+        TestMediaStore.addVideo("Camera", "film.mp4", new byte[4096], 3_725_000, 150);
         // The settings the home screen uses for a video tool.
         ImagePicker.getInstance().setMaxCount(1).setType(ImagePicker.VIDEO).setTakePicture(false);
 
         RecyclerView grid = grid(openSelector());
-        assertEquals(1, grid.getAdapter().getItemCount());
+        assertEquals(2, grid.getAdapter().getItemCount());
         ViewGroup cell = (ViewGroup) grid.getChildAt(0);
         assertEquals("01:15", ((TextView) cell.getChildAt(1)).getText().toString());
+        assertEquals("1:02:05", ((TextView) ((ViewGroup) grid.getChildAt(1)).getChildAt(1)).getText().toString());
 
         click(cell.getChildAt(0));
         assertNotNull(singleChoice);
