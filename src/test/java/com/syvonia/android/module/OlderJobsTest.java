@@ -250,7 +250,9 @@ public class OlderJobsTest extends ImgTextTestBase {
                 .putExtra("original", record.get("original").getAsString())
                 .putExtra("result", record.get("result").getAsString()));
         String name = record.get("result").getAsString().replaceAll(".*/", "");
-        waitUntil(() -> new File(AppConfig.PUBLIC_SD_FILE, name).isFile());
+        // the first download has ended: a second one of the same address meanwhile is not started
+        waitUntil(() -> OlderJobsTest.<Boolean>field(success, "isSave"));
+        assertTrue(new File(AppConfig.PUBLIC_SD_FILE, name).isFile());
         // the same result opened again is saved beside the first copy, whole
         open(SuccessActivity.class, success.getIntent());
         File again = new File(AppConfig.PUBLIC_SD_FILE, name.replaceFirst("(\\.[^.]*)?$", "(1)$1"));
