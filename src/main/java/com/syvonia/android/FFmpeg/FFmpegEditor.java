@@ -536,13 +536,15 @@ public class FFmpegEditor {
     public static Bitmap getThumbnail(String path) {
         //创建MediaMetadataRetriever对象
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        //设置资源
-        mmr.setDataSource(MyApplication.getInstance(), UriUtils.file2Uri(new File(path)));
-        // The time is in microseconds, so 0 asks for the start. The default option returns the
-        // nearest sync frame.
-        Bitmap frame = mmr.getFrameAtTime(0);
-        releaseRetriever(mmr);
-        return frame;
+        try {
+            //设置资源
+            mmr.setDataSource(MyApplication.getInstance(), UriUtils.file2Uri(new File(path)));
+            // The time is in microseconds, so 0 asks for the start. The default option returns the
+            // nearest sync frame.
+            return mmr.getFrameAtTime(0);
+        } finally {
+            releaseRetriever(mmr);
+        }
     }
 
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
-import android.media.MediaMetadataRetriever;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -186,14 +185,7 @@ public class CuttingSizeActivity extends SimpleBaseActivity {
         // The box is read after playback stops, so it is the region shown when export was tapped.
         Rect region = cuttingSizeView.getBox();
         // The first frame is saved as the cover image for the export page
-        MediaMetadataRetriever media = new MediaMetadataRetriever();
-        Bitmap bitmap;
-        try {
-            media.setDataSource(videoPath);
-            bitmap = media.getFrameAtTime(0);
-        } finally {
-            FFmpegEditor.releaseRetriever(media);
-        }
+        Bitmap bitmap = FFmpegEditor.getThumbnail(videoPath);
         String targetImagePath = new File(AppConfig.cachePath, KotlinExKt.now() + "-cover.png").getAbsolutePath();
         // The export page opens only if the cover was written; if saving fails, nothing visible
         // happens.

@@ -3,7 +3,6 @@ package com.syvonia.android.module.view.tool;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
@@ -365,14 +364,7 @@ public class DelogoActivity extends SimpleBaseActivity implements View.OnTouchLi
 
         // The frame at time 0 is saved as a PNG cover under the cache path with a timestamped
         // name. Export starts only if that save succeeds.
-        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        Bitmap frameAtTime;
-        try {
-            mmr.setDataSource(videoPath);
-            frameAtTime = mmr.getFrameAtTime(0L);
-        } finally {
-            FFmpegEditor.releaseRetriever(mmr);
-        }
+        Bitmap frameAtTime = FFmpegEditor.getThumbnail(videoPath);
         String saveFile = new File(AppConfig.cachePath, VideoToolViewModelKt.now() + "-cover.png").getAbsolutePath();
         if (ImageUtils.save(frameAtTime, saveFile, Bitmap.CompressFormat.PNG)) {
             ExportActivity.start(mActivity, videoPath, HomeTool.delWm, new DLData(saveFile, rectList));

@@ -3,7 +3,6 @@ package com.syvonia.android.module.view.tool;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -158,14 +157,7 @@ public class ReplayActivity extends SimpleBaseActivity {
             ijkPlayer.stop();
         }
 
-        MediaMetadataRetriever media = new MediaMetadataRetriever();
-        Bitmap bitmap;
-        try {
-            media.setDataSource(videoPath);
-            bitmap = media.getFrameAtTime(0L);
-        } finally {
-            FFmpegEditor.releaseRetriever(media);
-        }
+        Bitmap bitmap = FFmpegEditor.getThumbnail(videoPath);
         String coverPath = new File(AppConfig.cachePath, VideoToolViewModelKt.now() + "-cover.png").getAbsolutePath();
         if (ImageUtils.save(bitmap, coverPath, Bitmap.CompressFormat.PNG)) {
             ExportActivity.start(mActivity, videoPath, HomeTool.videoReplay, new VRData(coverPath, mp4OutPath, 1L));

@@ -3,7 +3,6 @@ package com.syvonia.android.module.view.tool;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -114,16 +113,9 @@ public class VideoSpeedActivity extends SimpleBaseActivity {
         if (ijkPlayer != null){
             ijkPlayer.stop();
         }
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        Bitmap bitmap;
-        try {
-            retriever.setDataSource(videoPath);
-            // The frame at time 0 becomes the cover. It is saved as a PNG in the cache directory, with
-            // now() prefixed to the file name.
-            bitmap = retriever.getFrameAtTime(0);
-        } finally {
-            FFmpegEditor.releaseRetriever(retriever);
-        }
+        // The frame at time 0 becomes the cover. It is saved as a PNG in the cache directory, with
+        // now() prefixed to the file name.
+        Bitmap bitmap = FFmpegEditor.getThumbnail(videoPath);
         String cover = new File(AppConfig.cachePath, VideoToolViewModelKt.now() + "-cover.png").getAbsolutePath();
         // The export screen opens only if the cover saved. If saving fails, the click does nothing
         // and shows no message.
