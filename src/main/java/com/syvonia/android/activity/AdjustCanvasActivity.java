@@ -41,6 +41,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.video.VideoListener;
 import com.syvonia.android.AppConfig;
 import com.syvonia.android.FFmpeg.FFmpegEditor;
+import com.syvonia.android.BR;
 import com.syvonia.android.R;
 import com.syvonia.android.activity.adapter.AdjustRatioAdapter;
 import com.syvonia.android.activity.dialog.AdjustBlurDialog;
@@ -218,10 +219,10 @@ public class AdjustCanvasActivity extends SimpleBaseActivity implements Activity
     @Override
     protected DataBindingConfig initDataBindingConfig() {
         return new DataBindingConfig(R.layout.activity_adjust_canvas,
-                103, viewModel)
-                .addBindingParams(57, this)
-                .addBindingParams(76, new AdjustRatioAdapter(this, this))
-                .addBindingParams(54, new SpaceItemDecoration(SizeUtils.dp2px(20), true, true));
+                BR.vm, viewModel)
+                .addBindingParams(BR.listener, this)
+                .addBindingParams(BR.ratioAdapter, new AdjustRatioAdapter(this, this))
+                .addBindingParams(BR.itemDecoration, new SpaceItemDecoration(SizeUtils.dp2px(20), true, true));
     }
 
     private void updateVideoTime(long currentTime) {

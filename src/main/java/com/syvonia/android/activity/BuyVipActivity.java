@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.BindingAdapter;
 
+import com.syvonia.android.BR;
 import com.syvonia.android.R;
 import com.syvonia.android.activity.adapter.VipGoodsAdapter;
 import com.syvonia.android.activity.adapter.VipPermAdapter;
@@ -105,11 +106,11 @@ public class BuyVipActivity extends SimpleBaseActivity implements ActivityBuyVip
         goodsAdapter = new VipGoodsAdapter(this, this);
         goodsDecoration = new VipGoodsSpacDecoration(this);
         permAdapter = new VipPermAdapter(this);
-        return new DataBindingConfig(R.layout.db_buy_vip, 103, viewModel)
-                .addBindingParams(38, goodsAdapter)
-                .addBindingParams(39, goodsDecoration)
-                .addBindingParams(66, permAdapter)
-                .addBindingParams(57, this);
+        return new DataBindingConfig(R.layout.db_buy_vip, BR.vm, viewModel)
+                .addBindingParams(BR.goodsAdapter, goodsAdapter)
+                .addBindingParams(BR.goodsDecoration, goodsDecoration)
+                .addBindingParams(BR.permAdapter, permAdapter)
+                .addBindingParams(BR.listener, this);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ScreenUtils;
+import com.syvonia.android.BR;
 import com.syvonia.android.R;
 import com.syvonia.android.adsdk.AdBeiziSdk;
 import com.syvonia.android.adsdk.AdTTSdk;
@@ -46,7 +47,7 @@ public class LauncherActivity extends SimpleBaseActivity {
 
     @Override
     protected DataBindingConfig initDataBindingConfig() {
-        return new DataBindingConfig(R.layout.db_launcher).addBindingParams(57, this);
+        return new DataBindingConfig(R.layout.db_launcher).addBindingParams(BR.listener, this);
     }
 
     /**

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.syvonia.android.AppConfig;
 import com.syvonia.android.MyApplication;
+import com.syvonia.android.BR;
 import com.syvonia.android.R;
 import com.syvonia.android.adapter.MainAdapter;
 import com.syvonia.android.base.SimpleBaseActivity;
@@ -47,7 +48,7 @@ public class MainActivity extends SimpleBaseActivity{
     @Override
     protected DataBindingConfig initDataBindingConfig() {
         MainAdapter adapter = new MainAdapter(getSupportFragmentManager());
-        return new DataBindingConfig(R.layout.db_main).addBindingParams(1, adapter);
+        return new DataBindingConfig(R.layout.db_main).addBindingParams(BR.adapter, adapter);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.qiyukf.unicorn.api.Unicorn;
 import com.syvonia.android.AppConfig;
+import com.syvonia.android.BR;
 import com.syvonia.android.R;
 import com.syvonia.android.activity.listeners.ActivitySettingsListener;
 import com.syvonia.android.base.SimpleBaseActivity;
@@ -46,8 +47,8 @@ public class SettingsActivity extends SimpleBaseActivity implements ActivitySett
 
     @Override
     protected DataBindingConfig initDataBindingConfig() {
-        return new DataBindingConfig(R.layout.db_settings, 103, viewModel)
-                .addBindingParams(57, this);
+        return new DataBindingConfig(R.layout.db_settings, BR.vm, viewModel)
+                .addBindingParams(BR.listener, this);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.syvonia.android.BR;
 import com.syvonia.android.R;
 import com.syvonia.android.activity.adapter.TaskCenterAdapter;
 import com.syvonia.android.activity.listeners.ActivityTaskCenterListener;
@@ -61,9 +62,9 @@ public class TaskCenterActivity extends SimpleBaseActivity implements ActivityTa
     protected DataBindingConfig initDataBindingConfig() {
         adapter = new TaskCenterAdapter(this, this);
 
-        return new DataBindingConfig(R.layout.db_task_center, 103, viewModel)
-                .addBindingParams(1, adapter)
-                .addBindingParams(57, this);
+        return new DataBindingConfig(R.layout.db_task_center, BR.vm, viewModel)
+                .addBindingParams(BR.adapter, adapter)
+                .addBindingParams(BR.listener, this);
     }
 
     @Override

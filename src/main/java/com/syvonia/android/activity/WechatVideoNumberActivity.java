@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.syvonia.android.BR;
 import com.syvonia.android.R;
 import com.syvonia.android.activity.adapter.WechatVideoAdapter;
 import com.syvonia.android.activity.listeners.ActivityWechatVideoNumberListener;
@@ -45,10 +46,10 @@ public class WechatVideoNumberActivity extends SimpleBaseActivity implements Act
     @Override
     protected DataBindingConfig initDataBindingConfig() {
         adapter = new WechatVideoAdapter(this, this);
-        return new DataBindingConfig(R.layout.activity_wechat_video_number, 103, viewModel)
-                .addBindingParams(57, this)
-                .addBindingParams(54, new GridItemDecoration(12, true))
-                .addBindingParams(1, adapter);
+        return new DataBindingConfig(R.layout.activity_wechat_video_number, BR.vm, viewModel)
+                .addBindingParams(BR.listener, this)
+                .addBindingParams(BR.itemDecoration, new GridItemDecoration(12, true))
+                .addBindingParams(BR.adapter, adapter);
     }
 
     @Override

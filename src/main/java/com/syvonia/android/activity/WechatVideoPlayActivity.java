@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.syvonia.android.AppConfig;
 import com.syvonia.android.FFmpeg.FFmpegEditor;
 import com.syvonia.android.FFmpeg.FFmpegEditorListener;
+import com.syvonia.android.BR;
 import com.syvonia.android.R;
 import com.syvonia.android.activity.listeners.ActivityWechatVideoPlayListener;
 import com.syvonia.android.base.SimpleBaseActivity;
@@ -72,9 +73,9 @@ public class WechatVideoPlayActivity extends SimpleBaseActivity implements Activ
     @Override
     protected DataBindingConfig initDataBindingConfig() {
         return new DataBindingConfig(R.layout.activity_wechat_video_play)
-                .addBindingParams(61, md5)
-                .addBindingParams(45, incomplete)
-                .addBindingParams(57, this);
+                .addBindingParams(BR.md5, md5)
+                .addBindingParams(BR.incomplete, incomplete)
+                .addBindingParams(BR.listener, this);
     }
 
 
