@@ -81,7 +81,7 @@ class CopywriterRecordDetailActivity : SimpleBaseActivity() {
 
     override fun isFullScreen(): Boolean = true
     override fun isStatusBarDark(): Boolean = false
-    override fun initDataBindingConfig(): DataBindingConfig = DataBindingConfig(R.layout.activity_copywriter_record_detail, 103, viewModel)
+    override fun initDataBindingConfig(): DataBindingConfig = DataBindingConfig(R.layout.activity_copywriter_record_detail, BR.vm, viewModel)
             .addBindingParams(BR.listener, this)
 
     override fun initView() {

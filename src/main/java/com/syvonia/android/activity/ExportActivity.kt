@@ -90,8 +90,8 @@ class ExportActivity : SimpleBaseActivity() {
     }
 
     override fun initDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_export, 103, viewModel)
-            .addBindingParams(57, this)
+        return DataBindingConfig(R.layout.activity_export, BR.vm, viewModel)
+            .addBindingParams(BR.listener, this)
             .addBindingParams(BR.adapter, adapter)
     }
 

@@ -14,6 +14,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.syvonia.android.BR
 import com.syvonia.android.R
 import com.syvonia.android.activity.dialog.FreeNumInsufficientDialog
 import com.syvonia.android.activity.listeners.OnDialogFreeNumInsufficientListener
@@ -80,7 +81,7 @@ class ExtractActivity : SimpleBaseActivity() {
 
     override fun initDataBindingConfig(): DataBindingConfig {
         BuryingPointUtil.onEvent(mActivity, "enter_page_extract", "进入提取页面", arrayOf("new_extract_page"), arrayOf("否"))
-        return DataBindingConfig(R.layout.activity_extract, 103, viewModel).addBindingParams(57, this)
+        return DataBindingConfig(R.layout.activity_extract, BR.vm, viewModel).addBindingParams(BR.listener, this)
     }
 
     override fun initView() {

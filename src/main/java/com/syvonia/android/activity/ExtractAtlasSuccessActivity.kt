@@ -96,9 +96,9 @@ class ExtractAtlasSuccessActivity : SimpleBaseActivity(), ExtractAtlasAdapter.On
     override fun initDataBindingConfig(): DataBindingConfig {
         BuryingPointUtil.onEvent(mActivity, "enter_page_extract_result", "进入提取结果页面", arrayOf("resource_type"), arrayOf("图集"))
         adapter = ExtractAtlasAdapter(mActivity, this.atlas, this)
-        return DataBindingConfig(R.layout.activity_extract_atlas_success, 103, viewModel)
-                .addBindingParams(1, adapter)
-                .addBindingParams(54, AtlasItemDecoration(SizeUtils.dp2px(10f)))
+        return DataBindingConfig(R.layout.activity_extract_atlas_success, BR.vm, viewModel)
+                .addBindingParams(BR.adapter, adapter)
+                .addBindingParams(BR.itemDecoration, AtlasItemDecoration(SizeUtils.dp2px(10f)))
                 .addBindingParams(BR.listener, this)
     }
 

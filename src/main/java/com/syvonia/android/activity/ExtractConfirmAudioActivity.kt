@@ -126,7 +126,7 @@ class ExtractConfirmAudioActivity: SimpleBaseActivity() {
     override fun isStatusBarDark(): Boolean = false
 
     override fun initDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_extract_confirm_audio, 103, viewModel)
+        return DataBindingConfig(R.layout.activity_extract_confirm_audio, BR.vm, viewModel)
             .addBindingParams(BR.listener, this)
     }
 

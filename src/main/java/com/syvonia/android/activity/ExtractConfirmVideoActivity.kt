@@ -102,8 +102,7 @@ class ExtractConfirmVideoActivity : SimpleBaseActivity(), TextWatcher {
 
     override fun initDataBindingConfig(): DataBindingConfig {
         BuryingPointUtil.onEvent(mActivity, "enter_page_extract_result", "进入提取结果页面", arrayOf("resource_type"), arrayOf( "视频"))
-        // 103 is the binding variable id of the view model
-        return DataBindingConfig(com.syvonia.android.R.layout.activity_extract_confirm_video, 103, viewModel)
+        return DataBindingConfig(com.syvonia.android.R.layout.activity_extract_confirm_video, BR.vm, viewModel)
             .addBindingParams(BR.listener, this@ExtractConfirmVideoActivity)
     }
 

@@ -108,7 +108,7 @@ class ExtractVideoSuccessActivity : SimpleBaseActivity() {
             arrayOf("视频"))
 
         // Adding this activity as the listener binding lets the layout call the on*Click methods.
-        return DataBindingConfig(R.layout.activity_extract_video_success, 103, viewModel)
+        return DataBindingConfig(R.layout.activity_extract_video_success, BR.vm, viewModel)
             .addBindingParams(BR.listener, this)
     }
 

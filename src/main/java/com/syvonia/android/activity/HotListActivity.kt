@@ -34,7 +34,7 @@ class HotListActivity : SimpleBaseActivity() {
     override fun initDataBindingConfig(): DataBindingConfig {
         // Reads the @GVM viewModel field, so it must already be injected when the framework calls
         // this.
-        return DataBindingConfig(R.layout.activity_hot_list, 103, viewModel)
+        return DataBindingConfig(R.layout.activity_hot_list, BR.vm, viewModel)
             .addBindingParams(BR.listener, this)
     }
 

@@ -91,7 +91,7 @@ class ImageRestorationActivity : SimpleBaseActivity(), ImageRestorationView.Rest
 
     override fun initDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_image_restoration)
-            .addBindingParams(103, viewModel)
+            .addBindingParams(BR.vm, viewModel)
             .addBindingParams(BR.listener, this)
     }
 

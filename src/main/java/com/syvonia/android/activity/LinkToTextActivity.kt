@@ -54,7 +54,7 @@ class LinkToTextActivity : SimpleBaseActivity() {
     private lateinit var webView: WebView
 
     override fun initDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_link_to_text, 103, viewModel)
+        return DataBindingConfig(R.layout.activity_link_to_text, BR.vm, viewModel)
                 .addBindingParams(BR.listener, this)
     }
 

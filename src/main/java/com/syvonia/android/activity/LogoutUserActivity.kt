@@ -40,7 +40,7 @@ class LogoutUserActivity : SimpleBaseActivity(), LogoutUserViewModel.Callback {
     override fun initDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(
             R.layout.activity_logout_user,
-            103,
+            BR.vm,
             viewModel
         ).addBindingParams(BR.listener, this)
     }

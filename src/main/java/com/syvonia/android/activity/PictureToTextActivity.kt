@@ -36,7 +36,7 @@ class PictureToTextActivity : SimpleBaseActivity(), View.OnFocusChangeListener {
     }
 
     override fun initDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_picture_to_text, 103, viewModel)
+        return DataBindingConfig(R.layout.activity_picture_to_text, BR.vm, viewModel)
             .addBindingParams(BR.listener, this)
     }
 

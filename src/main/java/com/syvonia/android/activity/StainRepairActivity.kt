@@ -104,7 +104,7 @@ class StainRepairActivity : SimpleBaseActivity() ,ActivityStainRepairListener, O
     }
 
     override fun initDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.db_stain_repair, 103, viewModel).addBindingParams(BR.listener,this)
+        return DataBindingConfig(R.layout.db_stain_repair, BR.vm, viewModel).addBindingParams(BR.listener,this)
     }
 
     fun startAnimation(rubber: Boolean) {

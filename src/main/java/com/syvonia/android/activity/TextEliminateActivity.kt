@@ -55,7 +55,7 @@ class TextEliminateActivity : SimpleBaseActivity(),OnDialogFreeNumListener {
     override fun initDataBindingConfig(): DataBindingConfig {
         // The layout gets this activity as its listener, so the click methods below are called
         // from the layout.
-        return DataBindingConfig(R.layout.activity_text_eliminate,103,viewModel)
+        return DataBindingConfig(R.layout.activity_text_eliminate,BR.vm,viewModel)
             .addBindingParams(BR.listener,this)
     }
 

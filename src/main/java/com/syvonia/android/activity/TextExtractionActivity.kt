@@ -54,7 +54,7 @@ class TextExtractionActivity : SimpleBaseActivity() {
 
     override fun initDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_text_extraction)
-            .addBindingParams(57, this)
+            .addBindingParams(BR.listener, this)
             .addBindingParams(BR.vip, vip)
     }
 

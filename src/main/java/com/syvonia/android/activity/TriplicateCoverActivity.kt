@@ -70,9 +70,9 @@ class TriplicateCoverActivity : SimpleBaseActivity() {
     }
 
     override fun initDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_triplicate_cover, 103, viewModel)
-            .addBindingParams(57, this)
-            .addBindingParams(40, gridAdapter)
+        return DataBindingConfig(R.layout.activity_triplicate_cover, BR.vm, viewModel)
+            .addBindingParams(BR.listener, this)
+            .addBindingParams(BR.gridAdapter, gridAdapter)
             .addBindingParams(BR.numAdapter, numAdapter)
     }
 

@@ -106,7 +106,7 @@ class UrlExtractAudioActivity : SimpleBaseActivity() {
             arrayOf("enter_link_audio_page"),
             arrayOf<Any>("enter_link_audio_page")
         )
-        return DataBindingConfig(R.layout.activity_url_extract_audio, 103, viewModel)
+        return DataBindingConfig(R.layout.activity_url_extract_audio, BR.vm, viewModel)
             .addBindingParams(BR.listener, this)
     }
 

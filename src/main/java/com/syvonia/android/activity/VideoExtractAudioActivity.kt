@@ -107,7 +107,7 @@ class VideoExtractAudioActivity : SimpleBaseActivity() {
         val name = "syb_${TimeUtils.millis2String(Date().time, "yyyyMMddHHmmss")}.mp3"
         audioFilename.set(name)
         return DataBindingConfig(R.layout.activity_extract_audio)
-                .addBindingParams(57, this)
+                .addBindingParams(BR.listener, this)
                 .addBindingParams(BR.videoFullscreen, videoFullscreen)
                 .addBindingParams(BR.audioFilename, audioFilename)
                 .addBindingParams(BR.audioPlayTime, audioPlayTime)

@@ -82,9 +82,8 @@ class VideoMirroringActivity : SimpleBaseActivity() {
     }
 
     override fun initDataBindingConfig(): DataBindingConfig {
-        // 68: binding variable for the play time text
         return DataBindingConfig(R.layout.activity_video_mirroring)
-            .addBindingParams(68, playTimeField)
+            .addBindingParams(BR.playTime, playTimeField)
             .addBindingParams(BR.listener, this)
     }
 

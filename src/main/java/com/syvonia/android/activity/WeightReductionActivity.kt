@@ -88,8 +88,7 @@ class WeightReductionActivity : SimpleBaseActivity(), OnDialogFreeNumListener {
     lateinit var mainViewModel: MainViewModel
 
     override fun initDataBindingConfig(): DataBindingConfig {
-        // 103 is the binding variable id of the view model
-        return DataBindingConfig(R.layout.activity_weight_reduction, 103, viewModel).addBindingParams(BR.listener, this)
+        return DataBindingConfig(R.layout.activity_weight_reduction, BR.vm, viewModel).addBindingParams(BR.listener, this)
     }
 
     /**
