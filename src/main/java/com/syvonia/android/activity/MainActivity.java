@@ -133,7 +133,7 @@ public class MainActivity extends SimpleBaseActivity{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results equal to RESULT_OK (-1) reach the Tencent SDK.
-        if(resultCode == -1){
+        if(resultCode == RESULT_OK){
             Tencent.onActivityResultData(requestCode, resultCode, data, qqLoginListener);
             if (requestCode == 10100) {
                 if (resultCode == 10103 || resultCode == 10104 || resultCode == 11103) {
