@@ -141,7 +141,7 @@ public class SettingsActivity extends SimpleBaseActivity implements ActivitySett
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 10001 with RESULT_OK closes this page; any other result leaves it open.
-        if (requestCode == 10001 && resultCode == RESULT_OK)
+        if (requestCode == CancelAccountActivity.REQUEST_CODE && resultCode == RESULT_OK)
             finish();
     }
 
