@@ -127,7 +127,7 @@ class LinkToTextActivity : SimpleBaseActivity() {
                     // Only type 1 opens the result page. Any other final result, including one
                     // after the retries run out, shows a failure toast.
                     if (relegateExtract.type() == 1) {
-                        CopywriterResultActivity.start(mActivity, 2, extractViewModel.sourceUrl, relegateExtract.video
+                        CopywriterResultActivity.start(mActivity, CopywriterResultActivity.type_url, extractViewModel.sourceUrl, relegateExtract.video
                                 ?: "", relegateExtract.title ?: "")
                     } else {
                         ToastUtils.showShort("识别失败")
@@ -344,7 +344,7 @@ class LinkToTextActivity : SimpleBaseActivity() {
                 if (data.is_relegate == 1) {
                     relegateExtract(matcherHttp)
                 } else {
-                    CopywriterResultActivity.start(mActivity, 2, matcherHttp, data.result_url, data.title)
+                    CopywriterResultActivity.start(mActivity, CopywriterResultActivity.type_url, matcherHttp, data.result_url, data.title)
                 }
             }
         }

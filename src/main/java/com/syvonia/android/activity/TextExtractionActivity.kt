@@ -113,7 +113,7 @@ class TextExtractionActivity : SimpleBaseActivity() {
                         )
                         CopywriterResultActivity.start(
                             mActivity,
-                            1,
+                            CopywriterResultActivity.type_video,
                             path
                         )
                     }
@@ -160,7 +160,7 @@ class TextExtractionActivity : SimpleBaseActivity() {
                         )
                         CopywriterResultActivity.start(
                             mActivity,
-                            3,
+                            CopywriterResultActivity.type_image,
                             path
                         )
                     }
