@@ -332,7 +332,7 @@ class WeightReductionActivity : SimpleBaseActivity(), OnDialogFreeNumListener {
         playerView = GPUPlayerView(mActivity)
         player = IExoPlayer(mActivity, videoPath)
         playerView?.setExoPlayer(player?.player)
-        playerView?.layoutParams = FrameLayout.LayoutParams(-1, -1)
+        playerView?.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         videoWrapper.removeAllViews()
         videoWrapper.addView(playerView)
         initConfig()
