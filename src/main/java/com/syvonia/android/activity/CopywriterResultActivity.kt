@@ -405,7 +405,7 @@ class CopywriterResultActivity : SimpleBaseActivity() {
         // spaces, e.g. "a\n\n\nb" becomes "a b". Restoring: runs of spaces collapse to one, then
         // become newlines. Spaces that were inside a line also turn into line breaks, so the round
         // trip can differ from the result. onRestoreClick brings that back.
-        var input: String = viewModel.input.get() as String? ?: ""
+        var input: String = viewModel.input.get() ?: ""
         if (viewModel.removeLinefeed.get()) {
             while (input.contains("\n\n")) {
                 input = input.replace("\n\n", "\n")
@@ -422,7 +422,7 @@ class CopywriterResultActivity : SimpleBaseActivity() {
 
     fun onCopyContentClick() {
         // Only a non-null empty input shows the nothing-to-copy toast and returns early.
-        if (viewModel.input.get() as String? != null && viewModel.input.get()!!.isEmpty()) {
+        if (viewModel.input.get() != null && viewModel.input.get()!!.isEmpty()) {
             ToastUtils.showShort("暂无文案复制")
             return
         }

@@ -810,7 +810,7 @@ class ImageEditActivity : SimpleBaseActivity(), TouchViewOnTouchListener, EditVi
         }
         setDataType((dragView as SingleTouchView).getDataType())
         drawingBoardView.setEdit(false)
-        setDataType((dragView as SingleTouchView).getDataType())
+        setDataType(dragView.getDataType())
         if (dragView.getDataType() == DataType.text) {
             // For text, the page behind is blurred while TextEditDialog is open. onDismiss removes
             // the blur and restores the text panel.

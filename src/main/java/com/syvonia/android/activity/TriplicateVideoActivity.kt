@@ -12,7 +12,6 @@ import com.syvonia.android.databinding.ActivityTriplicateVideoBinding
 import com.syvonia.android.util.ImageUtils
 import com.syvonia.android.view.touch.VideoDragProgress
 import com.syvonia.android.view.video.SuperVideoView
-import com.syvonia.android.view.video.VideoPlayStateListener
 import java.io.File
 import java.io.IOException
 import net.torvetor.framework.base.DataBindingConfig
@@ -64,7 +63,7 @@ class TriplicateVideoActivity : SimpleBaseActivity() {
                 // failed load; the page closes once this method ends.
                 finish()
             }
-            videoView?.setVideoPlayStateListener(progressView as VideoPlayStateListener)
+            videoView?.setVideoPlayStateListener(progressView)
             // Pauses as soon as the view is ready, so the page opens on a still frame instead of
             // playing.
             videoView?.setInitVideoViewSuccess { pauseVideo() }

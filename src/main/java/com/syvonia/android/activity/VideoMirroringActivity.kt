@@ -216,7 +216,7 @@ class VideoMirroringActivity : SimpleBaseActivity() {
             )
         ) {
             ExportActivity.start(
-                mActivity as Activity,
+                mActivity,
                 videoPath!!,
                 HomeTool.video_mirroring,
                 VMData(coverPath)
