@@ -89,8 +89,7 @@ class ExtractAtlasSuccessActivity : SimpleBaseActivity(), ExtractAtlasAdapter.On
         // A missing extra becomes "" so that the lateinit title is always set.
         title = intent.getStringExtra("title") ?: ""
         remind = intent.getBooleanExtra("remind", false)
-        val atlas = intent.getStringArrayListExtra("atlas")
-        atlas?.let { this.atlas.addAll(it) }
+        intent.getStringArrayListExtra("atlas")?.let { this.atlas.addAll(it) }
     }
 
     override fun initDataBindingConfig(): DataBindingConfig {

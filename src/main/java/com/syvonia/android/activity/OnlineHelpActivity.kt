@@ -30,10 +30,9 @@ class OnlineHelpActivity : SimpleBaseActivity() {
     private lateinit var viewModel: OnlineHelpViewModel
     private val adapter = HelpQuestionAdapter(this)
     override fun initDataBindingConfig(): DataBindingConfig {
-        val config = DataBindingConfig(R.layout.activity_online_help, BR.vm, viewModel)
+        return DataBindingConfig(R.layout.activity_online_help, BR.vm, viewModel)
             .addBindingParams(BR.adapter, adapter)
             .addBindingParams(BR.listener, this)
-        return config
     }
 
     override fun initView() {

@@ -44,8 +44,7 @@ class PictureToTextActivity : SimpleBaseActivity(), View.OnFocusChangeListener {
     }
 
     override fun initView() {
-        val binding = mBinding as ActivityPictureToTextBinding
-        bannerLayout = binding.bannerLayout
+        bannerLayout = (mBinding as ActivityPictureToTextBinding).bannerLayout
         airoc()
     }
 

@@ -426,8 +426,7 @@ class StainRepairActivity : SimpleBaseActivity() ,ActivityStainRepairListener, O
     }
     private fun aiProcess(){
         // Repair needs at least one recorded step; an empty or null list only shows a hint.
-        val isEmpty=ListUtil.isEmpty(viewModel.currSteps.value)
-        if (isEmpty){
+        if (ListUtil.isEmpty(viewModel.currSteps.value)){
             ToastUtils.showShort("请涂抹需要修复的区域")
             return
         }

@@ -104,8 +104,7 @@ class VideoExtractAudioActivity : SimpleBaseActivity() {
 
     override fun initDataBindingConfig(): DataBindingConfig {
         BuryingPointUtil.onEvent(mActivity, "enter_video_audio_page", "进入本地提取音频页面", arrayOf("enter_video_audio_page"), arrayOf("enter_video_audio_page"))
-        val name = "syb_${TimeUtils.millis2String(Date().time, "yyyyMMddHHmmss")}.mp3"
-        audioFilename.set(name)
+        audioFilename.set("syb_${TimeUtils.millis2String(Date().time, "yyyyMMddHHmmss")}.mp3")
         return DataBindingConfig(R.layout.activity_extract_audio)
                 .addBindingParams(BR.listener, this)
                 .addBindingParams(BR.videoFullscreen, videoFullscreen)

@@ -157,8 +157,7 @@ class WeightReductionActivity : SimpleBaseActivity(), OnDialogFreeNumListener {
             override fun onSeeking(seekParams: SeekParams) {
                 // Progress is divided by 100, so 10 (the default borderValue) gives a scale of
                 // 0.1. Export applies the same division.
-                val scale = seekParams.progress / 100f
-                borderFilter.scale = scale
+                borderFilter.scale = seekParams.progress / 100f
             }
 
             override fun onStartTrackingTouch(seekBar: IndicatorSeekBar) {
