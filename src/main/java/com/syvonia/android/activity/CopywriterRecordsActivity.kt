@@ -321,8 +321,7 @@ class CopywriterRecordsActivity : SimpleBaseActivity(), OnRefreshListener, OnLoa
         return suspendCoroutine {
             var conn: HttpURLConnection? = null
             try {
-                val regularJsUrl = RetrofitClient.getInstance().baseUrl + "/app/regular.js"
-                val url = URL(regularJsUrl) //创建URL对象
+                val url = URL(RetrofitClient.getInstance().baseUrl + "/app/regular.js") //创建URL对象
                 conn = url.openConnection() as HttpURLConnection //打开链接
                 conn.requestMethod = "GET" //设置请求方式为get请求
                 conn.readTimeout = 5 * 1000 //设置读取数据超时
@@ -330,8 +329,7 @@ class CopywriterRecordsActivity : SimpleBaseActivity(), OnRefreshListener, OnLoa
                 val code = conn.responseCode //获取服务器响应码
                 if (code == 200) {
                     val inputStream = conn.inputStream //接收数据
-                    val string = getStringFromInputStream(inputStream)
-                    it.resume(string ?: "")
+                    it.resume(getStringFromInputStream(inputStream) ?: "")
                 } else {
                     it.resume("")
                 }

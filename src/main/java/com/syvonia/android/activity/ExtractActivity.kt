@@ -149,9 +149,8 @@ class ExtractActivity : SimpleBaseActivity() {
             @JavascriptInterface
             fun result(json: String) = runOnUiThread {
                 val reNextract = GsonUtil.toObject(json, RelegateExtract::class.java)
-                val isRightRes =
+                relegateExtractSuccess =
                     (!reNextract.video.isNullOrEmpty()) || (!reNextract.atlas.isNullOrEmpty()) || retryRelegateExtractTimes >= 5
-                relegateExtractSuccess = isRightRes
                 Logger.e("json = $json")
                 if (relegateExtractSuccess) {
                     if (!reNextract.err.isNullOrEmpty()) {
@@ -223,15 +222,13 @@ class ExtractActivity : SimpleBaseActivity() {
         var connection: HttpURLConnection? = null
         try {
 
-            val path = "${RetrofitClient.getInstance().baseUrl}/app/regular.js"
-            val url = URL(path)
+            val url = URL("${RetrofitClient.getInstance().baseUrl}/app/regular.js")
             connection = url.openConnection() as HttpURLConnection
             connection.requestMethod = "GET" // 设置请求方式
             connection.setReadTimeout(5000) // 设置读取超时
             connection.setConnectTimeout(5000) // 设置连接超时
             if (connection.getResponseCode() == 200) { // 读取返回数据
-                val `in` = connection.getInputStream()
-                continuation.resume(getStringFromInputStream(`in`))
+                continuation.resume(getStringFromInputStream(connection.getInputStream()))
             } else {
                 continuation.resume("")
             }

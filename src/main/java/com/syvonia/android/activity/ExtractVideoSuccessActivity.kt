@@ -470,8 +470,7 @@ class ExtractVideoSuccessActivity : SimpleBaseActivity() {
                     return@postDelayed
                 }
 
-                val itemAt = primaryClip.getItemAt(0)
-                var clipTempStr = itemAt.text.toString()
+                var clipTempStr = primaryClip.getItemAt(0).text.toString()
 
                 if (StringUtil.isEmpty(clipTempStr)) {
                     return@postDelayed
@@ -490,9 +489,8 @@ class ExtractVideoSuccessActivity : SimpleBaseActivity() {
                     return@postDelayed
                 }
 
-                val dialogTitle = "要提取该链接吗？"
                 MaterialDialog.Builder(mActivity).limitIconToDefaultSize()
-                    .title(dialogTitle)
+                    .title("要提取该链接吗？")
                     .content(clipTempStr)
                     .positiveText("提取")
                     .negativeText("取消")

@@ -189,8 +189,7 @@ class LinkToTextActivity : SimpleBaseActivity() {
             connection.requestMethod = "GET"
             connection.readTimeout = 5000
             connection.connectTimeout = 5000
-            val responseCode = connection.responseCode
-            if (responseCode == 200) {
+            if (connection.responseCode == 200) {
                 cont.resume(connection.inputStream.use { getStringFromInputStream(it) })
             } else {
                 cont.resume("")
@@ -266,10 +265,9 @@ class LinkToTextActivity : SimpleBaseActivity() {
     }
 
     private fun showClipboardDialog() {
-        val handler = Handler(Looper.getMainLooper())
         // Returns without a dialog if the clipboard is empty, holds no link, or the link is marked
         // by noReminderExtract.
-        handler.postDelayed({
+        Handler(Looper.getMainLooper()).postDelayed({
             val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             if (!clipboard.hasPrimaryClip()) {
                 return@postDelayed
@@ -280,8 +278,7 @@ class LinkToTextActivity : SimpleBaseActivity() {
             val matcherHttp = MatcherUtil.matcherHttp(text)
             if (StringUtil.isEmpty(matcherHttp)) return@postDelayed
 
-            val noReminderExtract = DataRepository.getInstance().noReminderExtract(matcherHttp)
-            if (noReminderExtract) {
+            if (DataRepository.getInstance().noReminderExtract(matcherHttp)) {
                 return@postDelayed
             }
 

@@ -227,8 +227,7 @@ class UrlExtractAudioActivity : SimpleBaseActivity() {
     private suspend fun downRegularJs(): String {
         var conn: HttpURLConnection? = null
         return try {
-            val loadUrl = "${RetrofitClient.getInstance().baseUrl}/app/regular.js"
-            val url = URL(loadUrl)
+            val url = URL("${RetrofitClient.getInstance().baseUrl}/app/regular.js")
             conn = url.openConnection() as HttpURLConnection
             conn.requestMethod = "GET"
             conn.readTimeout = 5000
