@@ -146,8 +146,7 @@ class ImageEditActivity : SimpleBaseActivity(), TouchViewOnTouchListener, EditVi
             if (event.x > touchLayout.width || event.x < 0 || event.y < 0 || event.y > touchLayout.height) {
                 return@setOnTouchListener true
             }
-            val action = event.action
-            when (action and MotionEvent.ACTION_MASK) {
+            when (event.action and MotionEvent.ACTION_MASK) {
                 MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN -> {
                     actionDown(event)
                     return@setOnTouchListener true
@@ -231,11 +230,11 @@ class ImageEditActivity : SimpleBaseActivity(), TouchViewOnTouchListener, EditVi
                 // result back through the main-looper handler.
                 Thread {
                     val rect = mapGraffiti(bitmap)
-                    var b: Bitmap? = null
-                    // The clip is skipped for an empty or degenerate box, and finalB then stays
-                    // null.
+                    var clippedBitmap: Bitmap? = null
+                    // The clip is skipped for an empty or degenerate box, and clippedBitmap then
+                    // stays null.
                     if (rect.left < rect.right && rect.top < rect.bottom) {
-                        b = ImageUtils.clip(
+                        clippedBitmap = ImageUtils.clip(
                             bitmap,
                             rect.left,
                             rect.top,
@@ -244,12 +243,11 @@ class ImageEditActivity : SimpleBaseActivity(), TouchViewOnTouchListener, EditVi
                             true
                         )
                     }
-                    val finalB = b
                     handler.post {
                         hideLoading()
                         graffitiPenLayout.visibility = View.GONE
                         val touchView = SingleTouchView(mActivity).apply {
-                            setGraffitiBitmap(finalB, rect)
+                            setGraffitiBitmap(clippedBitmap, rect)
                         }
                         addTouchView(touchView)
                         drawingBoardView.clear()
