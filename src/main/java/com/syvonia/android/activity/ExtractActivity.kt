@@ -148,27 +148,27 @@ class ExtractActivity : SimpleBaseActivity() {
 
             @JavascriptInterface
             fun result(json: String) = runOnUiThread {
-                val reNextract = GsonUtil.toObject(json, RelegateExtract::class.java)
+                val relegateExtract = GsonUtil.toObject(json, RelegateExtract::class.java)
                 relegateExtractSuccess =
-                    (!reNextract.video.isNullOrEmpty()) || (!reNextract.atlas.isNullOrEmpty()) || retryRelegateExtractTimes >= 5
+                    (!relegateExtract.video.isNullOrEmpty()) || (!relegateExtract.atlas.isNullOrEmpty()) || retryRelegateExtractTimes >= 5
                 Logger.e("json = $json")
                 if (relegateExtractSuccess) {
-                    if (!reNextract.err.isNullOrEmpty()) {
-                        ToastUtils.showShort(reNextract.err)
+                    if (!relegateExtract.err.isNullOrEmpty()) {
+                        ToastUtils.showShort(relegateExtract.err)
                     }
 
                     hideLoading()
-                    viewModel.extractResultHook(mActivity, 1, reNextract)
-                    if (reNextract.type() == 1) {
+                    viewModel.extractResultHook(mActivity, 1, relegateExtract)
+                    if (relegateExtract.type() == 1) {
                         ExtractConfirmVideoActivity.start(
                             mActivity,
                             viewModel.sourceUrl,
-                            reNextract.title,
-                            reNextract.video,
+                            relegateExtract.title,
+                            relegateExtract.video,
                             ""
                         )
-                    } else if (reNextract.type() == 2) {
-                        ExtractAtlasSuccessActivity.start(mActivity, reNextract.title, reNextract.atlas)
+                    } else if (relegateExtract.type() == 2) {
+                        ExtractAtlasSuccessActivity.start(mActivity, relegateExtract.title, relegateExtract.atlas)
                     } else {
                         ToastUtils.showShort("识别失败")
                     }
