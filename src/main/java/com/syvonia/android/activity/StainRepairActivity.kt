@@ -289,8 +289,8 @@ class StainRepairActivity : SimpleBaseActivity() ,ActivityStainRepairListener, O
             }
 
             if (event.action == MotionEvent.ACTION_CANCEL || event.action == MotionEvent.ACTION_UP) {
-                val it = viewModel.revoke.value ?: 0
-                stainRepairView.setImageBitmap(historyBitmaps[historyBitmaps.size - it - 1])
+                val revoke = viewModel.revoke.value ?: 0
+                stainRepairView.setImageBitmap(historyBitmaps[historyBitmaps.size - revoke - 1])
             }
             // The touch is always consumed so this listener keeps receiving the matching UP or
             // CANCEL.
@@ -347,11 +347,11 @@ class StainRepairActivity : SimpleBaseActivity() ,ActivityStainRepairListener, O
 
         }else if(mTuYaState== TuYaState.complete){
             //如果污痕已经补复了，那就不是画笔铅笔橡皮了，是上一步，倒退操作就是Revoke
-            val it = viewModel.revoke.value ?: 0
+            val revoke = viewModel.revoke.value ?: 0
             // Revoke only grows while at least one older bitmap remains, so the index size -
             // revoke - 1 never drops below 0.
-            if(historyBitmaps.size - it > 1){
-                viewModel.revoke.value = (it) + 1
+            if(historyBitmaps.size - revoke > 1){
+                viewModel.revoke.value = (revoke) + 1
             }
         }
     }
@@ -370,10 +370,10 @@ class StainRepairActivity : SimpleBaseActivity() ,ActivityStainRepairListener, O
 
         }else if(mTuYaState== TuYaState.complete){
             //如果污痕已经补复了，那就不是画笔铅笔橡皮了，是上一步，前进操作就是Withdraw
-            val it = viewModel.revoke.value ?: 0
+            val revoke = viewModel.revoke.value ?: 0
             // Zero means the newest history bitmap, so redo stops there.
-            if(it>0){
-                viewModel.revoke.value=(it)-1
+            if(revoke>0){
+                viewModel.revoke.value=(revoke)-1
             }
         }
     }
@@ -513,12 +513,12 @@ class StainRepairActivity : SimpleBaseActivity() ,ActivityStainRepairListener, O
         return bitmap
     }
     fun completed(){
-        val it = viewModel.revoke.value ?: 0
+        val revoke = viewModel.revoke.value ?: 0
         // The undo and redo flags are updated only when an older history bitmap exists; otherwise
         // they keep their values.
-        if (historyBitmaps.size - it > 1) {
-            viewModel.historyRevoke.set(historyBitmaps.size - 1 > it)
-            viewModel.historyWithdraw.set(it>0)
+        if (historyBitmaps.size - revoke > 1) {
+            viewModel.historyRevoke.set(historyBitmaps.size - 1 > revoke)
+            viewModel.historyWithdraw.set(revoke>0)
         }
         //显示返回和保存
         viewModel.showBack.set(true)
