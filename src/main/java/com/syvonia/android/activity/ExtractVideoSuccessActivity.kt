@@ -379,10 +379,10 @@ class ExtractVideoSuccessActivity : SimpleBaseActivity() {
                         }
                     }
 
-                    override fun onNext(t: DownloadInfo) {
-                        super.onNext(t)
+                    override fun onNext(info: DownloadInfo) {
+                        super.onNext(info)
                         // Percent complete, e.g. progress 3,000,000 of total 12,000,000 gives 25.
-                        viewModel.downloadProgress.set((t.progress * 100 / t.total).toInt())
+                        viewModel.downloadProgress.set((info.progress * 100 / info.total).toInt())
                     }
 
                     override fun onError(e: Throwable) {

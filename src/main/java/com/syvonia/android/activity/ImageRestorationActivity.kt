@@ -111,17 +111,17 @@ class ImageRestorationActivity : SimpleBaseActivity(), ImageRestorationView.Rest
         }
         restorationView.setRestorationListener(this)
         paintSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, progress: Int, p2: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Radius is offset by 20 so that progress 0 still gives a brush of 20; for
                 // example, progress 60 gives a radius of 80.
                 restorationView.setRadius((progress + 20).toFloat())
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 restorationView.showMaskPaint(true)
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 restorationView.showMaskPaint(false)
             }
 

@@ -144,10 +144,10 @@ class WeightReductionActivity : SimpleBaseActivity(), OnDialogFreeNumListener {
                 viewModel.playTime.set("$curTime/$totalTime")
             }
 
-            override fun onDuration(d: Int) {
+            override fun onDuration(duration: Int) {
                 // A newly reported duration resets the cut range to the whole video.
                 cuttingLeft = 0
-                cuttingRight = d
+                cuttingRight = duration
             }
         })
         // This is posted so the view is attached before it loads the video.
