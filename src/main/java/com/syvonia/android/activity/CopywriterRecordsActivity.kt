@@ -291,7 +291,7 @@ class CopywriterRecordsActivity : SimpleBaseActivity(), OnRefreshListener, OnLoa
 
     internal suspend fun evaluateJavascript(js: String): String {
         return suspendCoroutine {
-            webView.evaluateJavascript("javascript:$js") { em -> it.resume(em ?: "") }
+            webView.evaluateJavascript("javascript:$js") { value -> it.resume(value ?: "") }
         }
     }
 

@@ -324,8 +324,8 @@ class ExtractAtlasSuccessActivity : SimpleBaseActivity(), ExtractAtlasAdapter.On
                         extractViewModel.extractInput.postValue(url)
                         finish()
                     }
-                    .onNegative { d: MaterialDialog, v: DialogAction ->
-                        d.dismiss()
+                    .onNegative { dialog: MaterialDialog, action: DialogAction ->
+                        dialog.dismiss()
                     }
                     .show()
         }, 100)

@@ -660,9 +660,9 @@ class ImageEditActivity : SimpleBaseActivity(), TouchViewOnTouchListener, EditVi
             val intent = Intent(mActivity, ImageSelectorActivity::class.java)
             AvoidOnResult(mActivity).startForResult(intent) { resultCode, data ->
                 if (resultCode == RESULT_OK && data != null && data.hasExtra("image")) {
-                    val stringExtra = data.getStringExtra("image")
-                    if (stringExtra != null) {
-                        addImageView(stringExtra)
+                    val image = data.getStringExtra("image")
+                    if (image != null) {
+                        addImageView(image)
                     }
                 }
             }

@@ -123,7 +123,7 @@ class TriplicateCoverActivity : SimpleBaseActivity() {
             val step = 100 / it.size
             // Progress starts one step ahead of the first save and grows by one step after each
             // save.
-            var fl = step
+            var progress = step
             GlobalScope.launch(Dispatchers.Main) {
                 // Reverses the list in place, so the album receives the pieces in the opposite
                 // order from the one clipImage returns.
@@ -135,8 +135,8 @@ class TriplicateCoverActivity : SimpleBaseActivity() {
                     }
                     // This save runs on the main thread; only the pause above is moved to IO.
                     ImageUtils.save2Album(b, AppConfig.photoPath, Bitmap.CompressFormat.JPEG, true)
-                    fl += step
-                    process.initProgress(fl)
+                    progress += step
+                    process.initProgress(progress)
                 }
                 process.dismiss()
                 ToastUtils.showShort("已保存到相册")

@@ -55,7 +55,7 @@ class TriplicateVideoActivity : SimpleBaseActivity() {
                 override fun onPlayState(isPlay: Boolean) {
                 }
             })
-            progressView.setOnExtendsListener { l: Long -> seekAndPause(l) }
+            progressView.setOnExtendsListener { position: Long -> seekAndPause(position) }
             try {
                 progressView.setVideoPath(videoPath)
             } catch (e: IOException) {
@@ -76,9 +76,9 @@ class TriplicateVideoActivity : SimpleBaseActivity() {
     /**
      * 拖动进度后跳转到对应位置并暂停
      */
-    private fun seekAndPause(l: Long) {
+    private fun seekAndPause(position: Long) {
         // toInt() keeps only the low 32 bits of the position.
-        videoView?.seekTo(l.toInt())
+        videoView?.seekTo(position.toInt())
         videoView?.pause()
     }
 

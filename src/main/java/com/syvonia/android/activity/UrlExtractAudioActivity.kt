@@ -124,9 +124,9 @@ class UrlExtractAudioActivity : SimpleBaseActivity() {
         model.freeNum.observe(this) {
             viewModel.extractHint.set("我的金币：${it}金币")
         }
-        viewModel.extractInput.observe(this) { ss ->
-            if (StringUtil.isString(ss)) {
-                viewModel.input.set(ss)
+        viewModel.extractInput.observe(this) { input ->
+            if (StringUtil.isString(input)) {
+                viewModel.input.set(input)
                 onExtractClick()
             }
         }
@@ -201,16 +201,16 @@ class UrlExtractAudioActivity : SimpleBaseActivity() {
     }
 
 
-    private fun getStringFromInputStream(`is`: InputStream): String {
+    private fun getStringFromInputStream(inputStream: InputStream): String {
         val outStream = ByteArrayOutputStream()
         val buffer = ByteArray(1024)
         var len: Int
         val result: String
         try {
-            while (`is`.read(buffer).also { len = it } != -1) {
+            while (inputStream.read(buffer).also { len = it } != -1) {
                 outStream.write(buffer, 0, len)
             }
-            `is`.close()
+            inputStream.close()
             result = outStream.toString()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -375,10 +375,10 @@ class UrlExtractAudioActivity : SimpleBaseActivity() {
             arrayOf("click_btn_extract"),
             arrayOf<Any>("click_btn_extract")
         )
-        val input2 = viewModel.input.get()!!
-        if (input2.isEmpty()) return
+        val rawInput = viewModel.input.get()!!
+        if (rawInput.isEmpty()) return
         showLoading()
-        val matcherHttp = MatcherUtil.matcherHttp(input2)
+        val matcherHttp = MatcherUtil.matcherHttp(rawInput)
         viewModel.extractAudio(
             mActivity,
             { audio ->
