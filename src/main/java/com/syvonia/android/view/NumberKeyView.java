@@ -155,15 +155,15 @@ public class NumberKeyView extends FrameLayout {
     };
     /**
      * DELETE calls onDel, OK is ignored and every other key calls setNum with its num. With no
-     * listener set, presses are dropped; a null index throws NullPointerException.
+     * listener set, presses are dropped; a null key throws NullPointerException.
      */
-    public void setOnClicked(Key index){
-        if (index.equals(Key.DELETE)) {
+    public void setOnClicked(Key key){
+        if (key.equals(Key.DELETE)) {
             if (keyBoardListener!=null)
                 keyBoardListener.onDel();
-        }else if (!index.equals(Key.OK)) {
+        }else if (!key.equals(Key.OK)) {
             if (keyBoardListener!=null)
-                keyBoardListener.setNum(index.num);
+                keyBoardListener.setNum(key.num);
         }
     }
 
