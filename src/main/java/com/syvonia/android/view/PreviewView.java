@@ -247,13 +247,13 @@ public class PreviewView extends View {
     private Bitmap scale(Bitmap image) {
         if (image == null)
             return null;
-        int h = 0;
+        int viewWidth = 0;
         if (getWidth() > 0)
-            h = getWidth();
-        h = h == 0 ? getMeasuredWidth() : h;
+            viewWidth = getWidth();
+        viewWidth = viewWidth == 0 ? getMeasuredWidth() : viewWidth;
         int w = image.getWidth();
-        float floats = h * 1.0f / w;
-        image = ImageUtils.scale(image, floats, floats);
+        float factor = viewWidth * 1.0f / w;
+        image = ImageUtils.scale(image, factor, factor);
         return image;
     }
 
