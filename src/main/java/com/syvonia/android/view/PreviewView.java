@@ -253,8 +253,7 @@ public class PreviewView extends View {
         viewWidth = viewWidth == 0 ? getMeasuredWidth() : viewWidth;
         int w = image.getWidth();
         float factor = viewWidth * 1.0f / w;
-        image = ImageUtils.scale(image, factor, factor);
-        return image;
+        return ImageUtils.scale(image, factor, factor);
     }
 
     Paint paint;
