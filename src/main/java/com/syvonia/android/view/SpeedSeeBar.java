@@ -108,15 +108,15 @@ public class SpeedSeeBar extends LinearLayout{
 
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
-            int motionindex = motionEvent.getAction();
+            int action = motionEvent.getAction();
             float rawx = motionEvent.getRawX();
 
-            if (motionindex == MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_DOWN) {
                 lastTouchRawX=rawx;
             }
 
 
-            if (motionindex == MotionEvent.ACTION_MOVE) {
+            if (action == MotionEvent.ACTION_MOVE) {
                 // Raw coordinates are used because view-relative X shifts as the thumb itself
                 // moves.
                 float diffX = rawx - lastTouchRawX;
@@ -128,7 +128,7 @@ public class SpeedSeeBar extends LinearLayout{
             }
 
 
-            if (motionindex == MotionEvent.ACTION_UP) {
+            if (action == MotionEvent.ACTION_UP) {
                 float currentPoint = view.getTranslationX()+view.getWidth()/2;
                 // Snaps to the nearer of the two neighbouring label centers. With centers 100 and
                 // 200 the midpoint is 150, so a thumb center of 140 picks index_1.
