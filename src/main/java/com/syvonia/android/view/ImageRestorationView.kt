@@ -365,8 +365,7 @@ class ImageRestorationView @JvmOverloads constructor(context: Context, attrs: At
 	private fun calculateDistance(x1: Float, y1: Float, x2: Float, y2: Float): Float {
 		val dx = (x1 - x2).toDouble()
 		val dy = (y1 - y2).toDouble()
-		val c = sqrt(dx * dx + dy * dy)
-		return c.toFloat()
+		return sqrt(dx * dx + dy * dy).toFloat()
 	}
 
 	fun setRadius(radius: Float) {
