@@ -78,7 +78,7 @@ class TextEliminateView(context: Context, attrs: AttributeSet) : View(context, a
     }
 
     @ActionMode
-    private var mode: Int = 0
+    private var mode: Int = NONE
     /**
      * Minimum box width and height in pixels.
      */
