@@ -149,8 +149,7 @@ class TextEliminateView(context: Context, attrs: AttributeSet) : View(context, a
         // instead of moving boxes off screen.
         if (event.actionMasked == MotionEvent.ACTION_MOVE &&
             (event.x < 0 || event.x > width || event.y < 0 || event.y > height)) return true
-        val action = event.action
-        when (action and MotionEvent.ACTION_MASK) {
+        when (event.action and MotionEvent.ACTION_MASK) {
             MotionEvent.ACTION_DOWN -> {
                 downX = event.x
                 downY = event.y
@@ -396,8 +395,7 @@ class TextEliminateView(context: Context, attrs: AttributeSet) : View(context, a
             val imageHeight = this.height
             val widthRatio = imageWidth.toFloat() / this@TextEliminateView.width.toFloat()
             val heightRatio = imageHeight.toFloat() / this@TextEliminateView.height.toFloat()
-            val max = max(widthRatio, heightRatio)
-            val scale = 1 / max
+            val scale = 1 / max(widthRatio, heightRatio)
             val scaledWidth = ceil(imageWidth * scale).toInt()
             val scaledHeight = ceil(imageHeight * scale).toInt()
             var transX = 0f
@@ -437,16 +435,14 @@ class TextEliminateView(context: Context, attrs: AttributeSet) : View(context, a
     fun revokeStep() {
         if (steps.size > 0) {
             // Undo pops the newest step onto the redo stack. Redo below does the reverse.
-            val remove = steps.removeLast()
-            revokes.add(remove)
+            revokes.add(steps.removeLast())
             changeResult()
         }
     }
 
     fun recoveryStep() {
         if (revokes.size > 0) {
-            val remove = revokes.removeLast()
-            steps.add(remove)
+            steps.add(revokes.removeLast())
             changeResult()
         }
     }
