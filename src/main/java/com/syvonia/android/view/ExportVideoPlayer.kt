@@ -318,8 +318,7 @@ class ExportVideoPlayer : FrameLayout, TextureView.SurfaceTextureListener, Media
         override fun getOutline(view: View, outline: Outline) {
             // The outline is in the view's own coordinates, so it covers the full view bounds
             // from the origin.
-            val selfRect = Rect(0, 0, view.width, view.height)
-            outline.setRoundRect(selfRect, radius)
+            outline.setRoundRect(Rect(0, 0, view.width, view.height), radius)
         }
     }
 
