@@ -249,10 +249,9 @@ class IExoPlayer(context: Context, videoPath: String) : DragViewSelectTime, Vide
                 decoderInfos.listIterator().let {
                     while (it.hasNext()) {
                         val info = it.next()
-                        val name: String = info.name
                         // Prefix match drops every decoder in that family. Others keep their
                         // order, and the list may end up empty.
-                        if (name.startsWith("c2.android.avc")) {
+                        if (info.name.startsWith("c2.android.avc")) {
                             it.remove()
                         }
                     }
