@@ -323,7 +323,7 @@ class CoverPaintView @JvmOverloads constructor(context: Context, attrs: Attribut
                     } else if (coverAction == CoverPaintAction.WIPE) {
                         coverPaint.xfermode = coverWipeMode
                     }
-                    coverDrawPoint.set(getDrawPaint(x, y))
+                    coverDrawPoint.set(getDrawPoint(x, y))
                     coverPath.moveTo(coverDrawPoint.x, coverDrawPoint.y)
                 }
                 MotionEvent.ACTION_POINTER_DOWN == event.action and MotionEvent.ACTION_MASK -> {
@@ -343,7 +343,7 @@ class CoverPaintView @JvmOverloads constructor(context: Context, attrs: Attribut
                                 isDraw = true
                                 mDraggingPoint?.set(x, y)
                                 mode = CoverPaintMode.DRAW
-                                val point = getDrawPaint(x, y)
+                                val point = getDrawPoint(x, y)
                                 // The previous point is the control point and the midpoint to the
                                 // new point is the end, which smooths the stroke. The whole
                                 // accumulated path is drawn again on each move; with SRC the
@@ -426,7 +426,7 @@ class CoverPaintView @JvmOverloads constructor(context: Context, attrs: Attribut
      * Maps a view point back through the inverse of imageMatrix, so strokes stay in image pixels
      * at any zoom.
      */
-    private fun getDrawPaint(x: Float, y: Float): PointF {
+    private fun getDrawPoint(x: Float, y: Float): PointF {
         val points = floatArrayOf(x, y)
         val matrix = Matrix()
         imageMatrix.invert(matrix)
