@@ -344,7 +344,7 @@ public class StainRepairView extends View {
         mCanvas.drawPath(newTrackPath, trackPaint);
         mCanvas.restore();
         // Must run before newTrackPath is set to null below, because it draws that same path.
-        touch_up1();
+        touch_up_white();
         // The view transform at commit time is saved with the path, so undo and recover can replay
         // it with the same inverse mapping.
         dp.move_x = move_x;
@@ -354,7 +354,7 @@ public class StainRepairView extends View {
         newTrackPath = null;
     }
 
-    private void touch_up1() {
+    private void touch_up_white() {
         mCanvasWhite.save();
         mCanvasWhite.translate(-(getWidth() / 2 - trackBit.getWidth() / 2),
                 -(getHeight() / 2 - trackBit.getHeight() / 2));

@@ -351,7 +351,7 @@ public class StainRepairView1 extends View {
         mCanvas.drawPath(newTrackPath, trackPaint);
         mCanvas.restore();
 
-        touch_up1();
+        touch_up_white();
 
         // The transform is saved with the stroke so undo can replay it in the same place after the
         // view has been zoomed or panned.
@@ -364,7 +364,7 @@ public class StainRepairView1 extends View {
         deletePath.clear();
     }
 
-    private void touch_up1() {
+    private void touch_up_white() {
         mCanvasWhite.save();
         mCanvasWhite.translate(-(getWidth() / 2 - trackBit.getWidth() / 2), -(getHeight() / 2 - trackBit.getHeight() / 2));
         mCanvasWhite.scale(1f / scale, 1f / scale);
