@@ -49,7 +49,7 @@ public class StainRepairView1 extends View {
 
     private float last_touch_Y;
 
-    private int mode = 0;
+    private int mode = NONE;
 
     private static final int NONE = 0; //初始状态
 
