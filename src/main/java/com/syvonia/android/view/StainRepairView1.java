@@ -533,9 +533,9 @@ public class StainRepairView1 extends View {
                     // The new scale is relative to the pinch start: last_scale 1 with the spacing
                     // growing from 200 to 300 gives 1.5. Only results above 1 are applied, so the
                     // image never shrinks below its fitted size.
-                    float difference = this.last_scale * vWidth * (spacing / last_spacing);
-                    if (difference > vWidth) {
-                        scale = difference / vWidth;
+                    float width = this.last_scale * vWidth * (spacing / last_spacing);
+                    if (width > vWidth) {
+                        scale = width / vWidth;
                         move_x += (x1 + x2) / 2 - last_x;
                         move_y += (y1 + y2) / 2 - last_y;
                         move_x += ((x1 + x2) / 2 + Math.abs(move_x)) * (1F - spacing / last_spacing);
