@@ -600,14 +600,14 @@ public class StainRepairView1 extends View {
         } else { // 放大的时候移动 放大的时候 卡主的问题
             int width = getWidth();
             int imgWidth = bitmapWidth;
-            // Here the scaled image is narrower than the view. move_x is held between errWidth and
-            // falseWidth, which keeps the whole image inside the view.
-            float errWidth = -(width - imgWidth) * scale / 2;
-            float falseWidth = errWidth - imgWidth * scale + width;
-            if (move_x <= errWidth) {
-                move_x = errWidth;
-            } else if (move_x >= falseWidth) {
-                move_x = errWidth - imgWidth * scale + width;
+            // Here the scaled image is narrower than the view. move_x is held between minMoveX and
+            // maxMoveX, which keeps the whole image inside the view.
+            float minMoveX = -(width - imgWidth) * scale / 2;
+            float maxMoveX = minMoveX - imgWidth * scale + width;
+            if (move_x <= minMoveX) {
+                move_x = minMoveX;
+            } else if (move_x >= maxMoveX) {
+                move_x = minMoveX - imgWidth * scale + width;
             }
         }
 
@@ -628,12 +628,12 @@ public class StainRepairView1 extends View {
         } else {
             int height = getHeight();
             int imgHeight = bitmapHeight;
-            float errHeight = -(height - imgHeight) * scale / 2;
-            float falseHeight = errHeight - imgHeight * scale + height;
-            if (move_y <= errHeight) {
-                move_y = errHeight;
-            } else if (move_y >= falseHeight) {
-                move_y = errHeight - imgHeight * scale + height;
+            float minMoveY = -(height - imgHeight) * scale / 2;
+            float maxMoveY = minMoveY - imgHeight * scale + height;
+            if (move_y <= minMoveY) {
+                move_y = minMoveY;
+            } else if (move_y >= maxMoveY) {
+                move_y = minMoveY - imgHeight * scale + height;
             }
         }
     }
