@@ -297,7 +297,7 @@ class SpeedSeekBar : View {
             cursorY + cursorHeight / 2f
         )
         // The speed label sits above the ball, from y=0 down to 17dp.
-        cursorTextRect.set(cursorX - cursorTextWidth / 2f, 0F, cursorX + cursorTextWidth / 2f, SizeUtils.dp2px(17F).toFloat())
+        cursorTextRect.set(cursorX - cursorTextWidth / 2f, 0F, cursorX + cursorTextWidth / 2f, cursorTextHeight)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
