@@ -45,9 +45,9 @@ public class UICenterTitleView extends LinearLayout {
         //初始化沉浸式
         SystemUtil.initStatusBarPaddingView
                 ((Activity) context, this);
-        titleMain = (TextView) mView.findViewById(R.id.title_main);
-        blackView = (RelativeLayout) mView.findViewById(R.id.black_view);
-        icon = (ImageView) mView.findViewById(R.id.icon);
+        titleMain = mView.findViewById(R.id.title_main);
+        blackView = mView.findViewById(R.id.black_view);
+        icon = mView.findViewById(R.id.icon);
         // Entries are read by position in the styleable: 0 background color, 1 back icon, 2 title
         // text, 3 title color.
         TypedArray a = getContext().obtainStyledAttributes

@@ -39,8 +39,8 @@ public class UITitleRightCloseView extends LinearLayout {
         View mView = mInflater.inflate(R.layout.ui_right_close_title, this);
         //初始化沉浸式
         SystemUtil.initStatusBarPaddingViewToWhite((Activity) context, this);
-        blackView = (RelativeLayout) mView.findViewById(R.id.black_view);
-        icon = (ImageView) mView.findViewById(R.id.icon);
+        blackView = mView.findViewById(R.id.black_view);
+        icon = mView.findViewById(R.id.icon);
         // Tapping only finishes the Activity; this view offers no callback.
         blackView.setOnClickListener(view -> {
             ((Activity) context).finish();

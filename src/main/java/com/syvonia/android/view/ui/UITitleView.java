@@ -42,9 +42,9 @@ public class UITitleView extends LinearLayout {
         LayoutInflater mInflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View mView = mInflater.inflate(R.layout.ui_title_view, this);
-        titleMain = (TextView) mView.findViewById(R.id.title_main);
-        next_step_text = (TextView) mView.findViewById(R.id.next_step_text);
-        blackView = (ImageButton) mView.findViewById(R.id.black_view);
+        titleMain = mView.findViewById(R.id.title_main);
+        next_step_text = mView.findViewById(R.id.next_step_text);
+        blackView = mView.findViewById(R.id.black_view);
         // Entries are read by position in the styleable: 0 next-step label, 1 title text.
         TypedArray a = getContext().obtainStyledAttributes
                 (attrs, R.styleable.UITitleView);
