@@ -39,7 +39,7 @@ public class EvaluateLayout extends LinearLayout {
         // With this view as root and attach on, the inflated children go into this LinearLayout
         // and the returned view is this view itself.
         View evaluateLayout = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.evaluate_layout, this);
-        RewardRecyclerView rewardRecyclerView = (RewardRecyclerView) evaluateLayout.findViewById(R.id.list_view);
+        RewardRecyclerView rewardRecyclerView = evaluateLayout.findViewById(R.id.list_view);
 
         RecyclerViewAdapter recyclerViewAdapter = new RecyclerViewAdapter();
         rewardRecyclerView.setLayoutManager(new AutoScrollerLayoutManager(3,StaggeredGridLayoutManager.HORIZONTAL));

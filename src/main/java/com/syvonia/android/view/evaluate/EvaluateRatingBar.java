@@ -34,8 +34,8 @@ public class EvaluateRatingBar extends LinearLayout {
 
     public void InItEvaluateRatingBar(Context context,AttributeSet attrs,int defStyleAttr){
         View rootView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.evaluate_rating_bar, this);
-        view6 = (EvaluateSeekBar)rootView.findViewById(R.id.view_6);
-        view7 = (EvaluateStarBar)rootView.findViewById(R.id.view_7);
+        view6 = rootView.findViewById(R.id.view_6);
+        view7 = rootView.findViewById(R.id.view_7);
         // Indices 0, 1 and 2 are read as max, progress and star count, and must match the entry
         // order in R.styleable.EvaluateRatingBar.
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.EvaluateRatingBar, defStyleAttr, 0);
