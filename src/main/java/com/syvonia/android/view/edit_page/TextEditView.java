@@ -86,7 +86,7 @@ public class TextEditView extends LinearLayout implements DragViewTouchListener,
         // Every tab gets a custom view that starts unselected, with its change dot hidden.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             View tabView = LayoutInflater.from(context).inflate(R.layout.tab_item, null);
-            TextView name = (TextView) tabView.findViewById(R.id.tab_name);
+            TextView name = tabView.findViewById(R.id.tab_name);
             View state = tabView.findViewById(R.id.tab_state);
             name.setText(data.get(i).getTabName());
             name.setTextColor(getContext().getResources().getColor(R.color.tab_state_sel_def));

@@ -59,7 +59,7 @@ public class DragCuttingView extends FrameLayout {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.drag_cutting_view, this);
 
-        mFrameListView = (LinearLayout) view.findViewById(R.id.video_frame_list);
+        mFrameListView = view.findViewById(R.id.video_frame_list);
         video_controller_cursor = view.findViewById(R.id.video_controller_cursor);
         rangebar = view.findViewById(R.id.rangebar);
         mediaMetadataRetriever = new MediaMetadataRetriever();

@@ -59,9 +59,9 @@ public class DragView extends RelativeLayout {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.drag_view, this);
 
-        mFrameListView = (LinearLayout) view.findViewById(R.id.video_frame_list);
-        touch_view = (ImageView) view.findViewById(R.id.touch_view);
-        touch_layout = (RelativeLayout) view.findViewById(R.id.touch_layout);
+        mFrameListView = view.findViewById(R.id.video_frame_list);
+        touch_view = view.findViewById(R.id.touch_view);
+        touch_layout = view.findViewById(R.id.touch_layout);
         mediaMetadataRetriever = new MediaMetadataRetriever();
 
         // No listener is set during construction, so updateRangeText's null check keeps this call
