@@ -28,7 +28,7 @@ public class IStrokedTextView extends AppCompatTextView {
     private CharSequence textValue = "";
 
     public IStrokedTextView(Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 
     public IStrokedTextView(Context context, AttributeSet attrs) {
@@ -93,7 +93,7 @@ public class IStrokedTextView extends AppCompatTextView {
 
         this.mAltBitmap = Bitmap.createBitmap(this.getWidth(), this.getHeight(), Bitmap.Config.ARGB_8888);
         this.mAltCanvas = new Canvas(this.mAltBitmap);
-        this.setLayerType(View.LAYER_TYPE_SOFTWARE, (Paint) null);
+        this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         super.onDraw(canvas);
 
         int textColor = this.getCurrentTextColor();
