@@ -14,8 +14,8 @@ import com.syvonia.android.R;
  */
 public class EvaluateRatingBar extends LinearLayout {
 
-     EvaluateSeekBar view6;
-     EvaluateStarBar view7;
+     EvaluateSeekBar seekBar;
+     EvaluateStarBar starBar;
 
     public EvaluateRatingBar(Context context) {
         super(context);
@@ -34,8 +34,8 @@ public class EvaluateRatingBar extends LinearLayout {
 
     public void InItEvaluateRatingBar(Context context,AttributeSet attrs,int defStyleAttr){
         View rootView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.evaluate_rating_bar, this);
-        view6 = rootView.findViewById(R.id.view_6);
-        view7 = rootView.findViewById(R.id.view_7);
+        seekBar = rootView.findViewById(R.id.view_6);
+        starBar = rootView.findViewById(R.id.view_7);
         // Indices 0, 1 and 2 are read as max, progress and star count, and must match the entry
         // order in R.styleable.EvaluateRatingBar.
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.EvaluateRatingBar, defStyleAttr, 0);
@@ -43,10 +43,10 @@ public class EvaluateRatingBar extends LinearLayout {
         int max = a.getInteger(0, 100);
         int progress = a.getInteger(1, 0);
         a.recycle();
-        view7.setStarNum(numStar);
+        starBar.setStarNum(numStar);
         // The fraction is progress over max: progress 75 with the default max 100 gives 0.75 of
         // the bar width.
-        view6.setProgress((float)progress/max);
+        seekBar.setProgress((float)progress/max);
 
     }
 }
