@@ -24,20 +24,20 @@ public class CreativeLayout extends LinearLayout {
 
     public CreativeLayout(Context context) {
         super(context);
-        IniItPrivilegeLayout(context, null, 0);
+        InitCreativeLayout(context, null, 0);
     }
 
     public CreativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        IniItPrivilegeLayout(context, attrs, 0);
+        InitCreativeLayout(context, attrs, 0);
     }
 
     public CreativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        IniItPrivilegeLayout(context, attrs, defStyleAttr);
+        InitCreativeLayout(context, attrs, defStyleAttr);
     }
 
-    private void IniItPrivilegeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+    private void InitCreativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.creative_layout, this);
         recyclerView = view.findViewById(R.id.tool_list);
