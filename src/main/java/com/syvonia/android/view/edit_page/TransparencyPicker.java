@@ -53,8 +53,8 @@ public class TransparencyPicker extends LinearLayout {
         });
     }
 
-    public void setDefaultValue(float aFloat) {
-        scaleRulerView.setDefaultValue(aFloat);
+    public void setDefaultValue(float value) {
+        scaleRulerView.setDefaultValue(value);
     }
 
     /**
