@@ -7,17 +7,17 @@ public interface TextEditPageOnListener {
     /**
      * 点击文字变色
      */
-    void setTextEditColorChange(boolean bool);
+    void setTextEditColorChange(boolean isChange);
     /**
      * 点击文字描边
      */
-    void setTextEditStrokeChange(boolean bool);
+    void setTextEditStrokeChange(boolean isChange);
     /**
      * 点击文字阴影
      */
-    void setTextEditShadowChange(boolean bool);
+    void setTextEditShadowChange(boolean isChange);
     /**
      * 点击文字背景颜色
      */
-    void setTextEditBackgroundColorChange(boolean bool);
+    void setTextEditBackgroundColorChange(boolean isChange);
 }
