@@ -100,7 +100,7 @@ public class LoopBanner extends LinearLayout {
             }
 
             @Override
-            public void initView(int index, int colorsId, HintView hintView) {
+            public void initView(int length, int gravity, HintView hintView) {
 
             }
         });

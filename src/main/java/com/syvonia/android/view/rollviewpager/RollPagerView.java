@@ -124,6 +124,6 @@ public class RollPagerView extends RelativeLayout {
     public interface HintViewDelegate {
         void setCurrentPosition(int currentPosition, HintView hintView);
 
-        void initView(int index, int colorsId, HintView hintView);
+        void initView(int length, int gravity, HintView hintView);
     }
 }
