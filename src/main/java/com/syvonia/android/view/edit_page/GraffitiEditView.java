@@ -152,12 +152,12 @@ public class GraffitiEditView extends LinearLayout {
         // The cast drops any fraction, e.g. 127.8 becomes 127.
         graffiti_transparency_view.setValueChangeListener((value) -> drawingBoardListener.setViewAlpha((int) value));
 
-        graffiti_color_slider_view.setListener((position, c) -> {
-            drawingBoardListener.setColor(c);
+        graffiti_color_slider_view.setListener((position, sliderColor) -> {
+            drawingBoardListener.setColor(sliderColor);
         });
         // Color.parseColor throws IllegalArgumentException if the entry's value is not a color
         // string it accepts.
-        colorPicker.setOnColorPickerListener((color1) -> drawingBoardListener.setColor(Color.parseColor(color1.getValue())));
+        colorPicker.setOnColorPickerListener((colorItem) -> drawingBoardListener.setColor(Color.parseColor(colorItem.getValue())));
     }
 
 

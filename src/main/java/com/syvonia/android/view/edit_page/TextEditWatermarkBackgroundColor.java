@@ -78,11 +78,11 @@ public class TextEditWatermarkBackgroundColor extends TextEditViewOnPage {
             colorSlider.setSelection(-1);
             invaliView();
         });
-        colorSlider.setListener((p, c) ->{
+        colorSlider.setListener((position, color) ->{
             // Picking a slider color puts the margins back.
             params.setMargins(0, marginInt[0], 0, marginInt[0]);
             clear_color_btn.setLayoutParams(params);
-            colorValue = c;
+            colorValue = color;
             invaliView();
         });
         colorPicker.setOnColorPickerListener((colorItem)->{

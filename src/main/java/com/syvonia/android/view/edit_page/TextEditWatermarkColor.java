@@ -53,8 +53,8 @@ public class TextEditWatermarkColor extends TextEditViewOnPage {
         colorPicker=view.findViewById(R.id.colorPicker);
         colorSlider.setColors(ColorSliderEnum.initColors());
         seekBar=view.findViewById(R.id.text_edit_view_watermark_color_transparency_view);
-        colorSlider.setListener((p, c) ->{
-                colorValue = c;
+        colorSlider.setListener((position, color) ->{
+                colorValue = color;
                 invaliView();
             }
         );
