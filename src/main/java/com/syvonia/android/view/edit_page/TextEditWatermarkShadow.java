@@ -66,13 +66,13 @@ public class TextEditWatermarkShadow extends TextEditViewOnPage {
         seekBar = view.findViewById(R.id.text_edit_view_watermark_shadow_transparency_view);
         colorSlider.setColors(ColorSliderEnum.initColors());
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) clear_color_btn.getLayoutParams();
-        final int[] colorTextSize=new int[1];
+        final int[] margin=new int[1];
         // The height is read after layout through post. The margin is 10% of it, e.g. an 80 px
         // button gives 8 px top and bottom. Until the posted task runs the margin stays 0.
-        clear_color_btn.post(()-> colorTextSize[0] =(int)(clear_color_btn.getHeight() *0.1f));
+        clear_color_btn.post(()-> margin[0] =(int)(clear_color_btn.getHeight() *0.1f));
         clear_color_btn.setOnClickListener((v)->{
             // Clearing drops the button's margins. Picking a slider color sets them back to
-            // colorTextSize.
+            // margin.
             layoutParams.setMargins(0, 0, 0, 0);
             clear_color_btn.setLayoutParams(layoutParams);
             colorValue = 0;
@@ -83,7 +83,7 @@ public class TextEditWatermarkShadow extends TextEditViewOnPage {
             invalidView();
         });
         colorSlider.setListener((positions, colors) -> {
-            layoutParams.setMargins(0, colorTextSize[0], 0, colorTextSize[0]);
+            layoutParams.setMargins(0, margin[0], 0, margin[0]);
             clear_color_btn.setLayoutParams(layoutParams);
             colorValue = colors;
             invalidView();

@@ -62,10 +62,10 @@ public class TextEditWatermarkStroke extends TextEditViewOnPage {
         seekBar = view.findViewById(R.id.text_edit_view_watermark_stroke_transparency_view);
         colorSlider.setColors(ColorSliderEnum.initColors());
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) clear_color_btn.getLayoutParams();
-        final int[] colorTextSize=new int[1];
+        final int[] margin=new int[1];
         // The margin is 10% of the button height read after layout, e.g. 60 px gives 6 px. It
         // stays 0 until the posted task runs.
-        clear_color_btn.post(()-> colorTextSize[0] =(int)(clear_color_btn.getHeight() *0.1f));
+        clear_color_btn.post(()-> margin[0] =(int)(clear_color_btn.getHeight() *0.1f));
         clear_color_btn.setOnClickListener((v)->{
             layoutParams.setMargins(0, 0, 0, 0);
             clear_color_btn.setLayoutParams(layoutParams);
@@ -77,7 +77,7 @@ public class TextEditWatermarkStroke extends TextEditViewOnPage {
             invaliView();
         });
         colorSlider.setListener((positions, colors) -> {
-            layoutParams.setMargins(0, colorTextSize[0], 0, colorTextSize[0]);
+            layoutParams.setMargins(0, margin[0], 0, margin[0]);
             clear_color_btn.setLayoutParams(layoutParams);
             colorValue = colors;
             invaliView();
