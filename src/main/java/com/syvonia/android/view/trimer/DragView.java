@@ -106,11 +106,9 @@ public class DragView extends RelativeLayout {
         // cover. With an 800 px strip and the centre at 200 px, the rate is 0.25; for 60000 ms
         // that is 15000 ms.
         float rate = clamp((touch_view.getX() + touch_view.getWidth() / 2f - mFrameListView.getX()) / mSlicesTotalLength);
-        long currentTimer = (long) (mDurationMs * rate);
-        updateRangeText(currentTimer);
+        updateRangeText((long) (mDurationMs * rate));
         if (dragViewSelectTime!=null){
-            float c = mDurationMs * rate;
-            float c2 = c / 100 ;
+            float c2 = mDurationMs * rate / 100 ;
             // Only notifies when the computed time differs from the last value sent.
             if (lastTime==0f || lastTime != c2){
                 lastTime = c2;
