@@ -66,7 +66,7 @@ public class DragCuttingView extends FrameLayout {
 
         // Moving either thumb seeks to the left thumb and restarts the shown time at "00:00". The
         // total is the span of the selection, so thumbs 3 and 10 give "00:07".
-        rangebar.setOnRangeBarChangeListener((rangeBar1, leftThumbIndex, rightThumbIndex) -> {
+        rangebar.setOnRangeBarChangeListener((bar, leftThumbIndex, rightThumbIndex) -> {
             if(videoView!=null){
                 videoView.seekTo(leftThumbIndex *1000);
             }
@@ -205,12 +205,12 @@ public class DragCuttingView extends FrameLayout {
                             }
 
                             @Override
-                            public void onNext(Bitmap s) {
-                                View inflate = LayoutInflater.from(getContext()).inflate(R.layout.frame_item, null);
-                                ImageView thumbnail = inflate.findViewById(R.id.thumbnail);
-                                thumbnail.setImageBitmap(s);
+                            public void onNext(Bitmap bitmap) {
+                                View frameItem = LayoutInflater.from(getContext()).inflate(R.layout.frame_item, null);
+                                ImageView thumbnail = frameItem.findViewById(R.id.thumbnail);
+                                thumbnail.setImageBitmap(bitmap);
                                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(sliceEdge, LinearLayout.LayoutParams.MATCH_PARENT);
-                                mFrameListView.addView(inflate, lp);
+                                mFrameListView.addView(frameItem, lp);
                             }
 
                             @Override

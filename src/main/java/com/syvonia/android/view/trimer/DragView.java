@@ -108,10 +108,10 @@ public class DragView extends RelativeLayout {
         float rate = clamp((touch_view.getX() + touch_view.getWidth() / 2f - mFrameListView.getX()) / mSlicesTotalLength);
         updateRangeText((long) (mDurationMs * rate));
         if (dragViewSelectTime!=null){
-            float c2 = mDurationMs * rate / 100 ;
+            float time = mDurationMs * rate / 100 ;
             // Only notifies when the computed time differs from the last value sent.
-            if (lastTime==0f || lastTime != c2){
-                lastTime = c2;
+            if (lastTime==0f || lastTime != time){
+                lastTime = time;
                 dragViewSelectTime.setSelectTime((long) (rate * mDurationMs));
             }
         }
@@ -187,12 +187,12 @@ public class DragView extends RelativeLayout {
                             }
 
                             @Override
-                            public void onNext(Bitmap s) {
-                                View inflate = LayoutInflater.from(getContext()).inflate(R.layout.frame_item, null);
-                                ImageView thumbnail = inflate.findViewById(R.id.thumbnail);
-                                thumbnail.setImageBitmap(s);
+                            public void onNext(Bitmap bitmap) {
+                                View frameItem = LayoutInflater.from(getContext()).inflate(R.layout.frame_item, null);
+                                ImageView thumbnail = frameItem.findViewById(R.id.thumbnail);
+                                thumbnail.setImageBitmap(bitmap);
                                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(sliceEdge, LayoutParams.MATCH_PARENT);
-                                mFrameListView.addView(inflate, lp);
+                                mFrameListView.addView(frameItem, lp);
                             }
 
                             @Override
