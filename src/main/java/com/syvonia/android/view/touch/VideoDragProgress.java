@@ -187,8 +187,7 @@ public class VideoDragProgress extends LinearLayout implements VideoPlayStateLis
             for (int i = 0; i < SLICE_COUNT; i++) {
                 if (e.isDisposed())
                     return;
-                Long caprunTime = mDurationMs / SLICE_COUNT * i;
-                Bitmap bitmap = mediaMetadataRetriever.getFrameAtTime(caprunTime * 1000);
+                Bitmap bitmap = mediaMetadataRetriever.getFrameAtTime(mDurationMs / SLICE_COUNT * i * 1000);
                 if (bitmap != null)
                     e.onNext(bitmap);
             }
@@ -288,8 +287,7 @@ public class VideoDragProgress extends LinearLayout implements VideoPlayStateLis
      */
     public void play() {
         if (videoView != null) {
-            boolean playing = videoView.isPlay();
-            if (playing)
+            if (videoView.isPlay())
                 videoView.pause();
             else
                 videoView.start();

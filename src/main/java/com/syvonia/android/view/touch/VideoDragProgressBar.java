@@ -151,8 +151,7 @@ public class VideoDragProgressBar extends LinearLayout {
     private void initVideoFrameList() {
         Observable.create((ObservableOnSubscribe<Bitmap>) e -> {
             for (int i = 0; i < SLICE_COUNT; i++) {
-                Long caprunTime = mDurationMs / SLICE_COUNT * i;
-                Bitmap bitmap = mediaMetadataRetriever.getFrameAtTime(caprunTime * 1000);
+                Bitmap bitmap = mediaMetadataRetriever.getFrameAtTime(mDurationMs / SLICE_COUNT * i * 1000);
                 if (bitmap != null)
                     e.onNext(bitmap);
             }
