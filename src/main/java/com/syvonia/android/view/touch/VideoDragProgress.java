@@ -56,7 +56,7 @@ public class VideoDragProgress extends LinearLayout implements VideoPlayStateLis
     private OnPlayerErrorCallback onPlayerErrorCallback;
     private VideoPlayListener videoView;
     private Disposable frameDisposable;
-    float temp = 0;
+    float lastTime = 0;
     private DragViewSelectTime dragViewSelectTime;
 
     public VideoDragProgress(Context context) {
@@ -96,10 +96,10 @@ public class VideoDragProgress extends LinearLayout implements VideoPlayStateLis
      */
     private float calculateRange() {
         float range = clamp((horizontalScrollView.getScrollX() - progressView.getX()) * 1.0f / mSlicesTotalLength);
-        float temp1 = mDurationMs * range / 100;
-        if (temp != 0 && temp == temp1) {
+        float time = mDurationMs * range / 100;
+        if (lastTime != 0 && lastTime == time) {
         } else {
-            temp = temp1;
+            lastTime = time;
             updateText((long) (mDurationMs * range));
         }
         return range;
@@ -204,12 +204,12 @@ public class VideoDragProgress extends LinearLayout implements VideoPlayStateLis
                     // so adding views is allowed.
                     @Override
                     public void onNext(Bitmap bitmap) {
-                        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.frame_item, null);
-                        ImageView imageView = inflate.findViewById(R.id.thumbnail);
+                        View frameItem = LayoutInflater.from(getContext()).inflate(R.layout.frame_item, null);
+                        ImageView imageView = frameItem.findViewById(R.id.thumbnail);
                         imageView.setLayoutParams(new LayoutParams(bitmapWidth, bitmapWidth));
                         imageView.setImageBitmap(bitmap);
                         LayoutParams lp = new LayoutParams(bitmapWidth, LayoutParams.MATCH_PARENT);
-                        progressView.addView(inflate,lp);
+                        progressView.addView(frameItem,lp);
                     }
 
                     @Override

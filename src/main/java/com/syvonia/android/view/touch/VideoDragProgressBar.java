@@ -49,7 +49,7 @@ public class VideoDragProgressBar extends LinearLayout {
     private ObservableScrollView horizontalScrollView;
     private MediaMetadataRetriever mediaMetadataRetriever;
     private OnPlayerStateListener onPlayerStateListener;
-    float temp = 0;
+    float lastTime = 0;
 
     public VideoDragProgressBar(Context context) {
         this(context, null);
@@ -85,11 +85,11 @@ public class VideoDragProgressBar extends LinearLayout {
      */
     private float calculateRange() {
         float range = clamp((horizontalScrollView.getScrollX() - progressView.getX()) * 1.0f / mSlicesTotalLength);
-        float temp1 = mDurationMs * range / 100;
-        if (temp != 0 && temp == temp1) {
+        float time = mDurationMs * range / 100;
+        if (lastTime != 0 && lastTime == time) {
 
         } else {
-            temp = temp1;
+            lastTime = time;
             updateText((long) (mDurationMs * range));
         }
         return range;
@@ -105,8 +105,8 @@ public class VideoDragProgressBar extends LinearLayout {
         // Activity, or the cast throws.
         post(() -> {
             Display display = ((Activity) getContext()).getWindowManager().getDefaultDisplay();
-            int screenWidth = drag_layout.getWidth();
-            progressView.setPadding(screenWidth - display.getWidth() / 2, 0, display.getWidth() / 2, 0);
+            int dragLayoutWidth = drag_layout.getWidth();
+            progressView.setPadding(dragLayoutWidth - display.getWidth() / 2, 0, display.getWidth() / 2, 0);
         });
         // Scroll start, change and end all seek to the dragged time, cast to int milliseconds. The
         // listener is called directly, so it must be set before any scroll or path is given.
@@ -165,12 +165,12 @@ public class VideoDragProgressBar extends LinearLayout {
 
                     @Override
                     public void onNext(Bitmap bitmap) {
-                        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.frame_item, null);
-                        ImageView imageView = inflate.findViewById(R.id.thumbnail);
+                        View frameItem = LayoutInflater.from(getContext()).inflate(R.layout.frame_item, null);
+                        ImageView imageView = frameItem.findViewById(R.id.thumbnail);
                         imageView.setLayoutParams(new LayoutParams(bitmapWidth, bitmapWidth));
                         imageView.setImageBitmap(bitmap);
                         LayoutParams lp = new LayoutParams(bitmapWidth, LayoutParams.MATCH_PARENT);
-                        progressView.addView(inflate, lp);
+                        progressView.addView(frameItem, lp);
                     }
 
                     @Override
