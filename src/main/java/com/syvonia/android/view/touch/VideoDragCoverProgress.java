@@ -198,9 +198,9 @@ public class VideoDragCoverProgress extends LinearLayout {
                     public void onNext(Bitmap bitmap) {
                         View frameItem = LayoutInflater.from(getContext()).inflate(R.layout.frame_item, null);
                         ImageView imageView = frameItem.findViewById(R.id.thumbnail);
-                        imageView.setLayoutParams(new LinearLayout.LayoutParams(bitmapWidth, -1));
+                        imageView.setLayoutParams(new LinearLayout.LayoutParams(bitmapWidth, LinearLayout.LayoutParams.MATCH_PARENT));
                         imageView.setImageBitmap(bitmap);
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(bitmapWidth, -1);
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(bitmapWidth, LinearLayout.LayoutParams.MATCH_PARENT);
                         progressView.addView(frameItem, layoutParams);
                     }
 
