@@ -91,8 +91,8 @@ public class VideoDragCoverProgress extends LinearLayout {
             public void onScrollChanged(ObservableScrollView scrollView, int x) {
                 Logger.e("onScrollChanged");
                 if (onExtendsListener != null) {
-                    long range = (long) (calculateRange() * mDurationMs);
-                    onExtendsListener.onDragTime(formatTime(range) + "/" + formatTime(mDurationMs));
+                    long dragTime = (long) (calculateRange() * mDurationMs);
+                    onExtendsListener.onDragTime(formatTime(dragTime) + "/" + formatTime(mDurationMs));
                 }
             }
 
@@ -100,8 +100,8 @@ public class VideoDragCoverProgress extends LinearLayout {
             public void onScrollStart(ObservableScrollView scrollView, int x) {
                 Logger.e("onScrollStart");
                 if (onExtendsListener != null) {
-                    long range = (long) (calculateRange() * mDurationMs);
-                    onExtendsListener.onDragTime(formatTime(range) + "/" + formatTime(mDurationMs));
+                    long dragTime = (long) (calculateRange() * mDurationMs);
+                    onExtendsListener.onDragTime(formatTime(dragTime) + "/" + formatTime(mDurationMs));
                 }
             }
 
@@ -109,8 +109,8 @@ public class VideoDragCoverProgress extends LinearLayout {
             public void onScrollEnd(ObservableScrollView scrollView, int x) {
                 Logger.e("onScrollEnd");
                 if (onExtendsListener != null) {
-                    long range = (long) (calculateRange() * mDurationMs);
-                    onExtendsListener.onDragTime(formatTime(range) + "/" + formatTime(mDurationMs));
+                    long dragTime = (long) (calculateRange() * mDurationMs);
+                    onExtendsListener.onDragTime(formatTime(dragTime) + "/" + formatTime(mDurationMs));
                     // A new cover is decoded only when scrolling ends, not on every scroll step.
                     InvalidateBitmap();
                 }
