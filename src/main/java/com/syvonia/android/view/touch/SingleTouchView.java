@@ -438,10 +438,10 @@ public class SingleTouchView extends AppCompatImageView implements TouchView {
         mDegree += deltaDegree;
         mScale *= deltaScale;
 
-        // Scale is kept within [0.05, MAX_SCALE], and 0.05 equals MIN_SCALE. The degree is never
-        // wrapped and can grow without bound.
-        if (mScale <= 0.05f) {
-            mScale = 0.05f;
+        // Scale is kept within [MIN_SCALE, MAX_SCALE]. The degree is never wrapped and can grow
+        // without bound.
+        if (mScale <= MIN_SCALE) {
+            mScale = MIN_SCALE;
         } else if (mScale >= MAX_SCALE) {
             mScale = MAX_SCALE;
         }
@@ -458,8 +458,8 @@ public class SingleTouchView extends AppCompatImageView implements TouchView {
         mCenterPoint.offset(dx, dy);
         mDegree += dr;
         mScale *= dz;
-        if (mScale <= 0.05f) {
-            mScale = 0.05f;
+        if (mScale <= MIN_SCALE) {
+            mScale = MIN_SCALE;
         } else if (mScale >= MAX_SCALE) {
             mScale = MAX_SCALE;
         }
