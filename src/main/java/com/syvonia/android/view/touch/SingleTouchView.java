@@ -240,8 +240,7 @@ public class SingleTouchView extends AppCompatImageView implements TouchView {
         Region region = new Region();
         region.setPath(mPath, new Region((int) re.left, (int) re.top,
                 (int) re.right, (int) re.bottom));
-        boolean isRange = region.contains(curAxisPoint.x, curAxisPoint.y);
-        return isRange;
+        return region.contains(curAxisPoint.x, curAxisPoint.y);
     }
 
     /**
