@@ -268,16 +268,16 @@ public class SingleTouchView extends AppCompatImageView implements TouchView {
     public void adjustLayout() {
         // The view is the rotated bounding box plus one icon size, half an icon on each side. It
         // is positioned so that mCenterPoint stays in its middle.
-        int parentWidth = mViewWidth + mDrawableWidth;
-        int parentHeight = mViewHeight + mDrawableHeight;
-        int left = (int) (mCenterPoint.x - parentWidth / 2);
-        int top = (int) (mCenterPoint.y - parentHeight / 2);
+        int viewWidth = mViewWidth + mDrawableWidth;
+        int viewHeight = mViewHeight + mDrawableHeight;
+        int left = (int) (mCenterPoint.x - viewWidth / 2);
+        int top = (int) (mCenterPoint.y - viewHeight / 2);
         if (mViewPaddingLeft != left || mViewPaddingTop != top) {
             mViewPaddingLeft = left;
             mViewPaddingTop = top;
         }
         layout(mViewPaddingLeft, mViewPaddingTop, mViewPaddingLeft
-                + parentWidth, mViewPaddingTop + parentHeight);
+                + viewWidth, mViewPaddingTop + viewHeight);
     }
 
     /**
@@ -490,21 +490,21 @@ public class SingleTouchView extends AppCompatImageView implements TouchView {
         mLBPoint = obtainRoationPoint(origrinCenterPoint, originLB, degree);
 
         // 四个角横坐标的最大值和最小值
-        int leftTopX = getMaxValue(mLTPoint.x, mRTPoint.x, mRBPoint.x, mLBPoint.x);
-        // leftTopX holds the largest corner x and leftTopY the smallest, so their difference is
-        // the width of the axis-aligned box around the rotated frame.
-        int leftTopY = getMinValue(mLTPoint.x, mRTPoint.x, mRBPoint.x, mLBPoint.x);
+        int maxX = getMaxValue(mLTPoint.x, mRTPoint.x, mRBPoint.x, mLBPoint.x);
+        // The difference of the largest and the smallest corner x is the width of the
+        // axis-aligned box around the rotated frame.
+        int minX = getMinValue(mLTPoint.x, mRTPoint.x, mRBPoint.x, mLBPoint.x);
         // 长方形的宽
-        mViewWidth = leftTopX - leftTopY;
+        mViewWidth = maxX - minX;
 
         // 四个角纵坐标的最大值和最小值
-        int rightBottomX = getMaxValue(mLTPoint.y, mRTPoint.y, mRBPoint.y, mLBPoint.y);
-        int rightBottomY = getMinValue(mLTPoint.y, mRTPoint.y, mRBPoint.y, mLBPoint.y);
+        int maxY = getMaxValue(mLTPoint.y, mRTPoint.y, mRBPoint.y, mLBPoint.y);
+        int minY = getMinValue(mLTPoint.y, mRTPoint.y, mRBPoint.y, mLBPoint.y);
         // 长方形的高
-        mViewHeight = rightBottomX - rightBottomY;
+        mViewHeight = maxY - minY;
         //并列最大最小值的中点
-        Point newCenterPoint = new Point((leftTopX + leftTopY) / 2,
-                (rightBottomX + rightBottomY) / 2);
+        Point newCenterPoint = new Point((maxX + minX) / 2,
+                (maxY + minY) / 2);
         //中线偏移量
         offsetX = mViewWidth / 2 - newCenterPoint.x;
         // The offsets shift the rotated box so its minimum x and y become 0. In the 100x50 example
