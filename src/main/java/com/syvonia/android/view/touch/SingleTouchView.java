@@ -39,7 +39,7 @@ import java.util.List;
  */
 
 public class SingleTouchView extends AppCompatImageView implements TouchView {
-    TouchViewOnTouchListener listenerList;
+    TouchViewOnTouchListener touchViewListener;
     private DataType dataType;//水印类型(文字或图片)
     private DisplayMetrics metrics;
 
@@ -158,7 +158,7 @@ public class SingleTouchView extends AppCompatImageView implements TouchView {
      * 分界线
      **************************************************/
     public void setTouchViewOnTouchListener(TouchViewOnTouchListener listener) {
-        this.listenerList = listener;
+        this.touchViewListener = listener;
     }
     public interface TouchOnClickListener {
         void editViewClose(View view);
@@ -724,9 +724,9 @@ public class SingleTouchView extends AppCompatImageView implements TouchView {
         updateStringView();
     }
 
-    public void setGraffitiBitmap(Bitmap bitmap_, Rect rect) {
+    public void setGraffitiBitmap(Bitmap bitmap, Rect rect) {
         dataType = DataType.image;
-        mBitmap = bitmap_;
+        mBitmap = bitmap;
         // mBitmap and dataType are replaced even when the rect is empty. In that case the frame
         // and matrix keep their previous values.
         if (rect.width() == 0 || rect.height() == 0 || mBitmap == null) {
