@@ -279,7 +279,7 @@ public class DrawingBoardView extends View implements DrawingBoardListener {
     private void refresh() {
         // Clears to fully transparent, then replays the strokes in order, so an eraser stroke
         // clears only what was drawn before it.
-        tempBitmap.eraseColor(0);
+        tempBitmap.eraseColor(Color.TRANSPARENT);
         for (PaintData paintData : mPaintedList) {
             paintData.draw(tempCanvas, paint);
         }
