@@ -219,9 +219,9 @@ public class LoopBanner extends LinearLayout {
 
         @Override
         public HideView onCreateViewHolder(ViewGroup parent, int viewType) {
-            View viewHolder = LayoutInflater.from(getContext()).inflate(R.layout.hide_view_item,
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.hide_view_item,
                     parent, false);
-            return new HideView(viewHolder);
+            return new HideView(itemView);
         }
 
         @Override
