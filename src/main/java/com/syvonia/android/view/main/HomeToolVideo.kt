@@ -167,10 +167,9 @@ object HomeToolVideo {
         GlobalScope.launch(Dispatchers.IO){
             FileInputStream(srcPath).use { input ->
                 FileOutputStream(dstPath).use { output->
-                    val file = File(srcPath)
                     // For an empty file the first read returns -1, so the loop exits and the
                     // division never runs.
-                    val fileLen = file.length()
+                    val fileLen = File(srcPath).length()
                     var outPos = 0L
                     // With a 512 KiB buffer, a 2 MiB file reports 25, 50, 75 and 100.
                     val buffer = ByteArray(1024*512)
