@@ -10,6 +10,7 @@ import io.reactivex.functions.Consumer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.torvetor.framework.utils.Logger
+import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 
 /**
@@ -94,4 +95,52 @@ internal suspend fun VideoToolViewModel.reverseVideo(activity: Activity, src: St
             action.run()
         }
     }
+}
+
+internal class VideoToolViewModelReverse11(
+	private val progressDialog: Ref.ObjectRef<MakeVideoProgressDialog>,
+	private val activity: Activity
+) {
+	/**
+	 * Stores the dialog in the shared ref so later steps can dismiss it.
+	 */
+	suspend fun invoke() {
+		progressDialog.element = MakeVideoProgressDialog(activity)
+		progressDialog.element.show()
+	}
+}
+
+internal class VideoToolViewModelReverse12(
+	private val progressDialog: Ref.ObjectRef<MakeVideoProgressDialog>,
+	private val fail: Action
+) {
+	suspend fun invoke() {
+		// The shared ref must already hold a dialog; failure is reported after dismissing.
+		progressDialog.element.dismiss()
+		fail.run()
+	}
+}
+
+internal class VideoToolViewModelReverse13(
+	private val progressDialog: Ref.ObjectRef<MakeVideoProgressDialog>,
+	private val fail: Action
+) {
+	suspend fun invoke() {
+		// The dialog is closed before fail runs; element must already be set.
+		progressDialog.element.dismiss()
+		fail.run()
+	}
+}
+
+internal class VideoToolViewModelReverse14(
+	private val progressDialog: Ref.ObjectRef<MakeVideoProgressDialog>,
+	private val success: Ref.BooleanRef,
+	private val action: Action
+) {
+	suspend fun invoke() {
+		// Always dismisses the dialog; action runs only when the success flag is set.
+		progressDialog.element.dismiss()
+		if (success.element)
+			action.run()
+	}
 }
