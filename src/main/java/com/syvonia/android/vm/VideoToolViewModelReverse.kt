@@ -97,7 +97,7 @@ internal suspend fun VideoToolViewModel.reverseVideo(activity: Activity, src: St
     }
 }
 
-internal class VideoToolViewModelReverse11(
+internal class ReverseShowProgressDialog(
 	private val progressDialog: Ref.ObjectRef<MakeVideoProgressDialog>,
 	private val activity: Activity
 ) {
@@ -132,7 +132,7 @@ internal class VideoToolViewModelReverse13(
 	}
 }
 
-internal class VideoToolViewModelReverse14(
+internal class ReverseDismissProgressDialog(
 	private val progressDialog: Ref.ObjectRef<MakeVideoProgressDialog>,
 	private val success: Ref.BooleanRef,
 	private val action: Action
