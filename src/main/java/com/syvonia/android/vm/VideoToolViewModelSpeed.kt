@@ -9,6 +9,7 @@ import com.syvonia.android.util.VPTool
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 
+import kotlin.jvm.internal.Ref
 import kotlin.math.max
 
 import kotlinx.coroutines.Dispatchers
@@ -58,4 +59,26 @@ suspend fun speedTask(src: String, activity: Activity, dst: String, speed: Float
             action.run()
         }
     }
+}
+
+internal fun videoToolViewModelSpeed11(
+  progressDialog: Ref.ObjectRef<MakeVideoProgressDialog?>,
+  activity: Activity
+) {
+  // Dialog must be created and shown on the UI thread; the box shares it.
+  progressDialog!!.element = MakeVideoProgressDialog(activity).apply {
+    show()
+  }
+}
+
+internal fun videoToolViewModelSpeed13(
+  progressDialog: Ref.ObjectRef<MakeVideoProgressDialog?>,
+  speedSuccess: Ref.BooleanRef,
+  action: Action
+) {
+  // Throws if no dialog was stored; always dismisses, runs action only on success.
+  progressDialog!!.element!!.dismiss()
+  if (speedSuccess.element) {
+    action.run()
+  }
 }
