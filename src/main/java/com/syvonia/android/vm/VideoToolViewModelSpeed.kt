@@ -61,7 +61,7 @@ suspend fun speedTask(src: String, activity: Activity, dst: String, speed: Float
     }
 }
 
-internal fun videoToolViewModelSpeed11(
+internal fun speedShowProgressDialog(
   progressDialog: Ref.ObjectRef<MakeVideoProgressDialog?>,
   activity: Activity
 ) {
@@ -71,7 +71,7 @@ internal fun videoToolViewModelSpeed11(
   }
 }
 
-internal fun videoToolViewModelSpeed13(
+internal fun speedDismissProgressDialog(
   progressDialog: Ref.ObjectRef<MakeVideoProgressDialog?>,
   speedSuccess: Ref.BooleanRef,
   action: Action
