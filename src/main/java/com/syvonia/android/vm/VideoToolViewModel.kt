@@ -158,7 +158,7 @@ class VideoToolViewModel : ViewModel() {
         action: Action
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            VideoToolViewModelMirror1(
+            MirrorVideo(
                 width,
                 height,
                 src,
@@ -250,7 +250,7 @@ fun now(): Long {
     return System.currentTimeMillis()
 }
 
-internal class VideoToolViewModelMirror1(
+internal class MirrorVideo(
 	private val width: Int,
 	private val height: Int,
 	private val src: String,
