@@ -231,7 +231,7 @@ class VideoToolViewModel : ViewModel() {
         activity: Activity, src: String, dst: String, cover: Bitmap, action: Action
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            videoToolViewModelSettingCover2(
+            settingBitmapCover(
                 src,
                 cover,
                 dst,
@@ -317,7 +317,7 @@ internal class MirrorVideo(
 /**
  * Prepends a clip made from cover to src and writes dst; action runs only if every step succeeds.
  */
-internal suspend fun videoToolViewModelSettingCover2 (
+internal suspend fun settingBitmapCover (
   src: String,
   cover: Bitmap,
   dst: String,
@@ -394,7 +394,7 @@ internal suspend fun videoToolViewModelSettingCover2 (
   }
 }
 
-internal fun videoToolViewModelSettingCover21(
+internal fun settingCoverShowProgressDialog(
   progressDialog: Ref.ObjectRef<MakeVideoProgressDialog?>,
   activity: Activity
 ) {
@@ -404,7 +404,7 @@ internal fun videoToolViewModelSettingCover21(
   }
 }
 
-internal fun videoToolViewModelSettingCover25(
+internal fun settingCoverDismissProgressDialog(
   progressDialog: Ref.ObjectRef<MakeVideoProgressDialog?>,
   coverSuccess: Ref.BooleanRef,
   action: Action
