@@ -47,7 +47,7 @@ import com.syvonia.android.activity.adapter.AdjustRatioAdapter;
 import com.syvonia.android.activity.dialog.AdjustBlurDialog;
 import com.syvonia.android.activity.dialog.AdjustColorDialog;
 import com.syvonia.android.activity.listeners.ActivityVideoListener;
-import com.syvonia.android.activity.listeners.Callback2;
+import com.syvonia.android.activity.listeners.BiCallback;
 import com.syvonia.android.activity.listeners.OnPopupWindowAdjustBlurListener;
 import com.syvonia.android.activity.listeners.OnPopupWindowAdjustColorListener;
 import com.syvonia.android.activity.listeners.OnPopupWindowAdjustRatioListener;
@@ -563,7 +563,7 @@ public class AdjustCanvasActivity extends SimpleBaseActivity implements Activity
     private void scaleVideo(float scale,
                             Consumer<Integer> progressListener,
                             Consumer<Throwable> errorListener,
-                            Callback2<String, Size> successListener) {
+                            BiCallback<String, Size> successListener) {
         int scaleVideoWidth = Math.round(videoWidth * scale);
         int scaleVideoHeight = Math.round(videoHeight * scale);
 

@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.syvonia.android.FFmpeg.FFmpegEditor;
 import com.syvonia.android.MyApplication;
 import com.syvonia.android.activity.dialog.WVDownloadDialog;
-import com.syvonia.android.activity.listeners.Callback2;
+import com.syvonia.android.activity.listeners.BiCallback;
 import com.syvonia.android.util.SDUtil;
 import com.syvonia.android.util.StringUtil;
 
@@ -163,7 +163,7 @@ public class WechatVideoViewModel extends ViewModel {
      * Copies each video that yields a last frame into the Movies directory; paths without a frame
      * or whose copy fails are collected and handed to the callback with the success count.
      */
-    public void download(Context context, List<String> ls, Callback2<Integer, List<String>> callback) {
+    public void download(Context context, List<String> ls, BiCallback<Integer, List<String>> callback) {
         this.downloadDialog=new WVDownloadDialog(context,false,ls.size());
         downloadDialog.show();
         AtomicInteger a_success = new AtomicInteger();

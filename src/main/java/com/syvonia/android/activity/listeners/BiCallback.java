@@ -3,6 +3,6 @@ package com.syvonia.android.activity.listeners;
 /**
  * Generic two-argument callback in which both T and R are inputs and nothing is returned.
  */
-public interface Callback2<T, R> {
+public interface BiCallback<T, R> {
     void onCall(T t, R r);
 }
