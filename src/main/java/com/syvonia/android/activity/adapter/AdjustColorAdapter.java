@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.syvonia.android.BR;
 import com.syvonia.android.R;
 import com.syvonia.android.activity.listeners.OnPopupWindowAdjustColorListener;
 import com.syvonia.android.bean.Colors;
@@ -31,8 +32,8 @@ public class AdjustColorAdapter extends SingleTypeAdapter<Colors> {
 
     @Override
     protected void bindData(ViewDataBinding binding, Colors item, int position) {
-        binding.setVariable(16, item);
-        binding.setVariable(57, this);
+        binding.setVariable(BR.color, item);
+        binding.setVariable(BR.listener, this);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.blankj.utilcode.util.SizeUtils;
+import com.syvonia.android.BR;
 import com.syvonia.android.R;
 import com.syvonia.android.activity.listeners.OnPopupWindowAdjustRatioListener;
 import com.syvonia.android.bean.CanvasSize;
@@ -57,11 +58,11 @@ public class AdjustRatioAdapter extends SingleTypeAdapter<CanvasSize> {
         layoutParams.width = width;
         layoutParams.height = height;
         textView.setLayoutParams(layoutParams);
-        binding.setVariable(75, item);
-        binding.setVariable(57, this);
+        binding.setVariable(BR.ratio, item);
+        binding.setVariable(BR.listener, this);
         // Only the entry equal to current is marked, and CanvasSize.DEFAULT is marked before any
         // click.
-        binding.setVariable(83, item == current);
+        binding.setVariable(BR.selected, item == current);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.app.Activity
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 
+import com.syvonia.android.BR
 import com.syvonia.android.R
 import com.syvonia.android.activity.CopywriterRecordDetailActivity
 import com.syvonia.android.bean.CopywriterRecord
@@ -27,10 +28,10 @@ class CopywriterRecordsAdapter(val activity: Activity,private val regetConsumer:
     }
 
     override fun bindData(binding: ViewDataBinding?, item: CopywriterRecord?, position: Int) {
-        binding?.setVariable(77, item)
-        binding?.setVariable(70, position)
-        binding?.setVariable(59, longClickPosition)
-        binding?.setVariable(57, this)
+        binding?.setVariable(BR.record, item)
+        binding?.setVariable(BR.position, position)
+        binding?.setVariable(BR.longClickPosition, longClickPosition)
+        binding?.setVariable(BR.listener, this)
     }
 
     fun onRegetClick(record: CopywriterRecord) {

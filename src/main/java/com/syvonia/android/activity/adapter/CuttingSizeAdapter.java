@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.blankj.utilcode.util.SizeUtils;
+import com.syvonia.android.BR;
 import com.syvonia.android.R;
 import com.syvonia.android.databinding.LayoutSizeTypeItemBinding;
 import com.syvonia.android.view.cuttingsize.SizeType;
@@ -62,9 +63,9 @@ public class CuttingSizeAdapter extends SingleTypeAdapter<SizeType> {
         layoutParams.width = width;
         layoutParams.height = height;
         textView.setLayoutParams(layoutParams);
-        binding.setVariable(75, item);
-        binding.setVariable(57, this);
-        binding.setVariable(83, item == current);
+        binding.setVariable(BR.ratio, item);
+        binding.setVariable(BR.listener, this);
+        binding.setVariable(BR.selected, item == current);
     }
 
     /**

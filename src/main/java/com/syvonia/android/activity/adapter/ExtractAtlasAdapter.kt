@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.syvonia.android.BR
 import com.syvonia.android.R
 
 import net.torvetor.framework.base.adapter.SingleTypeAdapter
@@ -36,11 +37,11 @@ class ExtractAtlasAdapter(context: Context,atlas: ArrayList<String>,private val 
     }
 
     override fun bindData(binding: ViewDataBinding?, item: String?, position: Int) {
-        binding?.setVariable(44, item)
-        binding?.setVariable(70, position)
-        binding?.setVariable(83,selectors[position])
-        binding?.setVariable(29,downloading)
-        binding?.setVariable(57,listener)
+        binding?.setVariable(BR.imageUrl, item)
+        binding?.setVariable(BR.position, position)
+        binding?.setVariable(BR.selected,selectors[position])
+        binding?.setVariable(BR.downloading,downloading)
+        binding?.setVariable(BR.listener,listener)
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {

@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 
+import com.syvonia.android.BR
 import com.syvonia.android.R
 import com.syvonia.android.bean.Q
 
@@ -23,10 +24,10 @@ class HelpQuestionAdapter(context:Context) : SingleTypeAdapter<Q>(context,true,f
     }
 
     override fun bindData(binding: ViewDataBinding?, item: Q?, position: Int) {
-        binding?.setVariable(85,selectedPosition)
-        binding?.setVariable(74,item)
-        binding?.setVariable(57,this)
-        binding?.setVariable(70,position)
+        binding?.setVariable(BR.selectedPosition,selectedPosition)
+        binding?.setVariable(BR.q,item)
+        binding?.setVariable(BR.listener,this)
+        binding?.setVariable(BR.position,position)
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.databinding.ViewDataBinding
 
+import com.syvonia.android.BR
 import com.syvonia.android.R
 import com.syvonia.android.bean.HotItem
 import com.syvonia.android.bean.HotPlatform
@@ -43,10 +44,10 @@ class HotItemAdapter(val context: Context): SingleTypeAdapter<HotItem>(context,f
     }
 
     override fun bindData(binding: ViewDataBinding?, item: HotItem?, position: Int) {
-        binding?.setVariable(42, item)
-        binding?.setVariable(70, position)
-        binding?.setVariable(60, maxRows)
-        binding?.setVariable(57, this)
+        binding?.setVariable(BR.hotItem, item)
+        binding?.setVariable(BR.position, position)
+        binding?.setVariable(BR.maxRows, maxRows)
+        binding?.setVariable(BR.listener, this)
     }
 
     fun onItemClick(hotItem: HotItem){

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.reflect.TypeToken
+import com.syvonia.android.BR
 import com.syvonia.android.R
 import com.syvonia.android.bean.ProhibitedWords
 
@@ -61,10 +62,10 @@ class ProhibitedWordsAdapter(context:Context,private val onChangeState: Action) 
     }
 
     override fun bindData(binding: ViewDataBinding?, item: ProhibitedWords?, position: Int) {
-        binding?.setVariable(16, 0)
-        binding?.setVariable(107, item)
-        binding?.setVariable(83, selected)
-        binding?.setVariable(57, this)
+        binding?.setVariable(BR.color, 0)
+        binding?.setVariable(BR.words, item)
+        binding?.setVariable(BR.selected, selected)
+        binding?.setVariable(BR.listener, this)
     }
 
     fun onChangeSelected(wordsId: Int){

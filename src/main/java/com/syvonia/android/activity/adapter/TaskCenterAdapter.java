@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.syvonia.android.BR;
 import com.syvonia.android.R;
 import com.syvonia.android.activity.listeners.ActivityTaskCenterListener;
 import com.syvonia.android.beans.TaskInfo;
@@ -41,10 +42,10 @@ public class TaskCenterAdapter extends SingleTypeAdapter<TaskInfo> {
 
     @Override
     protected void bindData(ViewDataBinding binding, TaskInfo item, int position) {
-        binding.setVariable(89, item);
-        binding.setVariable(24, position == 0);
-        binding.setVariable(63, newlyTitleIndex == position);
-        binding.setVariable(57, listener);
+        binding.setVariable(BR.taskInfo, item);
+        binding.setVariable(BR.dailyGroup, position == 0);
+        binding.setVariable(BR.newlyGroup, newlyTitleIndex == position);
+        binding.setVariable(BR.listener, listener);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 
+import com.syvonia.android.BR
 import com.syvonia.android.R
 import com.syvonia.android.bean.TriplicateCover
 
@@ -30,9 +31,9 @@ class TriplicateCoverGridAdapter(context: Context, val consumer: Consumer<Tripli
     }
 
     override fun bindData(binding: ViewDataBinding?, item: TriplicateCover?, position: Int) {
-        binding?.setVariable(22, item)
-        binding?.setVariable(83, selected)
-        binding?.setVariable(57, this)
+        binding?.setVariable(BR.cover, item)
+        binding?.setVariable(BR.selected, selected)
+        binding?.setVariable(BR.listener, this)
     }
 
     fun onItemClick(cover: TriplicateCover){

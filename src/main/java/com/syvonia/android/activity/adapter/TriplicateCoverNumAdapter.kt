@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 
+import com.syvonia.android.BR
 import com.syvonia.android.R
 import com.syvonia.android.bean.TriplicateCoverFont
 
@@ -28,9 +29,9 @@ class TriplicateCoverNumAdapter(context: Context, val consumer: Consumer<Triplic
     }
 
     override fun bindData(binding: ViewDataBinding?, item: TriplicateCoverFont?, position: Int) {
-        binding?.setVariable(34, item)
-        binding?.setVariable(83, selected)
-        binding?.setVariable(57, this)
+        binding?.setVariable(BR.font, item)
+        binding?.setVariable(BR.selected, selected)
+        binding?.setVariable(BR.listener, this)
     }
 
     /**

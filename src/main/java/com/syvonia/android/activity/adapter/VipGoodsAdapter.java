@@ -7,6 +7,7 @@ import android.os.Looper;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
+import com.syvonia.android.BR;
 import com.syvonia.android.R;
 import com.syvonia.android.activity.listeners.AdapterVipGoodsListener;
 import com.syvonia.android.beans.Goods;
@@ -76,9 +77,9 @@ public class VipGoodsAdapter extends SingleTypeAdapter<Goods> {
 
     @Override
     protected void bindData(ViewDataBinding binding, Goods item, int position) {
-        binding.setVariable(37, item);
-        binding.setVariable(84, selectedGoodsId);
-        binding.setVariable(57, this);
+        binding.setVariable(BR.goods, item);
+        binding.setVariable(BR.selectedGoodsId, selectedGoodsId);
+        binding.setVariable(BR.listener, this);
     }
 
     /**

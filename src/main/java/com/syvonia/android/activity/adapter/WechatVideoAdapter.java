@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.databinding.ViewDataBinding;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.syvonia.android.BR;
 import com.syvonia.android.R;
 import com.syvonia.android.activity.listeners.ActivityWechatVideoNumberListener;
 
@@ -48,13 +49,13 @@ public class WechatVideoAdapter extends SingleTypeAdapter<File> {
 
     @Override
     protected void bindData(ViewDataBinding binding, File item, int position) {
-        binding.setVariable(99, item);
-        binding.setVariable(70, position);
+        binding.setVariable(BR.video, item);
+        binding.setVariable(BR.position, position);
         // Rows before light are highlighted. setLight sets light, and a timer resets it to 0.
-        binding.setVariable(56, position < light);
-        binding.setVariable(83, selected.contains(item.getAbsolutePath()));
-        binding.setVariable(57, listener);
-        binding.setVariable(1, this);
+        binding.setVariable(BR.light, position < light);
+        binding.setVariable(BR.selected, selected.contains(item.getAbsolutePath()));
+        binding.setVariable(BR.listener, listener);
+        binding.setVariable(BR.adapter, this);
     }
 
     /**
