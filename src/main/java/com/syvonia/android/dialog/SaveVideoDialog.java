@@ -21,6 +21,7 @@ import com.ixuea.android.downloader.config.Config;
 import com.ixuea.android.downloader.domain.DownloadInfo;
 import com.ixuea.android.downloader.exception.DownloadException;
 import com.syvonia.android.AppConfig;
+import com.syvonia.android.BR;
 import com.syvonia.android.R;
 
 import java.io.File;
@@ -55,9 +56,9 @@ public class SaveVideoDialog extends Dialog {
     final ViewDataBinding binding = DataBindingUtil
         .inflate(LayoutInflater.from(context), R.layout.dialog_save_video, null, false);
     // 绑定变量 ID：当前进度、进度文本
-    binding.setVariable(73, currentProgress);
+    binding.setVariable(BR.progress, currentProgress);
     // These ids must match the generated ids of the layout variables.
-    binding.setVariable(28, downloadProgress);
+    binding.setVariable(BR.downloadProgress, downloadProgress);
     setContentView(binding.getRoot());
     // Starts the download on every onCreate, before the window is sized.
     download();

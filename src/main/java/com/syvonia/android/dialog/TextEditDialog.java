@@ -21,6 +21,7 @@ import androidx.databinding.ObservableInt;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.google.android.material.tabs.TabLayout;
+import com.syvonia.android.BR;
 import com.syvonia.android.R;
 import com.syvonia.android.activity.adapter.TextWatermarkStyleAdapter;
 import com.syvonia.android.bean.Font;
@@ -177,9 +178,9 @@ public class TextEditDialog extends BaseDialog implements TextEditPageOnListener
     @Override
     protected DataBindingConfig initDataBindingConfig() {
         return new DataBindingConfig(R.layout.view_dialog_text_edit)
-                .addBindingParams(90, text)
-                .addBindingParams(55, layout)
-                .addBindingParams(57, this);
+                .addBindingParams(BR.text, text)
+                .addBindingParams(BR.layout, layout)
+                .addBindingParams(BR.listener, this);
     }
 
     @Override

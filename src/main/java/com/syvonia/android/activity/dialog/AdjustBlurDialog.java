@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.hoko.blur.HokoBlur;
 import com.hoko.blur.task.AsyncBlurTask;
+import com.syvonia.android.BR;
 import com.syvonia.android.R;
 import com.syvonia.android.activity.listeners.OnPopupWindowAdjustBlurListener;
 import com.syvonia.android.bean.Blur;
@@ -34,9 +35,9 @@ public class AdjustBlurDialog extends BasePopupWindow {
         // The numeric ids passed to setVariable must match the variable ids generated for
         // popup_adjust_blur. An id the layout lacks is silently ignored.
         ViewDataBinding Binding= DataBindingUtil.inflate(LayoutInflater.from(context),R.layout.popup_adjust_blur,null,false);
-        Binding.setVariable(57,this);
-        Binding.setVariable(10,bitmapSrc);
-        Binding.setVariable(83,this.selected);
+        Binding.setVariable(BR.listener,this);
+        Binding.setVariable(BR.bitmap,bitmapSrc);
+        Binding.setVariable(BR.selected,this.selected);
         setContentView(Binding.getRoot());
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.syvonia.android.BR;
 import com.syvonia.android.R;
 import com.syvonia.android.activity.adapter.AdjustColorAdapter;
 import com.syvonia.android.activity.listeners.OnPopupWindowAdjustColorListener;
@@ -26,8 +27,8 @@ public class AdjustColorDialog extends BasePopupWindow {
         ViewDataBinding dataBinding= DataBindingUtil.inflate(LayoutInflater.from(context),R.layout.popup_adjust_color,null,false);
         // The adapter gets the caller's listener directly, so colour picks reach the caller
         // without passing through this popup.
-        dataBinding.setVariable(1,new AdjustColorAdapter(context,listener));
-        dataBinding.setVariable(57,this);
+        dataBinding.setVariable(BR.adapter,new AdjustColorAdapter(context,listener));
+        dataBinding.setVariable(BR.listener,this);
         setContentView(dataBinding.getRoot());
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.ObservableField;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.syvonia.android.BR;
 import com.syvonia.android.R;
 import com.syvonia.android.activity.base.BasicDialog;
 import com.syvonia.android.activity.listeners.DialogFreeNumListener;
@@ -71,12 +72,12 @@ public class FreeNumDialog extends BasicDialog implements DialogFreeNumListener 
         // The observable fields are created in the constructor, so they exist before onCreate
         // builds this config.
         return new DataBindingConfig(R.layout.dialog_free_num)
-                .addBindingParams(35,freeNumText)
-                .addBindingParams(19,consumeText)
-                .addBindingParams(18,consumeHint)
-                .addBindingParams(91,tips)
-                .addBindingParams(65,obtainText)
-                .addBindingParams(57,this);
+                .addBindingParams(BR.freeNumText,freeNumText)
+                .addBindingParams(BR.consumeText,consumeText)
+                .addBindingParams(BR.consumeHint,consumeHint)
+                .addBindingParams(BR.tips,tips)
+                .addBindingParams(BR.obtainText,obtainText)
+                .addBindingParams(BR.listener,this);
     }
 
     @Override

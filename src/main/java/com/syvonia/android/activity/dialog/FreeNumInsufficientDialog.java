@@ -2,6 +2,7 @@ package com.syvonia.android.activity.dialog;
 
 import android.content.Context;
 
+import com.syvonia.android.BR;
 import com.syvonia.android.R;
 import com.syvonia.android.activity.base.BasicDialog;
 import com.syvonia.android.activity.listeners.OnDialogFreeNumInsufficientListener;
@@ -23,7 +24,7 @@ public class FreeNumInsufficientDialog extends BasicDialog {
     @Override
     protected DataBindingConfig initDataBindingConfig() {
         return new DataBindingConfig(R.layout.dialog_free_num_insufficient)
-                .addBindingParams(57,this);
+                .addBindingParams(BR.listener,this);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.syvonia.android.BR;
 import com.syvonia.android.R;
 import com.syvonia.android.activity.listeners.OnPopupWindowShareListener;
 import com.syvonia.android.activity.listeners.PopupWindowShareListener;
@@ -43,7 +44,7 @@ public class ShareDialog extends BaseDialog implements PopupWindowShareListener 
     @Override
     protected DataBindingConfig initDataBindingConfig() {
         return new DataBindingConfig(R.layout.popup_share)
-                .addBindingParams(57, this);
+                .addBindingParams(BR.listener, this);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.databinding.ObservableInt;
 
+import com.syvonia.android.BR;
 import com.syvonia.android.R;
 import com.syvonia.android.activity.base.BasicDialog;
 
@@ -30,9 +31,9 @@ public class WVDownloadDialog extends BasicDialog {
     @Override
     protected DataBindingConfig initDataBindingConfig() {
         return new DataBindingConfig(R.layout.dialog_wv_download)
-                .addBindingParams(45,incomplete)
-                .addBindingParams(93,total)
-                .addBindingParams(73,progress);
+                .addBindingParams(BR.incomplete,incomplete)
+                .addBindingParams(BR.total,total)
+                .addBindingParams(BR.progress,progress);
     }
 
     @Override
