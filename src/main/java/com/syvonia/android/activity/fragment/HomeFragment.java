@@ -7,6 +7,7 @@ import android.util.TypedValue;
 import android.view.View;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.syvonia.android.BR;
 import com.syvonia.android.R;
 import com.syvonia.android.activity.AdjustCanvasActivity;
 import com.syvonia.android.activity.AudioExtractionActivity;
@@ -82,10 +83,10 @@ public class HomeFragment extends BaseFragment implements FragmentHomeListener {
 
     @Override
     protected DataBindingConfig initDataBindingConfig() {
-        // viewModel is bound under 103 and this fragment under 57, which lets the layout call the
+        // viewModel is bound under BR.vm and this fragment under BR.listener, which lets the layout call the
         // FragmentHomeListener methods below.
-        return new DataBindingConfig(R.layout.db_home, 103, viewModel)
-                .addBindingParams(57, this);
+        return new DataBindingConfig(R.layout.db_home, BR.vm, viewModel)
+                .addBindingParams(BR.listener, this);
     }
 
     @Override

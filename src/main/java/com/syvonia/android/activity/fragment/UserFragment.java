@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.syvonia.android.BR;
 import com.syvonia.android.R;
 import com.syvonia.android.activity.BuyVipActivity;
 import com.syvonia.android.activity.CopywriterRecordsActivity;
@@ -78,8 +79,8 @@ public class UserFragment extends BaseFragment implements FragmentUserListener, 
 
     @Override
     protected DataBindingConfig initDataBindingConfig() {
-        return new DataBindingConfig(R.layout.db_user, 103, viewModel)
-                .addBindingParams(57, this);
+        return new DataBindingConfig(R.layout.db_user, BR.vm, viewModel)
+                .addBindingParams(BR.listener, this);
     }
 
     @Override
