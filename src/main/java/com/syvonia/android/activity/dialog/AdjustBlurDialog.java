@@ -61,7 +61,7 @@ public class AdjustBlurDialog extends BasePopupWindow {
     public static void blurRadius(ImageView imageView, int radius, Bitmap bmpIcon){
         HokoBlur.with(imageView.getContext())
                 .scheme(1004)
-                .mode(0)
+                .mode(HokoBlur.MODE_BOX)
                 .radius(radius)
                 .sampleFactor(2.0f)
                 .forceCopy(false)
