@@ -346,16 +346,16 @@ class ExportViewModel : ViewModel() {
             if (!ImageUtils.save(bitmap2, file, Bitmap.CompressFormat.PNG)) return@launch action.accept(false)
             // Because of the short-circuit, once release is set the tool is never called and the
             // value is false.
-            val error = !release && VPTool.watermarkFFmpeg(videoPath, destPath, file.absolutePath, Consumer { exportProgress.postValue(it) })
+            val success = !release && VPTool.watermarkFFmpeg(videoPath, destPath, file.absolutePath, Consumer { exportProgress.postValue(it) })
 
             save(activity, videoPath, HomeTool.videoWm.operation_type, (now() - s))
-            if (error) {
+            if (success) {
                 FileUtils.notifySystemToScan(destPath)
             }
             showMd5.set(false)
             exportProgress.postValue(100)
             exportPath.postValue(destPath)
-            return@launch action.accept(error)
+            return@launch action.accept(success)
         }
     }
 
@@ -422,15 +422,15 @@ class ExportViewModel : ViewModel() {
             val ext = FileUtils.getFileExtension(videoPath)
             val destPath = File(AppConfig.PUBLIC_SD_FILE, "${now()}.$ext").absolutePath
             val s = now()
-            val error = !release && VPTool.cuttingSizeFFmpeg(videoPath, destPath, csData.rect, Consumer { exportProgress.postValue(it) })
+            val success = !release && VPTool.cuttingSizeFFmpeg(videoPath, destPath, csData.rect, Consumer { exportProgress.postValue(it) })
             save(activity, videoPath, HomeTool.trimmingSize.operation_type, (now() - s))
-            if (error) {
+            if (success) {
                 FileUtils.notifySystemToScan(destPath)
             }
             showMd5.set(false)
             exportProgress.postValue(100)
             exportPath.postValue(destPath)
-            return@launch action.accept(error)
+            return@launch action.accept(success)
         }
     }
 
@@ -444,18 +444,18 @@ class ExportViewModel : ViewModel() {
             val s = now()
             // When the first call returns false and release is not set, the same call is made one
             // more time.
-            var error = VPTool.cuttingTime(activity, videoPath, destPath, ctData.start, ctData.end, Consumer { exportProgress.postValue(it) })
-            if (!release && !error) {
-                error = VPTool.cuttingTime(activity, videoPath, destPath, ctData.start, ctData.end, Consumer { exportProgress.postValue(it) })
+            var success = VPTool.cuttingTime(activity, videoPath, destPath, ctData.start, ctData.end, Consumer { exportProgress.postValue(it) })
+            if (!release && !success) {
+                success = VPTool.cuttingTime(activity, videoPath, destPath, ctData.start, ctData.end, Consumer { exportProgress.postValue(it) })
             }
             save(activity, videoPath, HomeTool.trimmingTime.operation_type, (now() - s))
-            if (error) {
+            if (success) {
                 FileUtils.notifySystemToScan(destPath)
             }
             showMd5.set(false)
             exportProgress.postValue(100)
             exportPath.postValue(destPath)
-            return@launch action.accept(error)
+            return@launch action.accept(success)
         }
     }
 
@@ -487,18 +487,18 @@ class ExportViewModel : ViewModel() {
             }
             // When VPTool.mirror returns false, the export falls back to mirrorFFmpeg on the
             // original source.
-            var error = VPTool.mirror(videoPath, destPath, width, height, Consumer { exportProgress.postValue(it) })
-            if (!release && !error) {
-                error = VPTool.mirrorFFmpeg(videoPath, destPath, Consumer { exportProgress.postValue(it) })
+            var success = VPTool.mirror(videoPath, destPath, width, height, Consumer { exportProgress.postValue(it) })
+            if (!release && !success) {
+                success = VPTool.mirrorFFmpeg(videoPath, destPath, Consumer { exportProgress.postValue(it) })
             }
             save(activity, videoPath, HomeTool.video_mirroring.operation_type, (now() - s))
-            if (error) {
+            if (success) {
                 FileUtils.notifySystemToScan(destPath)
             }
             showMd5.set(false)
             exportProgress.postValue(100)
             exportPath.postValue(destPath)
-            return@launch action.accept(error)
+            return@launch action.accept(success)
         }
     }
 
