@@ -305,13 +305,13 @@ class ExportViewModel : ViewModel() {
             // 100. progress never goes above 70 here, so the divisor stays finite.
             val result = VPTool.frameRate(outPath, destPath, fps, bitRate, Consumer { exportProgress.postValue(progress + (it / (100f / (100 - progress))).toInt()) })
             if (!release && result) {
-                val destPath2 = File(AppConfig.PUBLIC_SD_FILE, "${now()}.$ext").absolutePath
-                if (FileUtils.copy(destPath, destPath2)) {
+                val publicPath = File(AppConfig.PUBLIC_SD_FILE, "${now()}.$ext").absolutePath
+                if (FileUtils.copy(destPath, publicPath)) {
                     showMd5.set(wrData.md5)
-                    newMd5.set(MD5Utils.encode(destPath2))
+                    newMd5.set(MD5Utils.encode(publicPath))
                     oldMd5.set(MD5Utils.encode(videoPath))
-                    FileUtils.notifySystemToScan(destPath2)
-                    exportPath.postValue(destPath2)
+                    FileUtils.notifySystemToScan(publicPath)
+                    exportPath.postValue(publicPath)
                 } else {
                     return@launch action.accept(false)
                 }
@@ -342,8 +342,8 @@ class ExportViewModel : ViewModel() {
                 h = ((h * r).toInt() * 2) / 2
             }
             val file = File(AppConfig.cachePath, "${System.currentTimeMillis()}.png")
-            val bitmap2 = ImageUtils.scale(bitmap, w, h)
-            if (!ImageUtils.save(bitmap2, file, Bitmap.CompressFormat.PNG)) return@launch action.accept(false)
+            val scaledBitmap = ImageUtils.scale(bitmap, w, h)
+            if (!ImageUtils.save(scaledBitmap, file, Bitmap.CompressFormat.PNG)) return@launch action.accept(false)
             // Because of the short-circuit, once release is set the tool is never called and the
             // value is false.
             val success = !release && VPTool.watermarkFFmpeg(videoPath, destPath, file.absolutePath, Consumer { exportProgress.postValue(it) })
