@@ -705,13 +705,13 @@ class ExportViewModel : ViewModel() {
      * Turns the callback-based speed into a suspend call. processSpeedCallback has to resume cont
      * exactly once.
      */
-    private suspend fun processSpeed(context: Context, src: String, dst: String, f: Float, item: Consumer<Int>) = suspendCoroutine<Boolean> { cont ->
-        speed(context, src, dst, f, item, ProcessSpeedCallback<Boolean>(cont))
+    private suspend fun processSpeed(context: Context, src: String, dst: String, speed: Float, item: Consumer<Int>) = suspendCoroutine<Boolean> { cont ->
+        speed(context, src, dst, speed, item, ProcessSpeedCallback<Boolean>(cont))
     }
 
-    fun speed(context: Context, src: String, dst: String, f: Float, progressConsumer: Consumer<Int>, action: Consumer<Boolean>) {
+    fun speed(context: Context, src: String, dst: String, speed: Float, progressConsumer: Consumer<Int>, action: Consumer<Boolean>) {
         viewModelScope.launch(Dispatchers.IO) {
-            speedExport(src, context, dst, f, progressConsumer, this@ExportViewModel, action)
+            speedExport(src, context, dst, speed, progressConsumer, this@ExportViewModel, action)
         }
     }
 
