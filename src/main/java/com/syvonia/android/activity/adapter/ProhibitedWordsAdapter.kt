@@ -39,20 +39,20 @@ class ProhibitedWordsAdapter(context:Context,private val onChangeState: Action) 
         // With nothing saved, every word is selected. Otherwise only saved ids still present are
         // kept: saved [1,4] with words 1,2,3 gives [1].
         val json = SPUtils.getInstance().getString("ProhibitedWordsList", "")
-        val list1 = arrayListOf<Int>()
+        val selectedIds = arrayListOf<Int>()
         if(json.isEmpty()){
             list?.forEach {
-                list1.add(it.id)
+                selectedIds.add(it.id)
             }
         }else{
             val ids = GsonUtils.fromJson<List<Int>>(json,GsonUtils.getListType(types))
             list?.forEach {
                 if(ids.contains(it.id)){
-                    list1.add(it.id)
+                    selectedIds.add(it.id)
                 }
             }
         }
-        selected.set(list1)
+        selected.set(selectedIds)
         super.setData(list)
     }
 
