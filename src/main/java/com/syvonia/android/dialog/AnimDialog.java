@@ -51,12 +51,12 @@ public class AnimDialog extends BaseDialog {
         // The animation is attached only after super.show(), so the image view set in onCreateView
         // is already in place.
         super.show();
-        Animation animation1 = AnimationUtils.loadAnimation(getContext(), R.anim.http_loading);
+        Animation loadingAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.http_loading);
         LinearInterpolator linearInterpolator = new LinearInterpolator();
         // Linear interpolation keeps the loading animation at a constant speed with no easing at
         // each cycle.
-        animation1.setInterpolator(linearInterpolator);
-        animation.setAnimation(animation1);
+        loadingAnimation.setInterpolator(linearInterpolator);
+        animation.setAnimation(loadingAnimation);
     }
 
     /**

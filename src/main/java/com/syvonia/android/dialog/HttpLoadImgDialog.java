@@ -61,10 +61,10 @@ public class HttpLoadImgDialog extends BaseDialog {
             httpAnimationText.setText(animationText);
         }
         // A new animation is loaded and attached on every show.
-        Animation animation1 = AnimationUtils.loadAnimation(context, R.anim.http_loading);
+        Animation loadingAnimation = AnimationUtils.loadAnimation(context, R.anim.http_loading);
         LinearInterpolator linearInterpolator = new LinearInterpolator();
-        animation1.setInterpolator(linearInterpolator);
-        animation.setAnimation(animation1);
+        loadingAnimation.setInterpolator(linearInterpolator);
+        animation.setAnimation(loadingAnimation);
     }
 
     public interface ViewCallback {
