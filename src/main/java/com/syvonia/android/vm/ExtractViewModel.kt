@@ -31,8 +31,7 @@ class ExtractViewModel : ViewModel() {
         throwableConsumer: Consumer<Throwable>,
         captchaAction: Action
     ) {
-        val strSource = input.get()
-        DataRepository.getInstance().extractVideo(strSource, "", object : ResponseCallback<Extract?>(activity) {
+        DataRepository.getInstance().extractVideo(input.get(), "", object : ResponseCallback<Extract?>(activity) {
             override fun onSuccess(code: Int, message: String, extract: Extract?) {
                 // A non-null result flagged need_captcha_img == 1 goes to captchaAction instead of
                 // successConsumer; a null result still reaches successConsumer.
