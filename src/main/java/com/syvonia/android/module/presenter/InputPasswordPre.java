@@ -14,11 +14,11 @@ public class InputPasswordPre extends BasePro {
         this.type = type;
     }
 
-    public void setPassWord(String phone, String Password, String captcha, InitPasswordView passwordBeanView) {
+    public void setPassWord(String phone, String captchaSms, String password, InitPasswordView passwordBeanView) {
         // Only type "1" registers; any other value resets the password through retrieve. A null
         // type throws here.
-        if (type.equals("1")) apiModel.getRegister(context, phone, Password, captcha, passwordBeanView);
-        else apiModel.getRetrieve(context, phone, Password, captcha, passwordBeanView);
+        if (type.equals("1")) apiModel.getRegister(context, phone, captchaSms, password, passwordBeanView);
+        else apiModel.getRetrieve(context, phone, captchaSms, password, passwordBeanView);
     }
 
     /**
