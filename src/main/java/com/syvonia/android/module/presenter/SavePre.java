@@ -11,11 +11,11 @@ public class SavePre extends BasePro {
     }
 
     /**
-     * savePath and save_path are separate arguments passed to ApiModel in this order; keep them
-     * apart when calling.
+     * suffix_type and resolution_ratio are separate arguments passed to ApiModel in this order;
+     * keep them apart when calling.
      */
-    public void save(int type, int count, String savePath, int quality, long size_limit, int size_plan, String save_path, InitSaveView saveView) {
-        apiModel.getSave(context, type, count, savePath, quality, size_limit, size_plan, save_path, saveView);
+    public void save(int operation_type, int video_duration, String suffix_type, int file_size, long time_consuming, int bit_rate, String resolution_ratio, InitSaveView saveView) {
+        apiModel.getSave(context, operation_type, video_duration, suffix_type, file_size, time_consuming, bit_rate, resolution_ratio, saveView);
     }
 
     public void getFreeNum(InitSaveView saveView) {
