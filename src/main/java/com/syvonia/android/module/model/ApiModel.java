@@ -110,11 +110,11 @@ public class ApiModel {
         manager.postDIYAnimation(context, "加载中", Url.freeNum, null, false, new HttpResponseListener<String>() {
             @Override
             public void success(String response) {
-                FreeNumBean loginBean = JSONUtil.fromJson(context, Url.login, response, FreeNumBean.class);
+                FreeNumBean freeNumBean = JSONUtil.fromJson(context, Url.login, response, FreeNumBean.class);
                 // All three checks must pass: a parsed bean, non-null data and code 1. Anything
                 // else becomes an error carrying the fixed text "刷新失败".
-                if (loginBean != null && loginBean.getData() != null && loginBean.getCode()==1) {
-                    freeNumView.freeNumView(loginBean);
+                if (freeNumBean != null && freeNumBean.getData() != null && freeNumBean.getCode()==1) {
+                    freeNumView.freeNumView(freeNumBean);
                 } else {
                     freeNumView.onError(new Exception("刷新失败"));
                 }
@@ -466,7 +466,7 @@ public class ApiModel {
      * Checks the SMS code. Any code other than 1, or a bean that fails to parse, reports a bare
      * Exception.
      */
-    public void getCaptchaSmsCheck(Context context, String phone, String captchaSms, InitHttpBeanView<FormatBean> formatBean) {
+    public void getCaptchaSmsCheck(Context context, String phone, String captchaSms, InitHttpBeanView<FormatBean> captchaSmsCheckView) {
         HttpManager manager = new HttpManager();
         Map<String, Object> map = new HashMap<>();
         if (StringUtil.isString(phone)) {
@@ -478,17 +478,17 @@ public class ApiModel {
         manager.postAnimation(context, Url.captchaSmsCheck, map, new HttpResponseListener<String>() {
             @Override
             public void success(String response) {
-                FormatBean formatBeanView = JSONUtil.fromJson(context, Url.captchaSmsCheck, response, FormatBean.class);
-                if (formatBeanView != null && formatBeanView.getCode() == 1) {
-                    formatBean.initView(formatBeanView);
+                FormatBean formatBean = JSONUtil.fromJson(context, Url.captchaSmsCheck, response, FormatBean.class);
+                if (formatBean != null && formatBean.getCode() == 1) {
+                    captchaSmsCheckView.initView(formatBean);
                 } else {
-                    formatBean.onError(new Exception());
+                    captchaSmsCheckView.onError(new Exception());
                 }
             }
 
             @Override
             public void error(Exception e) {
-                formatBean.onError(e);
+                captchaSmsCheckView.onError(e);
             }
         });
     }
@@ -663,22 +663,22 @@ public class ApiModel {
     /**
      * The font list reaches the view only with data and code 1. Anything else is a bare Exception.
      */
-    public void getFontList(Context context, InitHttpBeanView<FontListBean> formatBean) {
+    public void getFontList(Context context, InitHttpBeanView<FontListBean> fontListView) {
         HttpManager manager = new HttpManager();
         manager.postAnimation(context, Url.fontList, null, new HttpResponseListener<String>() {
             @Override
             public void success(String response) {
                 FontListBean fontListBean = JSONUtil.fromJson(context, Url.fontList, response, FontListBean.class);
                 if (fontListBean != null && fontListBean.getData() != null && fontListBean.getCode() == 1) {
-                    formatBean.initView(fontListBean);
+                    fontListView.initView(fontListBean);
                 } else {
-                    formatBean.onError(new Exception());
+                    fontListView.onError(new Exception());
                 }
             }
 
             @Override
             public void error(Exception e) {
-                formatBean.onError(e);
+                fontListView.onError(e);
             }
         });
     }
