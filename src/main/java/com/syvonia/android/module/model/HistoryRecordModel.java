@@ -109,14 +109,14 @@ public class HistoryRecordModel {
 
             // This snapshot is restored if the refresh yields nothing, so a failed refresh keeps
             // the old records.
-            List<HistoryRecordBean.DataBean> bb = new ArrayList<>(arrayList);
+            List<HistoryRecordBean.DataBean> previousRecords = new ArrayList<>(arrayList);
             arrayList.clear();
 
             post(context,new Date().getTime(), false);
 
             if (ListUtils.isEmpty(arrayList)) {
                 hdi.err();
-                arrayList.addAll(bb);
+                arrayList.addAll(previousRecords);
                 return;
             }
             if (!ListUtils.isEmpty(arrayList)) {
@@ -129,7 +129,7 @@ public class HistoryRecordModel {
      * Blocks the calling thread until the listener calls notifyAll on this call's ApiModel. If the
      * callback runs before the wait, the done flag is already set and the wait is skipped.
      */
-    private void post(Context context,long maxTime, boolean type) {
+    private void post(Context context,long maxTime, boolean isShow) {
         final ApiModel model = new ApiModel();
         final boolean[] done = {false};
         apiModel = model;
@@ -137,7 +137,7 @@ public class HistoryRecordModel {
         Map<String, Object> map = new HashMap<>();
         map.put("max_time", String.valueOf(maxTime));
 
-        model.getHistoryRecord(context, map, type, new HttpResponseListener<HistoryRecordBean>() {
+        model.getHistoryRecord(context, map, isShow, new HttpResponseListener<HistoryRecordBean>() {
             @Override
             public void success(HistoryRecordBean formatBean) {
                 if (formatBean.getCode() == 1 && formatBean.getData() != null) {
