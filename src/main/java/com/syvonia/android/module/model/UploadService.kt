@@ -173,14 +173,14 @@ object UploadService {
             // The coroutine resumes from the SDK listener thread; onSuccess and onFail each resume
             // once, giving the link or null.
             cosXmlService.putObjectAsync(putObjectRequest,object : CosXmlResultListener {
-                override fun onSuccess(p0: CosXmlRequest?, p1: CosXmlResult?) {
+                override fun onSuccess(request: CosXmlRequest?, result: CosXmlResult?) {
                     it.resume(cv.fileLink+objectKey)
                 }
 
                 override fun onFail(
-                    p0: CosXmlRequest?,
-                    p1: CosXmlClientException?,
-                    p2: CosXmlServiceException?
+                    request: CosXmlRequest?,
+                    clientException: CosXmlClientException?,
+                    serviceException: CosXmlServiceException?
                 ) {
                     it.resume(null)
                 }
