@@ -83,9 +83,9 @@ public class SelectPre {
                     }
                     // A new folder is created only when no existing name matched.
                     if (!have) {
-                        List<MediaBean> list1 = new ArrayList<>();
-                        list1.add(mediaBean);
-                        AllList.add(new FolderBean(bucket_display_name, mediaType, list1));
+                        List<MediaBean> folderMediaBeans = new ArrayList<>();
+                        folderMediaBeans.add(mediaBean);
+                        AllList.add(new FolderBean(bucket_display_name, mediaType, folderMediaBeans));
                     }
                 }
                 videoProviderListener.onEnd(AllList);
