@@ -44,9 +44,9 @@ public class RetrieveActivity extends SimpleActivity implements InitCaptchaPhone
 
     private void initView() {
         findViewById(R.id.open_protocol).setOnClickListener(v -> JumpUtil.JumpToWebViewActivity(mActivity, Url.agreement));
-        retrieveBtn = (TextView) findViewById(R.id.retrieve_btn);
-        editClear = (ImageView) findViewById(R.id.edit_clear);
-        phoneEdit = (EditText) findViewById(R.id.phone_edit);
+        retrieveBtn = findViewById(R.id.retrieve_btn);
+        editClear = findViewById(R.id.edit_clear);
+        phoneEdit = findViewById(R.id.phone_edit);
     }
 
     private void initCenter(Bundle savedInstanceState) {
