@@ -117,12 +117,12 @@ public class RetrieveActivity extends SimpleActivity implements InitCaptchaPhone
             captchaDialog.cancel();
             captchaDialog = null;
         }
-        Intent taskDialogIntent = new Intent(mActivity, InputEmailCodeActivity.class);
-        taskDialogIntent.putExtra("type", type);
+        Intent intent = new Intent(mActivity, InputEmailCodeActivity.class);
+        intent.putExtra("type", type);
         // The number is read from the field again, so it is whatever the field holds at this
         // moment.
-        taskDialogIntent.putExtra("phone", phoneEdit.getText().toString());
-        startActivity(taskDialogIntent);
+        intent.putExtra("phone", phoneEdit.getText().toString());
+        startActivity(intent);
     }
 
     @Override
