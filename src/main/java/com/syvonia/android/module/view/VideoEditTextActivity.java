@@ -41,11 +41,11 @@ public class VideoEditTextActivity extends SimpleActivity {
     }
 
     private void initView() {
-        random_text = (EditText) findViewById(R.id.random_text);
-        random_btn = (Button) findViewById(R.id.random_btn);
+        random_text = findViewById(R.id.random_text);
+        random_btn = findViewById(R.id.random_btn);
         video_number=findViewById(R.id.video_number);
-        back = (ImageButton) findViewById(R.id.back);
-        save = (TextView) findViewById(R.id.save);
+        back = findViewById(R.id.back);
+        save = findViewById(R.id.save);
     }
 
     private void initCenter(Bundle savedInstanceState) {
