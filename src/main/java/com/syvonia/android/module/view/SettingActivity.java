@@ -109,8 +109,7 @@ public class SettingActivity extends SimpleActivity implements InitHttpBeanView<
             settingPre.getLogout(this);
         });
         setting_feedback_item_view.setOnClickListener(v -> {
-            Intent taskDialogIntent = new Intent(mActivity, FeedbackActivity.class);
-            startActivity(taskDialogIntent);
+            startActivity(new Intent(mActivity, FeedbackActivity.class));
         });
         setting_log_off_user_item_view.setOnClickListener(v -> {
             // Deletion needs two confirmations; getLogOffUser runs only from the second dialog's
