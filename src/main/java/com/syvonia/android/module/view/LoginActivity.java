@@ -246,11 +246,11 @@ public class LoginActivity extends SimpleActivity implements InitLoginView, Dial
     QQLoginListener qqLoginListener = new QQLoginListener();
     TextWatcher textWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             String account = accountEdit.getText().toString().trim();
             String password = passwordEdit.getText().toString().trim();
 

@@ -91,8 +91,8 @@ public class PasswordActivity extends SimpleActivity implements InitPasswordView
     private void initAction() {
         this.passwordEdit.addTextChangedListener(new TextWatcher() {
 
-            public void beforeTextChanged(CharSequence arg0,
-                                          int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s,
+                                          int start, int count, int after) {
             }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -107,7 +107,7 @@ public class PasswordActivity extends SimpleActivity implements InitPasswordView
                 }
             }
 
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
 
             }
         });

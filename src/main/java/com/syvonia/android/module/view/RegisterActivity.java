@@ -57,8 +57,8 @@ public class RegisterActivity extends SimpleActivity implements InitCaptchaPhone
     private void initAction() {
         phoneEdit.addTextChangedListener(new TextWatcher() {
 
-            public void beforeTextChanged(CharSequence arg0,
-                                          int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s,
+                                          int start, int count, int after) {
             }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -71,7 +71,7 @@ public class RegisterActivity extends SimpleActivity implements InitCaptchaPhone
                 }
             }
 
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
 
             }
         });
