@@ -164,10 +164,10 @@ public class PasswordActivity extends SimpleActivity implements InitPasswordView
     }
 
     @Override
-    public void initRegisterView(RegisterBean retrieveBean) {
-        if (retrieveBean.getData() != null) {
+    public void initRegisterView(RegisterBean registerBean) {
+        if (registerBean.getData() != null) {
             // Same rule for registration: 1 sends the user back to the phone entry screen.
-            if (retrieveBean.getData().getNeed_captcha_sms() == 1) {
+            if (registerBean.getData().getNeed_captcha_sms() == 1) {
                 ActivityCollector.release();
                 startActivity(new Intent(mActivity, RegisterActivity.class));//注册界面
             } else {
