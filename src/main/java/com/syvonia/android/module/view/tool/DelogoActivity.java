@@ -221,15 +221,15 @@ public class DelogoActivity extends SimpleBaseActivity implements View.OnTouchLi
 
     // Dragging on an empty area draws a new selection box; touches on existing boxes are left to them.
     @Override
-    public boolean onTouch(View arg0, MotionEvent arg1) {
+    public boolean onTouch(View v, MotionEvent event) {
         // Box hit-testing uses raw screen coordinates because isTouchPointInView compares against
         // getLocationOnScreen. Returning false leaves the gesture to the box under the finger.
         for (TouchView touchView : list) {
-            if (isTouchPointInView(touchView.getView(), arg1.getRawX(), arg1.getRawY())) {
+            if (isTouchPointInView(touchView.getView(), event.getRawX(), event.getRawY())) {
                 return false;
             }
         }
-        switch (arg1.getAction()) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // A DOWN on an empty area deselects every box. Clearing touchView makes the next
                 // MOVE start a fresh box.
@@ -237,8 +237,8 @@ public class DelogoActivity extends SimpleBaseActivity implements View.OnTouchLi
                     list.get(i).setEditable(false);
                 }
                 touchView = null;
-                initX = (int) arg1.getX();
-                initY = (int) arg1.getY();
+                initX = (int) event.getX();
+                initY = (int) event.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
                 // The box is created lazily on the first MOVE, so a tap with no drag adds nothing.
@@ -256,14 +256,14 @@ public class DelogoActivity extends SimpleBaseActivity implements View.OnTouchLi
                     // to the finger and flips the sign. Example: initX=100 and finger at 60 gives
                     // w=-40, so x=60 and w=40. x and y stay at the DOWN point when dragging right
                     // or down, which keeps the origin at the start corner.
-                    int w = (int) arg1.getX() - initX, h = (int) arg1.getY() - initY;
+                    int w = (int) event.getX() - initX, h = (int) event.getY() - initY;
                     int x = initX, y = initY;
                     if (w < 0) {
-                        x = (int) arg1.getX();
+                        x = (int) event.getX();
                         w = -w;
                     }
                     if (h < 0) {
-                        y = (int) arg1.getY();
+                        y = (int) event.getY();
                         h = -h;
                     }
                     touchView.setViewUnLimitSize(w, h);
