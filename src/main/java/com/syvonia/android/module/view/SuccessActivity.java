@@ -161,9 +161,9 @@ public class SuccessActivity extends SimpleActivity implements HistoryDetailsDat
            if( iswuhen.equals("whxf")){
                saveBitmap();
             }else   if("FreeTrial".equals(isFreeTrial)){
-               saveBitmap3();
+               saveAssetBitmap();
             }else{
-               saveBitmap1();
+               downloadAndSaveBitmap();
 
             }
             // The preview is loaded whether or not the save succeeds.
@@ -181,7 +181,7 @@ public class SuccessActivity extends SimpleActivity implements HistoryDetailsDat
             // In history mode close starts a download-and-save. In image mode it finishes with
             // RESULT_OK, which may still ask for confirmation if isSave is false.
             if (flag) {
-                saveBitmap1();
+                downloadAndSaveBitmap();
             } else {
 
                 finish(RESULT_OK);
@@ -192,7 +192,7 @@ public class SuccessActivity extends SimpleActivity implements HistoryDetailsDat
         RxView.clicks(share_wechat__friend).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(new CurrencyOnClick() {
             @Override
             protected void onViewOnclick() {
-                // The free-trial branch shares pathResult as saved by saveBitmap3; the other
+                // The free-trial branch shares pathResult as saved by saveAssetBitmap; the other
                 // branch shares it only after the download completes.
                 if("FreeTrial".equals(isFreeTrial)){
                     WechatOAuth2.shareUrl(  pathResult, getString(R.string.app_name), getString(R.string.app_name));
@@ -321,7 +321,7 @@ public class SuccessActivity extends SimpleActivity implements HistoryDetailsDat
                 });
 
     }
-    public void saveBitmap3() {
+    public void saveAssetBitmap() {
         CommUtil.loadStoragePermission(mActivity, () -> {
             try {
                 // result names an asset here. The decoded bitmap is written to a new gallery file,
@@ -346,7 +346,7 @@ public class SuccessActivity extends SimpleActivity implements HistoryDetailsDat
     }
 
 
-    public void saveBitmap1() {
+    public void downloadAndSaveBitmap() {
         CommUtil.loadStoragePermission(mActivity, () -> DownloadManager.getInstance().download(result, new DownLoadObserver() {
 
             @Override
