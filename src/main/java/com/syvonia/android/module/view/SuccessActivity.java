@@ -274,10 +274,10 @@ public class SuccessActivity extends SimpleActivity implements HistoryDetailsDat
         //反馈效果
         resultFeedbackView.setResultFeedbackContent(new ResultFeedbackView.ResultFeedbackContent() {
             @Override
-            public void postData(String s, int i) {
+            public void postData(String content, int score) {
                 // The "wxhp" flag is stored straight after the request is sent, not in the success
                 // callback.
-                successPre.getResultFeedback(SuccessActivity.this.mActivity,task_id, s, i,() -> {
+                successPre.getResultFeedback(SuccessActivity.this.mActivity,task_id, content, score,() -> {
                     resultFeedbackView.onSuccess();
                 });
                 SPUtil.setParam(SuccessActivity.this, "wxhp", "wxhp");
