@@ -489,7 +489,7 @@ public class PreviewVideoActivity extends SimpleActivity implements PlayVideoCom
                                 }else {
                                     isVivoPath= AppConfig.VIVO_PUBLIC_SD_FILE;
                                 }
-                                executePicture2Video1(isVivoPath+"/" +System.currentTimeMillis() + ".mp4", mp3Path, outPath, new MusicSynthesisClick() {
+                                mergeAudioIntoVideo(isVivoPath+"/" +System.currentTimeMillis() + ".mp4", mp3Path, outPath, new MusicSynthesisClick() {
                                     @Override
                                     public void onProgress(int progress) {
                                         // This reduces to progress1 + progress * 0.3, so muxing
@@ -946,7 +946,7 @@ public class PreviewVideoActivity extends SimpleActivity implements PlayVideoCom
     }
 
     //视频音频合成
-    public static void executePicture2Video1(String outPut,String mp3Path,String oldPath,MusicSynthesisClick musicPlayClick) {
+    public static void mergeAudioIntoVideo(String outPut,String mp3Path,String oldPath,MusicSynthesisClick musicPlayClick) {
         // Video comes from the first input and audio from the second. Both are stream-copied
         // without re-encoding, and aac_adtstoasc rewraps ADTS AAC for the MP4 container. -y
         // overwrites an existing outPut.
