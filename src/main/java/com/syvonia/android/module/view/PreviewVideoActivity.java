@@ -470,8 +470,8 @@ public class PreviewVideoActivity extends SimpleActivity implements PlayVideoCom
                             LogUtil.LogHD("progress : 1   " + progress);
                             // The expression reduces to progress * 100 * 0.7, so composing fills 0
                             // to 70 of the bar. Halfway, 0.5, gives 35.
-                            progress1 = (int) ((100 - (100 - (progress * 100))) * 0.7f);
-                            progressBarDialog.setProgress(progress1);
+                            composeProgress = (int) ((100 - (100 - (progress * 100))) * 0.7f);
+                            progressBarDialog.setProgress(composeProgress);
 
                         }
 
@@ -492,10 +492,10 @@ public class PreviewVideoActivity extends SimpleActivity implements PlayVideoCom
                                 mergeAudioIntoVideo(isVivoPath+"/" +System.currentTimeMillis() + ".mp4", mp3Path, outPath, new MusicSynthesisClick() {
                                     @Override
                                     public void onProgress(int progress) {
-                                        // This reduces to progress1 + progress * 0.3, so muxing
+                                        // This reduces to composeProgress + progress * 0.3, so muxing
                                         // fills the last 30 on top of the kept composer value. An
                                         // ffmpeg progress of 50 shows 70 + 15 = 85.
-                                        progressBarDialog.setProgress(progress1+(int)(30.0f-(100-progress)*0.3f));
+                                        progressBarDialog.setProgress(composeProgress+(int)(30.0f-(100-progress)*0.3f));
                                     }
 
                                     @Override
@@ -859,7 +859,7 @@ public class PreviewVideoActivity extends SimpleActivity implements PlayVideoCom
     /**
      * Keeps the last composer percentage so the muxing stage can add to it.
      */
-    private int progress1;
+    private int composeProgress;
     String savemusicPath;
 
     public interface MusicSynthesisClick {
