@@ -401,34 +401,34 @@ public class PreviewVideoActivity extends SimpleActivity implements PlayVideoCom
             // 先缩放
             float onePercentage = 1080 / 375.0f;
             float pictureSize = onePercentage * 305.0f;
-            int i1 = (int) pictureSize;
-            int i2 = (int) (pictureSize / 305.0f * 410.0f);
-            int width1 = oldBitmap.getWidth();
-            int height1 = oldBitmap.getHeight();
+            int frameWidth = (int) pictureSize;
+            int frameHeight = (int) (pictureSize / 305.0f * 410.0f);
+            int pictureWidth = oldBitmap.getWidth();
+            int pictureHeight = oldBitmap.getHeight();
 
             // These calls overwrite the fields, so each save starts from the bitmaps the preview
             // scaling left behind, not from the decoded originals.
-            oldBianK = ImageUtils.scale(oldBianK, i1, i2);
-            newBianK = ImageUtils.scale(newBianK, i1, i2);
+            oldBianK = ImageUtils.scale(oldBianK, frameWidth, frameHeight);
+            newBianK = ImageUtils.scale(newBianK, frameWidth, frameHeight);
 
-            float pictureSize1 = onePercentage * 248.0f;
-            float radio = Math.max((float) width1 / (int) pictureSize1, (float) height1 / (int) (pictureSize1 / 248.0f * 382.0f));
-            width1 = (int) Math.ceil(width1 / radio);
-            height1 = (int) Math.ceil(height1 / radio);
+            float boxWidth = onePercentage * 248.0f;
+            float radio = Math.max((float) pictureWidth / (int) boxWidth, (float) pictureHeight / (int) (boxWidth / 248.0f * 382.0f));
+            pictureWidth = (int) Math.ceil(pictureWidth / radio);
+            pictureHeight = (int) Math.ceil(pictureHeight / radio);
 
             lineBitmap = ImageUtils.scale(lineBitmap, lineBitmap.getWidth(), newBianK.getHeight() + 28);
 
-            oldBitmap = ImageUtils.scale(oldBitmap, width1, height1);
-            newBitmap = ImageUtils.scale(newBitmap, width1, height1);
+            oldBitmap = ImageUtils.scale(oldBitmap, pictureWidth, pictureHeight);
+            newBitmap = ImageUtils.scale(newBitmap, pictureWidth, pictureHeight);
 
             if (oldBitmap.getWidth() > oldBitmap.getHeight()) {
-                float pictureSize2 = onePercentage * 275.0f;
-                float radio1 = Math.max((float) width1 / (int) pictureSize2, (float) height1 / (int) (pictureSize2 / 275.0f * 382.0f));
-                width1 = (int) Math.ceil(width1 / radio1);
-                height1 = (int) Math.ceil(height1 / radio1);
+                float landscapeBoxWidth = onePercentage * 275.0f;
+                float landscapeRadio = Math.max((float) pictureWidth / (int) landscapeBoxWidth, (float) pictureHeight / (int) (landscapeBoxWidth / 275.0f * 382.0f));
+                pictureWidth = (int) Math.ceil(pictureWidth / landscapeRadio);
+                pictureHeight = (int) Math.ceil(pictureHeight / landscapeRadio);
 
-                oldBitmap = ImageUtils.scale(oldBitmap, width1, height1);
-                newBitmap = ImageUtils.scale(newBitmap, width1, height1);
+                oldBitmap = ImageUtils.scale(oldBitmap, pictureWidth, pictureHeight);
+                newBitmap = ImageUtils.scale(newBitmap, pictureWidth, pictureHeight);
             }
 
             // 缩放 背景
@@ -720,42 +720,42 @@ public class PreviewVideoActivity extends SimpleActivity implements PlayVideoCom
                             float onePercentage = (gpuPlayerView.getHeight()/16*9) / 375.0f;
                             float videoHeight=gpuPlayerView.getHeight();
                             float pictureSize = onePercentage * 305.0f;
-                            int i1 = (int) pictureSize;
+                            int frameWidth = (int) pictureSize;
                             // The frame keeps its 305:410 design ratio. At onePercentage 2.4 it
                             // becomes 732 x 984.
-                            int i2 = (int) (pictureSize / 305.0f * 410.0f);
-                            int width1 = newBitmap.getWidth();
-                            int height1 = newBitmap.getHeight();
+                            int frameHeight = (int) (pictureSize / 305.0f * 410.0f);
+                            int pictureWidth = newBitmap.getWidth();
+                            int pictureHeight = newBitmap.getHeight();
 
-                            oldBianK = ImageUtils.scale(oldBianK, i1, i2);
-                            newBianK = ImageUtils.scale(newBianK, i1, i2);
+                            oldBianK = ImageUtils.scale(oldBianK, frameWidth, frameHeight);
+                            newBianK = ImageUtils.scale(newBianK, frameWidth, frameHeight);
 
-                            float pictureSize1 = onePercentage * 248.0f;
+                            float boxWidth = onePercentage * 248.0f;
                             // Fits the picture inside a 248 x 382 design box (595 x 916 at 2.4) by
                             // dividing by the larger overshoot. A 1200 x 1600 image gives radio =
                             // max(2.017, 1.747), so it becomes 595 x 794 after rounding up.
-                            float radio = Math.max((float) width1 / (int) pictureSize1, (float) height1 / (int) (pictureSize1 / 248.0f * 382.0f));
-                            width1 = (int) Math.ceil(width1 / radio);
-                            height1 = (int) Math.ceil(height1 / radio);
+                            float radio = Math.max((float) pictureWidth / (int) boxWidth, (float) pictureHeight / (int) (boxWidth / 248.0f * 382.0f));
+                            pictureWidth = (int) Math.ceil(pictureWidth / radio);
+                            pictureHeight = (int) Math.ceil(pictureHeight / radio);
 
                             // The divider is stretched to the frame height plus 28 px; its width
                             // is left as decoded.
                             lineBitmap = ImageUtils.scale(lineBitmap, lineBitmap.getWidth(), newBianK.getHeight() + 28);
 
-                            oldBitmap = ImageUtils.scale(oldBitmap, width1, height1);
-                            newBitmap = ImageUtils.scale(newBitmap, width1, height1);
+                            oldBitmap = ImageUtils.scale(oldBitmap, pictureWidth, pictureHeight);
+                            newBitmap = ImageUtils.scale(newBitmap, pictureWidth, pictureHeight);
 
                             // Landscape pictures are fitted again into a wider 275 x 382 box (660
                             // x 916 at 2.4). A 1600 x 1200 image goes 595 x 447 after the first
                             // pass, then about 660 x 496.
                             if (oldBitmap.getWidth() > oldBitmap.getHeight()) {
-                                float pictureSize2 = onePercentage * 275.0f;
-                                float radio1 = Math.max((float) width1 / (int) pictureSize2, (float) height1 / (int) (pictureSize2 / 275.0f * 382.0f));
-                                width1 = (int) Math.ceil(width1 / radio1);
-                                height1 = (int) Math.ceil(height1 / radio1);
+                                float landscapeBoxWidth = onePercentage * 275.0f;
+                                float landscapeRadio = Math.max((float) pictureWidth / (int) landscapeBoxWidth, (float) pictureHeight / (int) (landscapeBoxWidth / 275.0f * 382.0f));
+                                pictureWidth = (int) Math.ceil(pictureWidth / landscapeRadio);
+                                pictureHeight = (int) Math.ceil(pictureHeight / landscapeRadio);
 
-                                oldBitmap = ImageUtils.scale(oldBitmap, width1, height1);
-                                newBitmap = ImageUtils.scale(newBitmap, width1, height1);
+                                oldBitmap = ImageUtils.scale(oldBitmap, pictureWidth, pictureHeight);
+                                newBitmap = ImageUtils.scale(newBitmap, pictureWidth, pictureHeight);
                             }
 
                             // 缩放 背景
