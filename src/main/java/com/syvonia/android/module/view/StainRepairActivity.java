@@ -172,14 +172,14 @@ public class StainRepairActivity extends SimpleActivity implements FreeNumDialog
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     originalBitmap = resource;
-                    int bh = originalBitmap.getWidth();
-                    int hw = originalBitmap.getHeight();
+                    int bitmapWidth = originalBitmap.getWidth();
+                    int bitmapHeight = originalBitmap.getHeight();
                     // Scale factor that fits the bitmap inside the container while keeping its
-                    // aspect ratio. Example: a 2000x1000 bitmap in a 1000x1000 container gives bi
+                    // aspect ratio. Example: a 2000x1000 bitmap in a 1000x1000 container gives scale
                     // = 2, so the stored size becomes 1000x500.
-                    float bi = Math.max(bh / (float) vWidth, hw / (float) vHeight);
-                    vWidth = (int) Math.ceil(bh / bi);
-                    vHeight = (int) Math.ceil(hw / bi);
+                    float scale = Math.max(bitmapWidth / (float) vWidth, bitmapHeight / (float) vHeight);
+                    vWidth = (int) Math.ceil(bitmapWidth / scale);
+                    vHeight = (int) Math.ceil(bitmapHeight / scale);
                     // This first call uses the view's own size. Later background changes use the
                     // fitted vWidth/vHeight.
                     stainTuYaView.setBackground(resource, stainTuYaView.getWidth(), stainTuYaView.getHeight());
