@@ -29,6 +29,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.util.List;
 
+import net.torvetor.accounts.activity.QuickLoginActivity;
 import net.torvetor.accounts.vm.UserViewModel;
 import net.torvetor.framework.annotation.GVM;
 import net.torvetor.framework.wxapi.WechatOAuth2;
@@ -177,7 +178,7 @@ public class NewBuyActivity extends SimpleActivity implements GoodsListListener,
         // Only request code 1001 with RESULT_OK triggers a refresh; other results are ignored.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1001:
+                case QuickLoginActivity.REQUEST_CODE_QUICK_LOGIN:
                     mainViewModel.refreshInit(mActivity);
                     break;
             }

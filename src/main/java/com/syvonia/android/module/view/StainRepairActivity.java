@@ -630,7 +630,7 @@ public class StainRepairActivity extends SimpleActivity implements FreeNumDialog
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1001:
+                case QuickLoginActivity.REQUEST_CODE_QUICK_LOGIN:
                     model.refreshInit(mActivity);
                     break;
             }
