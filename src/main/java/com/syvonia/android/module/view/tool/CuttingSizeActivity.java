@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.syvonia.android.FFmpeg.FFmpegEditor;
 import com.syvonia.android.AppConfig;
+import com.syvonia.android.BR;
 import com.syvonia.android.R;
 import com.syvonia.android.activity.ExportActivity;
 import com.syvonia.android.activity.adapter.CuttingSizeAdapter;
@@ -87,7 +88,7 @@ public class CuttingSizeActivity extends SimpleBaseActivity {
 
     @Override
     protected DataBindingConfig initDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_cutting_size).addBindingParams(57, this);
+        return new DataBindingConfig(R.layout.activity_cutting_size).addBindingParams(BR.listener, this);
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.syvonia.android.FFmpeg.FFmpegEditor;
 import com.syvonia.android.AppConfig;
+import com.syvonia.android.BR;
 import com.syvonia.android.R;
 import com.syvonia.android.activity.ExportActivity;
 import com.syvonia.android.base.SimpleBaseActivity;
@@ -82,7 +83,7 @@ public class CuttingTimeActivity extends SimpleBaseActivity {
     @Override
     protected DataBindingConfig initDataBindingConfig() {
         return new DataBindingConfig(R.layout.activity_cutting_timer)
-                .addBindingParams(57, this);
+                .addBindingParams(BR.listener, this);
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.syvonia.android.FFmpeg.FFmpegEditor;
 import com.syvonia.android.AppConfig;
 import com.syvonia.android.FFmpeg.LogoBean;
+import com.syvonia.android.BR;
 import com.syvonia.android.R;
 import com.syvonia.android.activity.BuyVipActivity;
 import com.syvonia.android.activity.ExportActivity;
@@ -66,7 +67,7 @@ public class DelogoActivity extends SimpleBaseActivity implements View.OnTouchLi
     @Override
     protected DataBindingConfig initDataBindingConfig() {
         return new DataBindingConfig(R.layout.activity_delogo)
-                .addBindingParams(57, this);
+                .addBindingParams(BR.listener, this);
     }
 
     @Override

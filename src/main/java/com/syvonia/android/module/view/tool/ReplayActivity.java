@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.syvonia.android.AppConfig;
 import com.syvonia.android.FFmpeg.FFmpegEditor;
+import com.syvonia.android.BR;
 import com.syvonia.android.R;
 import com.syvonia.android.activity.ExportActivity;
 import com.syvonia.android.base.SimpleBaseActivity;
@@ -80,7 +81,7 @@ public class ReplayActivity extends SimpleBaseActivity {
 
     @Override
     protected DataBindingConfig initDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_replay).addBindingParams(57, this);
+        return new DataBindingConfig(R.layout.activity_replay).addBindingParams(BR.listener, this);
     }
 
     @Override

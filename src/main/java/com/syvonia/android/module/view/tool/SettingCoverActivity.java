@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.syvonia.android.AppConfig;
+import com.syvonia.android.BR;
 import com.syvonia.android.R;
 import com.syvonia.android.activity.ExportActivity;
 import com.syvonia.android.activity.ImageSelectorActivity;
@@ -85,7 +86,7 @@ public class SettingCoverActivity extends SimpleBaseActivity {
     @Override
     protected DataBindingConfig initDataBindingConfig() {
         return new DataBindingConfig(R.layout.activity_settingcover)
-                .addBindingParams(57, this);
+                .addBindingParams(BR.listener, this);
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.syvonia.android.FFmpeg.FFmpegEditor;
 import com.syvonia.android.AppConfig;
 import com.syvonia.android.FFmpeg.VideoCompressionType;
+import com.syvonia.android.BR;
 import com.syvonia.android.R;
 import com.syvonia.android.activity.ExportActivity;
 import com.syvonia.android.base.SimpleBaseActivity;
@@ -70,7 +71,7 @@ public class VideoCompressionActivity extends SimpleBaseActivity {
     @Override
     protected DataBindingConfig initDataBindingConfig() {
         return new DataBindingConfig(R.layout.activity_video_compression)
-                .addBindingParams(57, this);
+                .addBindingParams(BR.listener, this);
     }
 
     @Override

@@ -22,6 +22,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.blankj.utilcode.util.ToastUtils;
 import com.syvonia.android.FFmpeg.FFmpegEditor;
 import com.syvonia.android.AppConfig;
+import com.syvonia.android.BR;
 import com.syvonia.android.R;
 import com.syvonia.android.activity.ExportActivity;
 import com.syvonia.android.activity.ImageSelectorActivity;
@@ -117,7 +118,7 @@ public class VideoEditActivity extends SimpleBaseActivity implements View.OnTouc
     @Override
     protected DataBindingConfig initDataBindingConfig() {
         return new DataBindingConfig(R.layout.activity_video_edit)
-                .addBindingParams(57, this);
+                .addBindingParams(BR.listener, this);
     }
 
     @Override
