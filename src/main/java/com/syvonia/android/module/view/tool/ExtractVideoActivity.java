@@ -176,9 +176,8 @@ public class ExtractVideoActivity extends SimpleActivity implements InitExtractV
 
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
-        // Orientation value 2 is Configuration.ORIENTATION_LANDSCAPE. When the screen returns to
-        // portrait, the player height is reset to 224dp.
-        if (newConfig.orientation == 2) {
+        // When the screen returns to portrait, the player height is reset to 224dp.
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
