@@ -199,10 +199,10 @@ public class ExtractVideoActivity extends SimpleActivity implements InitExtractV
                 .positiveText("极速登录")
                 .negativeText("取消")
                 .stackingBehavior(StackingBehavior.ADAPTIVE)
-                .onPositive((dialog1, which) -> {
+                .onPositive((dialog, which) -> {
                     QuickLoginActivity.startForResult((BasicActivity) mActivity);
                 })
-                .onNegative((dialog1, which) -> dialog1.dismiss())
+                .onNegative((dialog, which) -> dialog.dismiss())
                 .show();
     }
 
@@ -281,16 +281,16 @@ public class ExtractVideoActivity extends SimpleActivity implements InitExtractV
                             .positiveText("打开")
                             .negativeText("取消")
                             .stackingBehavior(StackingBehavior.ADAPTIVE)
-                            .onPositive((dialog1, which) -> {
+                            .onPositive((dialog, which) -> {
                                 url_edit.setText(clipUrl);
                                 // Goes through the same VIP or free-count gate as the extract
                                 // button.
                                 novipExtractVideo();
                             })
-                            .onNegative((dialog1, which) -> {
+                            .onNegative((dialog, which) -> {
                                 // Remembers the declined link for the check above.
                                 closeUrl = clipUrl;
-                                dialog1.dismiss();
+                                dialog.dismiss();
                             })
                             .show();
                 }
