@@ -369,26 +369,26 @@ public class CuttingImageView extends View {
      * outside every handle, even outside the box, drags the whole box.
      */
     public TouchType getTouchType(float x, float y) {
-        TouchType touchType1;
+        TouchType type;
         if (getTouchLeftTop().contains(x, y))
-            touchType1 = TouchType.leftTop;
+            type = TouchType.leftTop;
         else if (getTouchLeftBottom().contains(x, y))
-            touchType1 = TouchType.leftBottom;
+            type = TouchType.leftBottom;
         else if (getTouchRightTop().contains(x, y))
-            touchType1 = TouchType.rightTop;
+            type = TouchType.rightTop;
         else if (getTouchRightBottom().contains(x, y))
-            touchType1 = TouchType.rightBottom;
+            type = TouchType.rightBottom;
         else if (getTouchLeft().contains(x, y))
-            touchType1 = TouchType.left;
+            type = TouchType.left;
         else if (getTouchTop().contains(x, y))
-            touchType1 = TouchType.top;
+            type = TouchType.top;
         else if (getTouchRight().contains(x, y))
-            touchType1 = TouchType.right;
+            type = TouchType.right;
         else if (getTouchBottom().contains(x, y))
-            touchType1 = TouchType.bottom;
+            type = TouchType.bottom;
         else
-            touchType1 = TouchType.move;
-        return touchType1;
+            type = TouchType.move;
+        return type;
     }
 
     /**
