@@ -233,22 +233,20 @@ public class CuttingImageView extends View {
      * width inside the edge to half a stroke width outside.
      */
     private RectF getTouchRight() {
-        RectF rectF = new RectF(cuttingRect.right - rectPaint.getStrokeWidth(),
+        return new RectF(cuttingRect.right - rectPaint.getStrokeWidth(),
                 (cuttingRect.top + cuttingRect.bottom) / 2 - lineLengh / 2,
                 cuttingRect.right + rectPaint.getStrokeWidth() / 2,
                 (cuttingRect.top + cuttingRect.bottom) / 2 + lineLengh / 2);
-        return rectF;
     }
 
     /**
      * The left handle reaches a full stroke width outside the edge and half a stroke width inside.
      */
     private RectF getTouchLeft() {
-        RectF rectF = new RectF(cuttingRect.left - rectPaint.getStrokeWidth(),
+        return new RectF(cuttingRect.left - rectPaint.getStrokeWidth(),
                 (cuttingRect.top + cuttingRect.bottom) / 2 - lineLengh / 2,
                 cuttingRect.left + rectPaint.getStrokeWidth() / 2,
                 (cuttingRect.top + cuttingRect.bottom) / 2 + lineLengh / 2);
-        return rectF;
     }
 
     /**
@@ -256,11 +254,10 @@ public class CuttingImageView extends View {
      * edge.
      */
     private RectF getTouchTop() {
-        RectF rectF = new RectF((cuttingRect.left + cuttingRect.right) / 2 - lineLengh / 2,
+        return new RectF((cuttingRect.left + cuttingRect.right) / 2 - lineLengh / 2,
                 cuttingRect.top - rectPaint.getStrokeWidth(),
                 (cuttingRect.left + cuttingRect.right) / 2 + lineLengh / 2,
                 cuttingRect.top + rectPaint.getStrokeWidth());
-        return rectF;
     }
 
     /**
@@ -268,11 +265,10 @@ public class CuttingImageView extends View {
      * edge.
      */
     private RectF getTouchBottom() {
-        RectF rectF = new RectF((cuttingRect.left + cuttingRect.right) / 2 - lineLengh / 2,
+        return new RectF((cuttingRect.left + cuttingRect.right) / 2 - lineLengh / 2,
                 cuttingRect.bottom - rectPaint.getStrokeWidth(),
                 (cuttingRect.left + cuttingRect.right) / 2 + lineLengh / 2,
                 cuttingRect.bottom + rectPaint.getStrokeWidth());
-        return rectF;
     }
 
     /**
@@ -780,27 +776,23 @@ public class CuttingImageView extends View {
      * Corner hit squares are touchRange on a side and centred on the corner, 100 px each way.
      */
     private RectF getTouchLeftTop() {
-        RectF rectF = new RectF(cuttingRect.left - touchRange / 2f, cuttingRect.top - touchRange / 2f,
+        return new RectF(cuttingRect.left - touchRange / 2f, cuttingRect.top - touchRange / 2f,
                 cuttingRect.left + touchRange / 2f, cuttingRect.top + touchRange / 2f);
-        return rectF;
     }
 
     private RectF getTouchLeftBottom() {
-        RectF rectF = new RectF(cuttingRect.left - touchRange / 2f, cuttingRect.bottom - touchRange / 2f,
+        return new RectF(cuttingRect.left - touchRange / 2f, cuttingRect.bottom - touchRange / 2f,
                 cuttingRect.left + touchRange / 2f, cuttingRect.bottom + touchRange / 2f);
-        return rectF;
     }
 
     private RectF getTouchRightTop() {
-        RectF rectF = new RectF(cuttingRect.right - touchRange / 2f, cuttingRect.top - touchRange / 2f,
+        return new RectF(cuttingRect.right - touchRange / 2f, cuttingRect.top - touchRange / 2f,
                 cuttingRect.right + touchRange / 2f, cuttingRect.top + touchRange / 2f);
-        return rectF;
     }
 
     private RectF getTouchRightBottom() {
-        RectF rectF = new RectF(cuttingRect.right - touchRange / 2f, cuttingRect.bottom - touchRange / 2f,
+        return new RectF(cuttingRect.right - touchRange / 2f, cuttingRect.bottom - touchRange / 2f,
                 cuttingRect.right + touchRange / 2f, cuttingRect.bottom + touchRange / 2f);
-        return rectF;
     }
 
     /**
