@@ -92,7 +92,7 @@ public class PreviewItemFragment extends BaseFragment {
         }
         // These listeners are set for every type, but they only act when a video was loaded.
         videoView.setOnCompletionListener(mp -> videoStart.setVisibility(View.VISIBLE));
-        videoStart.setOnClickListener(view12 -> {
+        videoStart.setOnClickListener(v -> {
             videoView.start();
             videoStart.setVisibility(View.GONE);
         });
