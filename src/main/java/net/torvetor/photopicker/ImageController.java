@@ -103,8 +103,7 @@ public class ImageController {
                 ImageModel image = new ImageModel();
                 image.setOriginalPath(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)));
                 image.setCreateTime(cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_MODIFIED)));
-                // 0 is the value of ImagePicker.IMAGE.
-                image.setType(0);
+                image.setType(ImagePicker.IMAGE);
                 list.add(image);
             }
             cursor.close();

@@ -131,7 +131,7 @@ public class ImagePreviewActivity extends BaseActivity implements ActivityImageP
                 // true is set when all three lists are empty.
                 if (ImagePicker.getInstance().getType() == ImagePicker.ALL_SLIGEN) {
                     if (viewModel.selected.get().size() > 0) {
-                        if (viewModel.images.getValue().get(position).getType() == 0) {
+                        if (viewModel.images.getValue().get(position).getType() == ImagePicker.IMAGE) {
                             if (FilesUtils.isContains(viewModel.selected, viewModel.images.getValue().get(position).getOriginalPath())) {
                                 viewModel.isMax.set(true);
                             } else {
@@ -153,7 +153,7 @@ public class ImagePreviewActivity extends BaseActivity implements ActivityImageP
                             }
                         } else {
                             if (viewModel.videoSelected.get().size() > 0) {
-                                if (viewModel.images.getValue().get(position).getType() == 1) {
+                                if (viewModel.images.getValue().get(position).getType() == ImagePicker.VIDEO) {
                                     if (FilesUtils.isContains(viewModel.videoSelected, viewModel.images.getValue().get(position).getOriginalPath())) {
                                         viewModel.isMax.set(true);
                                     } else {
@@ -295,7 +295,7 @@ public class ImagePreviewActivity extends BaseActivity implements ActivityImageP
         // adding never goes past it. Otherwise isMax is true.
         if (temp.size() > maxCount) {
             if (ImagePicker.getInstance().getType() == ImagePicker.ALL_SLIGEN) {
-                viewModel.isMax.set(observableBoolean.get() && FilesUtils.isContains(model.getType() == 0 ? viewModel.selected : viewModel.videoSelected, model.getOriginalPath()));
+                viewModel.isMax.set(observableBoolean.get() && FilesUtils.isContains(model.getType() == ImagePicker.IMAGE ? viewModel.selected : viewModel.videoSelected, model.getOriginalPath()));
             } else {
                 viewModel.isMax.set(observableBoolean.get() && FilesUtils.isContains(viewModel.selected, model.getOriginalPath()));
             }

@@ -103,7 +103,7 @@ public class PreviewItemFragment extends BaseFragment {
      * nothing before initView has set videoView.
      */
     public void initVideo() {
-        if (imageModel != null && imageModel.getType() == 1&& videoView != null) {
+        if (imageModel != null && imageModel.getType() == ImagePicker.VIDEO && videoView != null) {
             videoStart.setVisibility(View.GONE);
             if (videoView.isPlaying()) {
                 videoView.seekTo(0);

@@ -265,7 +265,7 @@ public class ImageSelectorAdapter extends MulitViewAdapter<ImageModel> implement
         } else if (ImagePicker.getInstance().getType() == ImagePicker.ALL) {
             canAllSelect.set(selected.get().size() == ImagePicker.getInstance().getMaxCount());
         } else if (ImagePicker.getInstance().getType() == ImagePicker.ALL_SLIGEN && ListUtil.noEmpty(list)) {
-            if (list.get(0).getType() == 0) {
+            if (list.get(0).getType() == ImagePicker.IMAGE) {
                 canImageSelect.set(selected.get().size() == ImagePicker.getInstance().getMaxImageCount());
             } else {
                 canVideoSelect.set(videoSelected.get().size() == ImagePicker.getInstance().getMaxVideoCount());
