@@ -62,7 +62,7 @@ public class PreviewPagerAdapter extends PagerAdapter {
         // Inflated without a parent, so the root's layout attributes are not applied before it is
         // added to the container below.
         View view = LayoutInflater.from(context).inflate(R.layout.image_preview_item, null);
-        ZoomImageView imageView = (ZoomImageView) view.findViewById(R.id.zoomImageView);
+        ZoomImageView imageView = view.findViewById(R.id.zoomImageView);
         Glide.with(context).asBitmap().load(models.get(position).getOriginalPath())
                 .into(new CustomTarget<Bitmap>() {
                     @Override
