@@ -74,11 +74,11 @@ public class CropImageActivity extends BaseActivity implements ActivityCropImage
     }
 
     @Override
-    protected void getExtraDatas(Intent savedInstanceState) {
+    protected void getExtraDatas(Intent intent) {
         // Reads the launching intent. RefreshPhoto defaults to false, so the media scan only
         // happens when the caller asks for it.
-        path = savedInstanceState.getStringExtra(CROP_IMAGE);
-        refreshPhoto = savedInstanceState.getBooleanExtra("RefreshPhoto", false);
+        path = intent.getStringExtra(CROP_IMAGE);
+        refreshPhoto = intent.getBooleanExtra("RefreshPhoto", false);
     }
 
     private void saveCropBitmap(Consumer<File> onSuccess, Consumer<Throwable> onError) {

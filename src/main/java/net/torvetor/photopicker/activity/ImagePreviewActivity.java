@@ -50,12 +50,12 @@ public class ImagePreviewActivity extends BaseActivity implements ActivityImageP
     private ArrayList<ImageModel> gifSelecteds;
 
     @Override
-    protected void getExtraDatas(Intent savedInstanceState) {
-        save = savedInstanceState.getBooleanExtra(EXTRA_SAVE, false);
-        position = savedInstanceState.getIntExtra(EXTRA_POSITION, 0);
+    protected void getExtraDatas(Intent intent) {
+        save = intent.getBooleanExtra(EXTRA_SAVE, false);
+        position = intent.getIntExtra(EXTRA_POSITION, 0);
         // The "bundle" extra is required; without it, bundle is null and the next line throws. Any
         // list whose key is absent stays null.
-        Bundle bundle = savedInstanceState.getBundleExtra("bundle");
+        Bundle bundle = intent.getBundleExtra("bundle");
         selecteds = bundle.getParcelableArrayList(SELECTED);
         videoSelecteds = bundle.getParcelableArrayList(VIDEOSELECTED);
         gifSelecteds = bundle.getParcelableArrayList(GIFSELECTED);
