@@ -108,7 +108,7 @@ public class CropImageActivity extends BaseActivity implements ActivityCropImage
      * This does not start another activity. It sets the result and finishes, exactly like the
      * other branch in onCorpClick.
      */
-    private void startPreviewActivity(File file) {
+    private void finishWithFile(File file) {
         Intent data = new Intent();
         data.putExtra(CROP_IMAGE, file.getAbsolutePath());
         setResult(RESULT_OK, data);
@@ -148,7 +148,7 @@ public class CropImageActivity extends BaseActivity implements ActivityCropImage
     public void onCorpClick(View view) {
         saveCropBitmap(file -> {
             if (ImagePicker.getInstance().isCorpPreview()) {
-                startPreviewActivity(file);
+                finishWithFile(file);
             } else {
                 Intent data = new Intent();
                 data.putExtra(CROP_IMAGE, file.getAbsolutePath());
