@@ -186,14 +186,14 @@ public class ImageSelectorView extends FrameLayout implements ActivityImageSelec
         if (albums == null || albums.size() == 0) {
             return null;
         } else {
-            AlbumModel adb = new AlbumModel("全部");
+            AlbumModel allAlbum = new AlbumModel("全部");
             int count = 0;
             for (int i = 0; i < albums.size(); i++) {
                 count += albums.get(i).getCount();
             }
-            adb.setCount(count);
-            adb.setRecent(albums.get(0).getRecent());
-            return adb;
+            allAlbum.setCount(count);
+            allAlbum.setRecent(albums.get(0).getRecent());
+            return allAlbum;
         }
     }
 
@@ -216,8 +216,8 @@ public class ImageSelectorView extends FrameLayout implements ActivityImageSelec
         int degree = ImageUtils.getBitmapDegree(filePath);
         if (degree != 0) {
             Bitmap bitmap = BitmapFactory.decodeFile(filePath);
-            Bitmap bitmap1 = ImageUtils.rotateBitmapByDegree(bitmap, degree);
-            path = CompressUtils.getCropImagePath(bitmap1);
+            Bitmap rotated = ImageUtils.rotateBitmapByDegree(bitmap, degree);
+            path = CompressUtils.getCropImagePath(rotated);
             path = CompressUtils.getCropImagePath(CompressUtils.compressBitmapDecodeFile(path));
         } else {
             path = CompressUtils.getCropImagePath(CompressUtils.compressBitmapDecodeFile(filePath));
