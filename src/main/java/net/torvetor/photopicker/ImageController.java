@@ -400,21 +400,21 @@ public class ImageController {
      * "全部" selects all buckets, and any other name selects the bucket with that exact name. Any
      * type other than IMAGE, VIDEO or GIF (for example ALL or ALL_SLIGEN) merges all three kinds.
      */
-    public List<ImageModel> getAlbumData(AlbumModel model, int itemViewType) {
+    public List<ImageModel> getAlbumData(AlbumModel model, int type) {
         List<ImageModel> list = new ArrayList<>();
-        if (itemViewType == ImagePicker.IMAGE) {
+        if (type == ImagePicker.IMAGE) {
             if (model.getName().equals("全部")) {
                 list.addAll(getAllPicture(model));
             } else {
                 list.addAll(getAlbum(model));
             }
-        } else if (itemViewType == ImagePicker.VIDEO) {
+        } else if (type == ImagePicker.VIDEO) {
             if (model.getName().equals("全部")) {
                 list.addAll(getAllVideo(model));
             } else {
                 list.addAll(getVideo(model));
             }
-        } else if (itemViewType == ImagePicker.GIF) {
+        } else if (type == ImagePicker.GIF) {
             if (model.getName().equals("全部")) {
                 list.addAll(getAllGIF(model));
             } else {

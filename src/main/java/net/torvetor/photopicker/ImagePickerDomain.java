@@ -174,9 +174,9 @@ public class ImagePickerDomain {
      * Runs getAlbumData on the io scheduler. The listener gets the newest-first list on the main
      * thread, or nothing if there is an error.
      */
-    public void getAlbum(AlbumModel album, int itemViewType, OnLocalReccentListener listener) {
+    public void getAlbum(AlbumModel album, int type, OnLocalReccentListener listener) {
         Observable.create(emitter -> {
-            emitter.onNext(controller.getAlbumData(album, itemViewType));
+            emitter.onNext(controller.getAlbumData(album, type));
             emitter.onComplete();
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
