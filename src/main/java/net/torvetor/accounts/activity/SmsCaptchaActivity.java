@@ -56,7 +56,7 @@ public class SmsCaptchaActivity extends BaseActivity implements ActivitySmscaptc
     /**
      * Remaining milliseconds from the latest tick, shown in the back-press confirmation.
      */
-    private long millisUntilFinished1 = 0L;
+    private long millisLeft = 0L;
     /**
      * 1 while the resend countdown runs and 0 once it finishes. It starts at 1 because the
      * countdown is started in initView.
@@ -104,7 +104,7 @@ public class SmsCaptchaActivity extends BaseActivity implements ActivitySmscaptc
     public void onBackPressed() {
         if (flag == 1) {
             // Integer division rounds down: 42,700 ms left shows as 42 seconds.
-            DialogUtil.showConfirm(this, "验证码预计" + millisUntilFinished1 / 1000
+            DialogUtil.showConfirm(this, "验证码预计" + millisLeft / 1000
                     + "秒内送达。确定取消吗？", new TextDialog.OnTextDialogListener() {
                 @Override
                 public void onDialogConfirmClick() {
@@ -399,7 +399,7 @@ public class SmsCaptchaActivity extends BaseActivity implements ActivitySmscaptc
         @Override
         public void onTick(long millisUntilFinished) {
             // The back-press dialog reads this value.
-            millisUntilFinished1 = millisUntilFinished;
+            millisLeft = millisUntilFinished;
             flag = 1;
             // For example, 59,000 ms shows "59s".
             mViewModel.time.set(millisUntilFinished / 1000 + "s");
