@@ -49,7 +49,7 @@ public class RegisterActivity extends BaseActivity implements ActivityRegisterLi
     @Override
     protected void getExtraDatas(Intent intent) {
         // A missing extra falls back to registration.
-        type = intent.getIntExtra(extra_type, 0);
+        type = intent.getIntExtra(extra_type, type_register);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class SmsCaptchaActivity extends BaseActivity implements ActivitySmscaptc
     @Override
     protected void getExtraDatas(Intent intent) {
         // If the extra is missing, the type defaults to type_register.
-        type = getIntent().getIntExtra(verifyCodeType, 0);
+        type = getIntent().getIntExtra(verifyCodeType, type_register);
         phone = getIntent().getStringExtra(SmsCaptchaActivity.phoneNumber);
     }
 
@@ -190,7 +190,7 @@ public class SmsCaptchaActivity extends BaseActivity implements ActivitySmscaptc
             @Override
             public void onFailed(int code, String message, Object data) {
                 // The registration failure event is logged only for type 0.
-                if(type == 0) {
+                if(type == type_register) {
                     addRegisterFailPoints("手机号密码注册", "请求我方注册账号短信验证码校验失败 失败原因：" + message);
                 }
                 verifyError("短信验证码不正确，请重新输入");
