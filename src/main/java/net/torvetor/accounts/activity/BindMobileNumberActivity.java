@@ -124,7 +124,7 @@ public class BindMobileNumberActivity extends BaseActivity
                             displayCaptchaImage();
                         } else { // 下一步，
                             // 跳转短信
-                            SmsCaptchaActivity.startForResult(mActivity, 3,
+                            SmsCaptchaActivity.startForResult(mActivity, SmsCaptchaActivity.type_bind,
                                     mViewModel.content.get());
                         }
                     }

@@ -267,7 +267,7 @@ public class LoginSmsActivity extends BaseActivity implements ActivityLoginSmsLi
                             displayCaptchaImage();
                             if (!data.getTips().isEmpty()) mGraphicVeriDialog.verifyError(data.getTips());
                         } else {
-                            SmsCaptchaActivity.startForResult(mActivity, 2, mViewModel.content.get());
+                            SmsCaptchaActivity.startForResult(mActivity, SmsCaptchaActivity.type_login_sms, mViewModel.content.get());
                         }
                     }
 
