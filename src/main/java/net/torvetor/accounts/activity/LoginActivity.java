@@ -315,12 +315,12 @@ public class LoginActivity extends BaseActivity implements ActivityLoginListener
     @Override
     public void onRegisterClick(View view) {
         // Mode 0 opens registration and mode 1 opens password reset.
-        RegisterActivity.startForResult(mActivity, 0);
+        RegisterActivity.startForResult(mActivity, RegisterActivity.type_register);
     }
 
     @Override
     public void onResetPasswordClick(View view) {
-        RegisterActivity.startForResult(mActivity, 1);
+        RegisterActivity.startForResult(mActivity, RegisterActivity.type_retrieve_password);
     }
 
     @Override
