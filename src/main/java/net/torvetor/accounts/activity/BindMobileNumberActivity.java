@@ -104,10 +104,10 @@ public class BindMobileNumberActivity extends BaseActivity
 
         // The first request always carries an empty captcha. A non-empty one is sent only from the
         // image-captcha dialog.
-        reqCaptchasmsFindPassword("");
+        reqCaptchasmsBind("");
     }
 
-    private void reqCaptchasmsFindPassword(String captcha) {
+    private void reqCaptchasmsBind(String captcha) {
         showLoading();
         AccountsRepository.getInstance().getCaptchasms(mViewModel.content.get(), captcha,
                 4, new ResponseCallback<CaptchaSmsResp>(mActivity) {
@@ -169,7 +169,7 @@ public class BindMobileNumberActivity extends BaseActivity
      * the typed captcha.
      */
     public void displayCaptchaImage() {
-        mGraphicVeriDialog = new GraphicVeriDialog(mActivity, mViewModel.content.get(), captcha -> reqCaptchasmsFindPassword(captcha));
+        mGraphicVeriDialog = new GraphicVeriDialog(mActivity, mViewModel.content.get(), captcha -> reqCaptchasmsBind(captcha));
         if (mGraphicVeriDialog.isShowing()) {
             mGraphicVeriDialog.refresh();
         } else {
