@@ -44,10 +44,10 @@ public interface AccountsRemoteRepository {
     void register(String account, String pwd, String code, ResponseCallback<RegisterResp> callback);
 
     //获取验证码
-    void getCaptchasms(String type, String account, int token, ResponseCallback<CaptchaSmsResp> callback);
+    void getCaptchasms(String phone, String captchaImg, int smsType, ResponseCallback<CaptchaSmsResp> callback);
 
     //获取绑定验证码
-    void getCaptchaSmsBindNumber(String type, String account, ResponseCallback<CaptchaSmsResp> callback);
+    void getCaptchaSmsBindNumber(String phone, String captchaImg, ResponseCallback<CaptchaSmsResp> callback);
 
     //绑定
     void bindPhone(String mobile, String token, ResponseCallback callback);

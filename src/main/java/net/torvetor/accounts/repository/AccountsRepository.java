@@ -124,16 +124,16 @@ public class AccountsRepository implements AccountsLocalRepository, AccountsRemo
     }
 
     @Override
-    public void getCaptchasms(String type, String download_source, int android_id, ResponseCallback<CaptchaSmsResp> callback) {
+    public void getCaptchasms(String phone, String captchaImg, int smsType, ResponseCallback<CaptchaSmsResp> callback) {
         //获取验证码
-        CaptchaSmsRegisterReq captchaSmsDto = new CaptchaSmsRegisterReq(type, download_source, android_id);
+        CaptchaSmsRegisterReq captchaSmsDto = new CaptchaSmsRegisterReq(phone, captchaImg, smsType);
         getAccountsService().captchaSms(AccountsConfig.getInstance().getCaptchaSmsApiUrl(), captchaSmsDto).enqueue(callback);
     }
 
     @Override
-    public void getCaptchaSmsBindNumber(String type, String download_source, ResponseCallback<CaptchaSmsResp> callback) {
+    public void getCaptchaSmsBindNumber(String phone, String captchaImg, ResponseCallback<CaptchaSmsResp> callback) {
         //获取绑定的电话号码验证码
-        CaptchaSmsBindReq captchaSmsBindDto = new CaptchaSmsBindReq(type, download_source);
+        CaptchaSmsBindReq captchaSmsBindDto = new CaptchaSmsBindReq(phone, captchaImg);
         getAccountsService().captchaSmsBind(AccountsConfig.getInstance().getCaptchaSmsBindingApiUrl(), captchaSmsBindDto).enqueue(callback);
     }
 
