@@ -20,7 +20,7 @@ public interface AccountsRemoteRepository {
     void userLogin(String username, String password, String token, ResponseCallback<LoginResp> callback);
 
     //设备号登录
-    void loginMiaoYan(String token, String operator, String accessToken, ResponseCallback<LoginMiaoYanResp> callback);
+    void loginMiaoYan(String opToken, String token, String operator, ResponseCallback<LoginMiaoYanResp> callback);
 
     //绑定微信
     void bindingWechat(String code, ResponseCallback<LoginResp> callback);

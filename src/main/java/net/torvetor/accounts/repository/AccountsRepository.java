@@ -73,9 +73,9 @@ public class AccountsRepository implements AccountsLocalRepository, AccountsRemo
     }
 
     @Override
-    public void loginMiaoYan(String token, String operator, String accessToken, ResponseCallback<LoginMiaoYanResp> callback) {
+    public void loginMiaoYan(String opToken, String token, String operator, ResponseCallback<LoginMiaoYanResp> callback) {
         //设备号登录
-        getAccountsService().loginMiaoYan(AccountsConfig.getInstance().getLoginMiaoYanApiUrl(), new LoginMiaoYanReq(token, operator, accessToken)).enqueue(callback);
+        getAccountsService().loginMiaoYan(AccountsConfig.getInstance().getLoginMiaoYanApiUrl(), new LoginMiaoYanReq(opToken, token, operator)).enqueue(callback);
     }
 
     @Override
