@@ -207,8 +207,7 @@ public class AccountsRepository implements AccountsLocalRepository, AccountsRemo
         // A fresh HttpReq supplies the current token and device fields. Uri.Builder encodes each
         // value, unlike the concatenated paths above.
         HttpReq httpReq = new HttpReq();
-        Uri parse = Uri.parse(Config.getInstance().getBaseUrl() + "app/agreement");
-        Uri.Builder builder = parse.buildUpon();
+        Uri.Builder builder = Uri.parse(Config.getInstance().getBaseUrl() + "app/agreement").buildUpon();
         // The parameter list here and in getPrivacyPolicyUrlParams must stay in step, since both
         // pages take the same parameters.
         builder.appendQueryParameter("name", Config.getInstance().getAppName());
@@ -233,8 +232,7 @@ public class AccountsRepository implements AccountsLocalRepository, AccountsRemo
     @Override
     public String getPrivacyPolicyUrlParams() {
         HttpReq httpReq = new HttpReq();
-        Uri parse = Uri.parse(Config.getInstance().getBaseUrl() + "app/privacy_policy");
-        Uri.Builder builder = parse.buildUpon();
+        Uri.Builder builder = Uri.parse(Config.getInstance().getBaseUrl() + "app/privacy_policy").buildUpon();
         builder.appendQueryParameter("name", Config.getInstance().getAppName());
         builder.appendQueryParameter("token", httpReq.getToken());
         builder.appendQueryParameter("client_type", String.valueOf(httpReq.getClient_type()));
