@@ -32,7 +32,7 @@ public abstract class SimpleResponseCallback<T> extends RetrofitCallback<HttpRes
             // Checked after dispatch and the toast, so onSuccess or onFailed still sees the old
             // stored token.
             if (resp.isInvalidToken()) {
-                invalidTokenDialog();
+                clearUserToken();
             }
         } else {
             onError(new Throwable("response error"));
@@ -42,7 +42,7 @@ public abstract class SimpleResponseCallback<T> extends RetrofitCallback<HttpRes
     /**
      * token失效时清除本地token
      */
-    private void invalidTokenDialog() {
+    private void clearUserToken() {
         Repository.getInstance().setUserToken("");
     }
 
