@@ -35,9 +35,7 @@ public class ValidHostInterceptor implements Interceptor {
 
             // The builder already carries the User-Agent header set above.
             request = builder.url(newFullUrl).build();
-            Response response = chain.proceed(request);
-
-            return response;
+            return chain.proceed(request);
         } else {
             return chain.proceed(request);
         }
