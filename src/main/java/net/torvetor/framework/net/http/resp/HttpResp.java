@@ -2,6 +2,8 @@ package net.torvetor.framework.net.http.resp;
 
 import com.google.gson.annotations.SerializedName;
 
+import net.torvetor.framework.net.ErrorCode;
+
 /**
  * Envelope around every API reply: errCode 0 means success, and data is parsed as the caller's
  * type T.
@@ -41,7 +43,7 @@ public class HttpResp<T> {
     }
 
     public boolean isSuccessful() {
-        return errCode == 0;
+        return errCode == ErrorCode.SUCCESS;
     }
 
     /**
