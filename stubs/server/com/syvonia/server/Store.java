@@ -37,7 +37,7 @@ final class Store {
         List<JsonObject> orders = new ArrayList<>();
         List<JsonObject> feedback = new ArrayList<>();
         List<JsonObject> saves = new ArrayList<>();
-        /** content tasks (issue 5): task id -> task */
+        /** content tasks: task id -> task */
         Map<String, JsonObject> tasks = new LinkedHashMap<>();
         /** speech-to-text records per user id */
         Map<String, List<JsonObject>> records = new LinkedHashMap<>();
