@@ -113,15 +113,15 @@ public class DataRepository implements IRemoteRepository, ILocalRepository {
     }
 
     @Override
-    public void imageRestoration(String url, String maskUrl, String result, int order, ResponseCallback<ImageRestoration> responseCallback) {
-        ImageRestorationReq req = new ImageRestorationReq(url, maskUrl, result, order);
+    public void imageRestoration(String taskId, String sourceFile, String maskFile, int handleType, ResponseCallback<ImageRestoration> responseCallback) {
+        ImageRestorationReq req = new ImageRestorationReq(taskId, sourceFile, maskFile, handleType);
 
         getApiService().imageRestoration(req).enqueue(responseCallback);
     }
 
     @Override
-    public void imageRestoration(String url, File sourceFile, File maskFile, int type, ResponseCallback<ImageRestoration> responseCallback) throws UnsupportedEncodingException {
-        ImageRestorationReq1 req = new ImageRestorationReq1(url);
+    public void imageRestoration(String taskId, File sourceFile, File maskFile, int type, ResponseCallback<ImageRestoration> responseCallback) throws UnsupportedEncodingException {
+        ImageRestorationReq1 req = new ImageRestorationReq1(taskId);
         String secret = AesUtil.encrypt(GsonUtils.toJson(req), "AES_KEY_16_BYTES", "AES_IV__16_BYTES");
         List<MultipartBody.Part> files = new ArrayList<>();
         files.add(MultipartBody.Part.createFormData("source_file", sourceFile.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), sourceFile)));
@@ -175,8 +175,8 @@ public class DataRepository implements IRemoteRepository, ILocalRepository {
     }
 
     @Override
-    public void extractVideo(String url, String language, ResponseCallback<Extract> responseCallback) {
-        getApiService().extractVideo(new ExtractVideoReq(url, language)).enqueue(responseCallback);
+    public void extractVideo(String url, String captchaImg, ResponseCallback<Extract> responseCallback) {
+        getApiService().extractVideo(new ExtractVideoReq(url, captchaImg)).enqueue(responseCallback);
     }
 
     @Override
@@ -220,8 +220,8 @@ public class DataRepository implements IRemoteRepository, ILocalRepository {
     }
 
     @Override
-    public void aiAsr(String path, String language, int type, ResponseCallback<TaskId> responseCallback) {
-        getApiService().aiAsr(new AiAsrReq(path, language, type)).enqueue(responseCallback);
+    public void aiAsr(String sourceUrl, String fileLink, int processType, ResponseCallback<TaskId> responseCallback) {
+        getApiService().aiAsr(new AiAsrReq(sourceUrl, fileLink, processType)).enqueue(responseCallback);
     }
 
     @Override
@@ -230,8 +230,8 @@ public class DataRepository implements IRemoteRepository, ILocalRepository {
     }
 
     @Override
-    public void copywriterExtractCreate(String path, String language, int type, ResponseCallback<CopywriterExtractTask> responseCallback) {
-        getApiService().copywriterExtractCreate(new CopywriterExtractCreateReq(path, language, type)).enqueue(responseCallback);
+    public void copywriterExtractCreate(String sourceUrl, String fileLink, int fileType, ResponseCallback<CopywriterExtractTask> responseCallback) {
+        getApiService().copywriterExtractCreate(new CopywriterExtractCreateReq(sourceUrl, fileLink, fileType)).enqueue(responseCallback);
     }
 
     @Override
@@ -245,13 +245,13 @@ public class DataRepository implements IRemoteRepository, ILocalRepository {
     }
 
     @Override
-    public void copywriterExtractRecords(long recordId, ResponseCallback<ArrayList<CopywriterRecord>> responseCallback) {
-        getApiService().copywriterExtractRecords(new CopywriterExtractRecordsReq(recordId)).enqueue(responseCallback);
+    public void copywriterExtractRecords(long maxTime, ResponseCallback<ArrayList<CopywriterRecord>> responseCallback) {
+        getApiService().copywriterExtractRecords(new CopywriterExtractRecordsReq(maxTime)).enqueue(responseCallback);
     }
 
     @Override
-    public void copywriterExtractRecordsRemove(String recordId, ResponseCallback responseCallback) {
-        getApiService().copywriterExtractRecordsRemove(new CopywriterExtractRecordsRemoveReq(recordId))
+    public void copywriterExtractRecordsRemove(String sourceUrl, ResponseCallback responseCallback) {
+        getApiService().copywriterExtractRecordsRemove(new CopywriterExtractRecordsRemoveReq(sourceUrl))
                 .enqueue(responseCallback);
     }
 
@@ -261,14 +261,14 @@ public class DataRepository implements IRemoteRepository, ILocalRepository {
     }
 
     @Override
-    public void copywriterExtractRecordDetail(String recordId, ResponseCallback<CopywriterRecordDetail> responseCallback) {
-        getApiService().copywriterExtractRecordDetail(new CopywriterExtractRecordDetailReq(recordId)).enqueue(responseCallback);
+    public void copywriterExtractRecordDetail(String sourceUrl, ResponseCallback<CopywriterRecordDetail> responseCallback) {
+        getApiService().copywriterExtractRecordDetail(new CopywriterExtractRecordDetailReq(sourceUrl)).enqueue(responseCallback);
     }
 
 
     @Override
-    public void feedback(String advice, String contact, ResponseCallback responseCallback) {
-        getApiService().feedback(new FeedbackReq(advice, contact)).enqueue(responseCallback);
+    public void feedback(String contact, String content, ResponseCallback responseCallback) {
+        getApiService().feedback(new FeedbackReq(contact, content)).enqueue(responseCallback);
     }
 
     @Override
@@ -277,8 +277,8 @@ public class DataRepository implements IRemoteRepository, ILocalRepository {
     }
 
     @Override
-    public void saveVideo(int id, int codeId, String fileName, int duration, long isChange, int shareStatus, String tag, ResponseCallback<FreeNum> responseCallback) {
-        getApiService().saveVideo(new SaveVideoReq(id, codeId, fileName, duration, isChange, shareStatus, tag)).enqueue(responseCallback);
+    public void saveVideo(int operationType, int videoDuration, String suffixType, int fileSize, long timeConsuming, int bitRate, String resolutionRatio, ResponseCallback<FreeNum> responseCallback) {
+        getApiService().saveVideo(new SaveVideoReq(operationType, videoDuration, suffixType, fileSize, timeConsuming, bitRate, resolutionRatio)).enqueue(responseCallback);
 
     }
 
@@ -288,8 +288,8 @@ public class DataRepository implements IRemoteRepository, ILocalRepository {
     }
 
     @Override
-    public void extractResultHook(String videoUrl, int duration, int submit, int taskId, long receiveId, String title, ArrayList<String> urls, String vipFlag, ResponseCallback responseCallback) {
-        getApiService().extractResultHook(new ExtractResultHookReq(videoUrl, duration, submit, taskId, receiveId, title, urls, vipFlag)).enqueue(responseCallback);
+    public void extractResultHook(String sourceUrl, int hookType, int type, int platformId, long timeConsuming, String title, ArrayList<String> result, String errInfo, ResponseCallback responseCallback) {
+        getApiService().extractResultHook(new ExtractResultHookReq(sourceUrl, hookType, type, platformId, timeConsuming, title, result, errInfo)).enqueue(responseCallback);
     }
 
     @Override
@@ -362,7 +362,7 @@ public class DataRepository implements IRemoteRepository, ILocalRepository {
     }
 
     @Override
-    public void changePersonalizedRecommendation(boolean isLogin) {
-        SPUtils.getInstance().put("personalizedRecommendation", isLogin);
+    public void changePersonalizedRecommendation(boolean enabled) {
+        SPUtils.getInstance().put("personalizedRecommendation", enabled);
     }
 }

@@ -23,6 +23,6 @@ public interface ILocalRepository {
 
     boolean isPersonalizedRecommendation();
 
-    void changePersonalizedRecommendation(boolean isLogin);
+    void changePersonalizedRecommendation(boolean enabled);
 
 }

@@ -44,7 +44,7 @@ public interface IRemoteRepository {
     /** 文字识别 */
     void aiOcr(String path, ResponseCallback<Result> responseCallback);
     /** 处理图片提交 */
-    void imageRestoration(String desc, File backgroundFile, File backgroundMask, int type, ResponseCallback<ImageRestoration> responseCallback) throws UnsupportedEncodingException;
+    void imageRestoration(String taskId, File backgroundFile, File backgroundMask, int type, ResponseCallback<ImageRestoration> responseCallback) throws UnsupportedEncodingException;
     /**
      * Overload that takes the task id and file references as strings instead of File objects.
      * Unlike the File variant it declares no UnsupportedEncodingException. Its four values match
@@ -55,12 +55,12 @@ public interface IRemoteRepository {
     void imageRestorationSave(ResponseCallback responseCallback);
 
     /** 语音识别 */
-    void aiAsr(String path, String suffix, int size, ResponseCallback<TaskId> responseCallback);
+    void aiAsr(String sourceUrl, String fileLink, int processType, ResponseCallback<TaskId> responseCallback);
     /** 语音识别结果查询 */
-    void aiAsrResult(String input, ResponseCallback<AiAsrResult> responseCallback);
+    void aiAsrResult(String taskId, ResponseCallback<AiAsrResult> responseCallback);
 
     /** 创建支付信息 */
-    void createOrder(int id, String openId, ResponseCallback<PayInfo> responseCallback);
+    void createOrder(int goodsId, String payChannel, ResponseCallback<PayInfo> responseCallback);
     /** 获取商品列表 */
     void goodsList(ResponseCallback<GoodsList> responseCallback);
 
@@ -71,7 +71,7 @@ public interface IRemoteRepository {
     /** 限制词汇列表 */
     void prohibitedWordsList(ResponseCallback<ArrayList<ProhibitedWords>> responseCallback);
     /** 内容审查结果 */
-    void prohibitedResult(String input, int[] index, ResponseCallback<ArrayList<ProhibitedResult>> responseCallback);
+    void prohibitedResult(String text, int[] category, ResponseCallback<ArrayList<ProhibitedResult>> responseCallback);
     /** 任务中心 */
     void taskCenter(ResponseCallback<TaskCenter> responseCallback);
     /** 任务领取奖励 */
@@ -79,7 +79,7 @@ public interface IRemoteRepository {
     /** 初始化数据 */
     void init(ResponseCallback<InitData> responseCallback);
     /** 反馈 */
-    void feedback(String content, String address, ResponseCallback responseCallback);
+    void feedback(String contact, String content, ResponseCallback responseCallback);
     /** 创建任务日志 */
     void createTaskLog(int taskId, ResponseCallback responseCallback);
     /** 签到 */
@@ -87,24 +87,24 @@ public interface IRemoteRepository {
     /** 双倍签到 */
     void doubleCheckIn(ResponseCallback responseCallback);
     /** 获取预计时间 */
-    void getEstimatedTime(int time, long fileSize, ResponseCallback<EstimatedTime> responseCallback);
+    void getEstimatedTime(int operationType, long fileSize, ResponseCallback<EstimatedTime> responseCallback);
 
     /** 提取视频 */
     void extractVideo(String sourceUrl, String captchaImg, ResponseCallback<Extract> extractResponseCallback);
     /** 保存视频 */
-    void saveVideo(int extractLogId, int saveType, String source, int status, long amount, int errorCode, String errorMessage, ResponseCallback<FreeNum> responseCallback);
+    void saveVideo(int operationType, int videoDuration, String suffixType, int fileSize, long timeConsuming, int bitRate, String resolutionRatio, ResponseCallback<FreeNum> responseCallback);
     /** 获取下载链接 */
-    void extractLink(String taskId, ResponseCallback<ResultUrl> responseCallback);
+    void extractLink(String sourceUrl, ResponseCallback<ResultUrl> responseCallback);
     /** 获取视频提取热榜 */
     void hotListCollect(ResponseCallback<ArrayList<HotPlatform>> responseCallback);
     /** 上传凭证 */
-    void uploadVoucher(String voucher, int id, ResponseCallback<UploadVoucher> voucherResponseCallback);
+    void uploadVoucher(String fileSuffix, int abilityType, ResponseCallback<UploadVoucher> voucherResponseCallback);
     /** 提取音频 */
     void extractAudio(String source, ResponseCallback<ExtractAudio> audioResponseCallback);
     /** 获取文案提取 */
     void copywriterExtractQuery (String taskId, ResponseCallback<CopywriterExtractLoop> responseCallback);
     /** 创建文案提取 */
-    void copywriterExtractCreate (String url, String callbackUrl, int isUseCallBack, ResponseCallback<CopywriterExtractTask> responseCallback);
+    void copywriterExtractCreate (String sourceUrl, String fileLink, int fileType, ResponseCallback<CopywriterExtractTask> responseCallback);
     /** 获取文案提取记录 */
     void copywriterExtractRecords(long time, ResponseCallback<ArrayList<CopywriterRecord>> responseCallback);
     /** 清除文案提取记录 */
@@ -112,15 +112,15 @@ public interface IRemoteRepository {
     /** 上报中断任务 */
     void copywriterExtractCancel (String taskId, ResponseCallback responseCallback);
     /** 删除文案提取记录 */
-    void copywriterExtractRecordsRemove( String id, ResponseCallback responseCallback);
+    void copywriterExtractRecordsRemove( String sourceUrl, ResponseCallback responseCallback);
     /** 提交文案提取数据 */
-    void extractResultHook(String taskId, int language, int isShowCaption, int isSpeechRecognition, long videoDuration,
-                                                String extractUrl, ArrayList<String> failedPart, String comment, ResponseCallback responseCallback);
+    void extractResultHook(String sourceUrl, int hookType, int type, int platformId, long timeConsuming,
+                                                String title, ArrayList<String> result, String errInfo, ResponseCallback responseCallback);
     /** 注销账号 */
     void logoff(ResponseCallback responseCallback);
 
     /** 获取文案详情记录 */
-    void copywriterExtractRecordDetail(String id, ResponseCallback<CopywriterRecordDetail> responseCallback);
+    void copywriterExtractRecordDetail(String sourceUrl, ResponseCallback<CopywriterRecordDetail> responseCallback);
 
     /** 获取在线帮助 */
     void onlineHelp(ResponseCallback<OnlineHelp> responseCallback);

@@ -7,11 +7,11 @@ public class CreateOrderReq extends HttpReq {
     private int goods_id;
     private String platform;
     /**
-     * The openId argument is stored in the platform field, not in a field of its own.
+     * The payChannel argument is stored in the platform field, not in a field of its own.
      */
-    public CreateOrderReq(int id, String openId) {
+    public CreateOrderReq(int goodsId, String payChannel) {
 
-        this.goods_id = id;
-        this.platform = openId;
+        this.goods_id = goodsId;
+        this.platform = payChannel;
     }
 }
