@@ -42,7 +42,7 @@ import com.syvonia.android.datasource.req.ExtractVideoReq;
 import com.syvonia.android.datasource.req.FeedbackReq;
 import com.syvonia.android.datasource.req.GetUploadVoucherReq;
 import com.syvonia.android.datasource.req.ImageRestorationReq;
-import com.syvonia.android.datasource.req.ImageRestorationReq1;
+import com.syvonia.android.datasource.req.ImageRestorationUploadReq;
 import com.syvonia.android.datasource.req.ProhibitedResultReq;
 import com.syvonia.android.datasource.req.SaveVideoReq;
 import com.syvonia.android.datasource.req.TaskIdReq;
@@ -121,7 +121,7 @@ public class DataRepository implements IRemoteRepository, ILocalRepository {
 
     @Override
     public void imageRestoration(String taskId, File sourceFile, File maskFile, int type, ResponseCallback<ImageRestoration> responseCallback) throws UnsupportedEncodingException {
-        ImageRestorationReq1 req = new ImageRestorationReq1(taskId);
+        ImageRestorationUploadReq req = new ImageRestorationUploadReq(taskId);
         String secret = AesUtil.encrypt(GsonUtils.toJson(req), "AES_KEY_16_BYTES", "AES_IV__16_BYTES");
         List<MultipartBody.Part> files = new ArrayList<>();
         files.add(MultipartBody.Part.createFormData("source_file", sourceFile.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), sourceFile)));

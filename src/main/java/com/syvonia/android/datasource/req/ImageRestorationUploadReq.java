@@ -5,9 +5,9 @@ import net.torvetor.framework.net.http.req.HttpReq;
 /**
  * Task-id-only request. Unlike the other requests here, it exposes a getter for its value.
  */
-public class ImageRestorationReq1 extends HttpReq {
+public class ImageRestorationUploadReq extends HttpReq {
     private String task_id;
-    public ImageRestorationReq1(String task_id) {
+    public ImageRestorationUploadReq(String task_id) {
         this.task_id = task_id;
     }
 
