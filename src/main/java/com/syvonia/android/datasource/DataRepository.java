@@ -88,8 +88,7 @@ public class DataRepository implements IRemoteRepository, ILocalRepository {
 
     @Override
     public ApiService getApiService() {
-        RetrofitClient retrofitClient = RetrofitClient.getInstance();
-        return retrofitClient.getRetrofit().create(ApiService.class);
+        return RetrofitClient.getInstance().getRetrofit().create(ApiService.class);
     }
 
     @Override
@@ -114,9 +113,7 @@ public class DataRepository implements IRemoteRepository, ILocalRepository {
 
     @Override
     public void imageRestoration(String taskId, String sourceFile, String maskFile, int handleType, ResponseCallback<ImageRestoration> responseCallback) {
-        ImageRestorationReq req = new ImageRestorationReq(taskId, sourceFile, maskFile, handleType);
-
-        getApiService().imageRestoration(req).enqueue(responseCallback);
+        getApiService().imageRestoration(new ImageRestorationReq(taskId, sourceFile, maskFile, handleType)).enqueue(responseCallback);
     }
 
     @Override
@@ -133,10 +130,8 @@ public class DataRepository implements IRemoteRepository, ILocalRepository {
                 .readTimeout(20, TimeUnit.SECONDS)
                 .connectTimeout(5, TimeUnit.SECONDS)
                 .cookieJar(CookiesManager.getInstance());
-        RetrofitClient instance = RetrofitClient.getInstance();
-        Retrofit rxjavaRetrofit = instance.getRxjavaRetrofit(build.build());
-        ApiService apiService = rxjavaRetrofit.create(ApiService.class);
-        apiService.imageRestoration(files).enqueue(responseCallback);
+        Retrofit rxjavaRetrofit = RetrofitClient.getInstance().getRxjavaRetrofit(build.build());
+        rxjavaRetrofit.create(ApiService.class).imageRestoration(files).enqueue(responseCallback);
     }
 
     @Override
@@ -350,8 +345,7 @@ public class DataRepository implements IRemoteRepository, ILocalRepository {
 
     @Override
     public void initPersonalizedRecommendation() {
-        boolean personalizedRecommendation = SPUtils.getInstance().contains("personalizedRecommendation");
-        if (!personalizedRecommendation) {
+        if (!SPUtils.getInstance().contains("personalizedRecommendation")) {
             changePersonalizedRecommendation(true);
         }
     }
