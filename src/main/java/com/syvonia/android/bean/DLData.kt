@@ -20,7 +20,6 @@ data class DLData(val cover: String, val rectList: ArrayList<IRect>) : Parcelabl
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(cover)
-        val rectList = rectList
         parcel.writeInt(rectList.size)
         for (rect in rectList) {
            rect.writeToParcel(parcel,flags)
@@ -36,8 +35,7 @@ data class DLData(val cover: String, val rectList: ArrayList<IRect>) : Parcelabl
             for (i in 0 until readInt) {
                 // Each IRect must read exactly the bytes its writeToParcel wrote, or later entries
                 // misalign.
-                val rect=parcelableCreator<IRect>().createFromParcel(parcel)
-                list.add(rect)
+                list.add(parcelableCreator<IRect>().createFromParcel(parcel))
             }
             return DLData(cover, list)
         }
