@@ -30,9 +30,9 @@ data class DLData(val cover: String, val rectList: ArrayList<IRect>) : Parcelabl
         override fun createFromParcel(parcel: Parcel): DLData {
             // The !! throws if the parcel holds a null string at this position.
             val cover = parcel.readString()!!
-            val readInt = parcel.readInt()
-            val list = ArrayList<IRect>(readInt)
-            for (i in 0 until readInt) {
+            val size = parcel.readInt()
+            val list = ArrayList<IRect>(size)
+            for (i in 0 until size) {
                 // Each IRect must read exactly the bytes its writeToParcel wrote, or later entries
                 // misalign.
                 list.add(parcelableCreator<IRect>().createFromParcel(parcel))
