@@ -30,15 +30,15 @@ public enum CanvasSize
   private final float heightRatio;
 
   /**
-   * The fifth argument is stored as heightRatio despite its parameter name.
+   * The fifth argument is stored as heightRatio.
    */
-  CanvasSize(final String s, final int w, final int h, final float r, final float height)
+  CanvasSize(final String title, final int width, final int height, final float widthRatio, final float heightRatio)
   {
-    this.title = s;
-    this.width = w;
-    this.height = h;
-    this.widthRatio = r;
-    this.heightRatio = height;
+    this.title = title;
+    this.width = width;
+    this.height = height;
+    this.widthRatio = widthRatio;
+    this.heightRatio = heightRatio;
   }
 
   public String getTitle()
