@@ -118,8 +118,7 @@ public class DownloadManager {
         if(StringUtil.isString(fileName)&&fileName.contains(".")){
             downloadInfo.setFileName(fileName);
         }else {
-            String fileName2 = url.substring(url.lastIndexOf("/"));//获得文件名
-            downloadInfo.setFileName(fileName2);
+            downloadInfo.setFileName(url.substring(url.lastIndexOf("/")));//获得文件名
         }
 
         // An empty path falls back to AppConfig.PUBLIC_SD_FILE.
