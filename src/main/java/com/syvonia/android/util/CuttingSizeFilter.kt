@@ -28,16 +28,12 @@ open class CuttingSizeFilter(private val clipSize: FloatArray, private val video
         // p[0] and p[1] are the fit scales per axis. For example, with p[0] = 0.5, left 0 becomes
         // 0.25, right 1 becomes 0.75, and scale_x is 0.5.
         val p = FillMode.getScaleAspectFit(0, videoWidth, videoHeight, width, height)
-        val left1 = left
-        val newLeft = left1 * p[0] + (1f - p[0]) / 2f
-        left = newLeft
+        left = left * p[0] + (1f - p[0]) / 2f
         right = right * p[0] + (1f - p[0]) / 2f
-        scale_x = right - newLeft
-        val newTop = top
-        val newTop1 = newTop * p[1] + (1 - p[1]) / 2f
-        top = newTop1
+        scale_x = right - left
+        top = top * p[1] + (1 - p[1]) / 2f
         bottom = bottom * p[1] + (1 - p[1]) / 2f
-        scale_y = bottom - newTop1
+        scale_y = bottom - top
     }
 
     override fun onDraw() {

@@ -29,8 +29,7 @@ public class DataUtil {
     public static String secToTime(long time) {
         SimpleDateFormat formatter = new SimpleDateFormat("mm:ss.S");
         formatter.setTimeZone(TimeZone.getTimeZone("GMT+00:00.0"));
-        String dateString = formatter.format(time);
-        return dateString;
+        return formatter.format(time);
     }
 
     /**

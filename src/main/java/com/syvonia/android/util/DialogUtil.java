@@ -31,8 +31,7 @@ public class DialogUtil {
     // 返回true表示context为空或Activity正在结束，不能显示对话框
     private static boolean checkContext(Context context) {
         if (context == null) return true;
-        boolean finishing = (context instanceof Activity) ? ((Activity) context).isFinishing() : false;
-        return finishing;
+        return (context instanceof Activity) ? ((Activity) context).isFinishing() : false;
     }
 
     /**
