@@ -894,20 +894,20 @@ object VPTool {
     }
 
     /**
-     * 使用 GPUMp4Composer + CuttingSizeFilter 按 logoBean 区域裁剪画面
+     * 使用 GPUMp4Composer + CuttingSizeFilter 按 rect 区域裁剪画面
      */
-    suspend fun cuttingSize(videoPath: String, outPath: String, logoBean : Rect, progressConsumer: Consumer<Int>) : Boolean = suspendCoroutine {
+    suspend fun cuttingSize(videoPath: String, outPath: String, rect : Rect, progressConsumer: Consumer<Int>) : Boolean = suspendCoroutine {
         val videoSize = getVideoSize(videoPath)
         val videoW = videoSize.width
         val videoH = videoSize.height
 
         //左上右下
-        val l = logoBean.left * 1.0f / videoW
+        val l = rect.left * 1.0f / videoW
         // l, t, r and b are the rectangle's edges as fractions of the frame. For a 720-wide frame,
         // left 180 and width 360 give l = 0.25 and r = 0.75.
-        val t = logoBean.top* 1.0f / videoH
-        val r = (logoBean.left + logoBean.width()) * 1.0f / videoW
-        val b =(logoBean.top + logoBean.height()) * 1.0f / videoH
+        val t = rect.top* 1.0f / videoH
+        val r = (rect.left + rect.width()) * 1.0f / videoW
+        val b =(rect.top + rect.height()) * 1.0f / videoH
         // 裁剪比例，如裁剪720宽的一半，则 0.5
         //裁剪后尺寸
         var outVideow = ((r * videoW) - (l * videoW)).toInt() /2*2
@@ -931,13 +931,13 @@ object VPTool {
         }
     }
 
-    suspend fun cuttingSizeFFmpeg(videoPath: String, outPath: String, logoBean : Rect, progressConsumer: Consumer<Int>) : Boolean = suspendCoroutine {
+    suspend fun cuttingSizeFFmpeg(videoPath: String, outPath: String, rect : Rect, progressConsumer: Consumer<Int>) : Boolean = suspendCoroutine {
         FileUtils.delete(outPath)
-        val outWidth = logoBean.width()
-        val outHeight = logoBean.height()
+        val outWidth = rect.width()
+        val outHeight = rect.height()
         // A rectangle that starts above or left of the frame is clamped to start at 0.
-        val workX = if (logoBean.left < 0 ) 0 else logoBean.left
-        val workY = if (logoBean.top < 0 ) 0 else logoBean.top
+        val workX = if (rect.left < 0 ) 0 else rect.left
+        val workY = if (rect.top < 0 ) 0 else rect.top
         // The size is rounded down to a multiple of 16, so 250 becomes 240.
         val outW = outWidth / 16 * 16
         val outH = outHeight / 16 * 16
