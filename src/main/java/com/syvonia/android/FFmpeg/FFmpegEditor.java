@@ -106,11 +106,11 @@ public class FFmpegEditor {
      * and vh are the source size, and blurRadius goes to boxblur.
      */
     public static Flowable<RxFFmpegProgress> ffmpegBlurVideo(String video, String out, int vw, int vh, int ow, int oh, int blurRadius) {
-        // scale1 is the factor that makes the source cover ow x oh. A crop of ow/scale1 x
-        // oh/scale1 from the centre, scaled up, fills exactly ow x oh. Example: a 1920x1080 source
-        // into 1080x1920 gives scale1 = max(0.5625, 1.778) = 1.778, a crop of 607x1080, and a
+        // scale is the factor that makes the source cover ow x oh. A crop of ow/scale x
+        // oh/scale from the centre, scaled up, fills exactly ow x oh. Example: a 1920x1080 source
+        // into 1080x1920 gives scale = max(0.5625, 1.778) = 1.778, a crop of 607x1080, and a
         // blurred background scaled to 1080x1920.
-        float scale1 = Math.max(ow * 1f / vw, oh * 1f / vh);
+        float scale = Math.max(ow * 1f / vw, oh * 1f / vh);
         List<String> cmds = new ArrayList<>();
         cmds.add("ffmpeg");
         cmds.add("-i");
@@ -121,7 +121,7 @@ public class FFmpegEditor {
         // The overlay's first input, the blurred background, sets the output size, and the
         // original frame is centred on it. In the example above the original is wider than the
         // background, so its sides are cut off.
-        String filter_complex = "[0:v]crop=" + (int) (ow / scale1) + ":" + (int) (oh / scale1) + ",boxblur=" + blurRadius + ",scale=" + ow + ":" + oh + "[vbg];[vbg][0:v]overlay=(W-w)/2:(H-h)/2";
+        String filter_complex = "[0:v]crop=" + (int) (ow / scale) + ":" + (int) (oh / scale) + ",boxblur=" + blurRadius + ",scale=" + ow + ":" + oh + "[vbg];[vbg][0:v]overlay=(W-w)/2:(H-h)/2";
         cmds.add(filter_complex);
 
         // A larger muxing queue lets ffmpeg buffer one stream's packets while another stream's
