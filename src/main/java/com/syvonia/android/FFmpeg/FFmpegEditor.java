@@ -1009,7 +1009,7 @@ public class FFmpegEditor {
 
     }
 
-    public static void executeSplit(String src, long start, long time, String dst, float duan, int count, ObservableEmitter<Float> ffmpegListener) {
+    public static void executeSplit(String src, long start, long time, String dst, float duan, int index, ObservableEmitter<Float> ffmpegListener) {
         List<String> cmds = new ArrayList<>();
         cmds.add("ffmpeg");
         // -ss before -i seeks in the input. With video stream copy the cut begins at a keyframe,
@@ -1054,7 +1054,7 @@ public class FFmpegEditor {
                     // The split of a piece fills the first half of its slot, and the reverse of
                     // the same piece fills the second half. With duan 24, i = 1 and progress 50:
                     // 50 / 100 * 12 + 24 = 30. Values outside 0..100 are dropped.
-                    ffmpegListener.onNext((progress / 100f * duan / 2f) + count * duan);
+                    ffmpegListener.onNext((progress / 100f * duan / 2f) + index * duan);
                 }
             }
 
@@ -1129,7 +1129,7 @@ public class FFmpegEditor {
         });
     }
 
-    public static void executeReplay(String src, String dst, float duan, int count, ObservableEmitter<Float> ffmpegListener) {
+    public static void executeReplay(String src, String dst, float duan, int index, ObservableEmitter<Float> ffmpegListener) {
         List<String> cmds = new ArrayList<>();
         cmds.add("ffmpeg");
         cmds.add("-i");
@@ -1170,7 +1170,7 @@ public class FFmpegEditor {
                     // This fills the second half of the slot. With duan 24, i = 1 and progress 50
                     // it gives 6 + 24 + 12 = 42, and progress 100 reaches 48, the end of that
                     // piece's slot.
-                    ffmpegListener.onNext((progress / 100f * duan / 2f) + count * duan + duan / 2f);
+                    ffmpegListener.onNext((progress / 100f * duan / 2f) + index * duan + duan / 2f);
                 }
             }
 
