@@ -2067,7 +2067,7 @@ public class FFmpegEditor {
             // The cover clip is listed first, so the result opens with the cover and then plays
             // the original.
             mp4PathList.add(mp4);
-            executeConcatTest(mp4PathList, outMp4, emitter);
+            executeConcatThroughTs(mp4PathList, outMp4, emitter);
 
             emitter.onComplete();
 
@@ -2303,7 +2303,7 @@ public class FFmpegEditor {
     }
 
 
-    public static void executeConcatTest(List<String> mp4TxtList, String out, ObservableEmitter<Float> emitter) throws Exception {
+    public static void executeConcatThroughTs(List<String> mp4TxtList, String out, ObservableEmitter<Float> emitter) throws Exception {
         ArrayList<String> tsPathList = new ArrayList<>();
         for (int i = 0; i < mp4TxtList.size(); i++) {
             String ts = AppConfig.mp4OutPath + "ts" + i + ".ts";
