@@ -2303,13 +2303,13 @@ public class FFmpegEditor {
     }
 
 
-    public static void executeConcatThroughTs(List<String> mp4TxtList, String out, ObservableEmitter<Float> emitter) throws Exception {
+    public static void executeConcatThroughTs(List<String> mp4PathList, String out, ObservableEmitter<Float> emitter) throws Exception {
         ArrayList<String> tsPathList = new ArrayList<>();
-        for (int i = 0; i < mp4TxtList.size(); i++) {
+        for (int i = 0; i < mp4PathList.size(); i++) {
             String ts = AppConfig.mp4OutPath + "ts" + i + ".ts";
             // Each input becomes ts0.ts, ts1.ts, ... in mp4OutPath, in list order. They are joined
             // and then deleted.
-            executeConvertMp4toTs(mp4TxtList.get(i), ts, emitter);
+            executeConvertMp4toTs(mp4PathList.get(i), ts, emitter);
             tsPathList.add(ts);
         }
 
