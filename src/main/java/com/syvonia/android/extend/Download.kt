@@ -7,6 +7,8 @@ import io.reactivex.Flowable
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
+import zlc.season.rxdownload4.DEFAULT_CHUNK_SIZE
+import zlc.season.rxdownload4.DEFAULT_MAX_CON_COUNT
 import zlc.season.rxdownload4.DEFAULT_SAVE_PATH
 import zlc.season.rxdownload4.Progress
 import zlc.season.rxdownload4.RANGE_CHECK_HEADER
@@ -43,8 +45,8 @@ fun String.rxDownload(fileExtension: String = "mp4") : Flowable<Progress> {
 
     return actual.download(
         RANGE_CHECK_HEADER,
-        3,
-        5_242_880L,
+        DEFAULT_MAX_CON_COUNT,
+        DEFAULT_CHUNK_SIZE,
         DefaultDispatcher,
         SimpleValidator,
         SimpleStorage,
