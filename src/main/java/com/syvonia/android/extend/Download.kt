@@ -60,18 +60,16 @@ fun String.md5(): String {
     if (TextUtils.isEmpty(this)) {
         return ""
     }
-    val result: String
     val md5: MessageDigest
     try {
         md5 = MessageDigest.getInstance("MD5")
         val bytes = md5.digest(this.toByteArray())
-        result = bytes.joinToString("") {
+        return bytes.joinToString("") {
             // Masking with 0xFF makes byte -1 give "ff", not "ffffffff".
             val temp = Integer.toHexString(it.toInt() and 0xFF)
             // Pads to two digits, e.g. 10 gives "0a", so every hash is 32 chars.
             if (temp.length == 1) "0$temp" else temp
         }
-        return result
     } catch (e: NoSuchAlgorithmException) {
         e.printStackTrace()
         return ""
