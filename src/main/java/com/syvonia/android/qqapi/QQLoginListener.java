@@ -20,11 +20,11 @@ public class QQLoginListener implements IUiListener {
     }
 
     @Override
-    public void onComplete(Object o) {
+    public void onComplete(Object response) {
         try {
             // The result is parsed from its toString() text. Any exception while parsing or in the
             // callback shows the failure toast instead of propagating.
-            QQCallBackBean bean = new Gson().fromJson(o.toString(), QQCallBackBean.class);
+            QQCallBackBean bean = new Gson().fromJson(response.toString(), QQCallBackBean.class);
             if (listener != null) {
                 listener.onQQLoginCall(bean.openid, bean.access_token);
             }
@@ -44,7 +44,7 @@ public class QQLoginListener implements IUiListener {
     }
 
     @Override
-    public void onWarning(int i) {
+    public void onWarning(int code) {
 
     }
 }

@@ -20,7 +20,7 @@ public abstract class QQShareListener implements IUiListener {
     }
 
     @Override
-    public void onComplete(Object o) {
+    public void onComplete(Object response) {
         success();
     }
 
@@ -35,7 +35,7 @@ public abstract class QQShareListener implements IUiListener {
     }
 
     @Override
-    public void onWarning(int i) {
+    public void onWarning(int code) {
 
     }
 
