@@ -136,8 +136,8 @@ object AdTTSdk {
       open fun onTTLoadCompleted(splashView: View?) {}
     }
 
-    override fun onError(code: Int, s: String) {
-      callback?.onTTLoadFailed(s)
+    override fun onError(code: Int, message: String) {
+      callback?.onTTLoadFailed(message)
     }
 
     /**
