@@ -119,9 +119,8 @@ object AdTTSdk {
           height
         )
         .build()
-      val ttan = manager.createAdNative(context)
       // The load timeout is 10000 ms, which is 10 seconds. This instance receives the result.
-      ttan.loadSplashAd(adSlot, this, 10000)
+      manager.createAdNative(context).loadSplashAd(adSlot, this, 10000)
     }
 
     /**
