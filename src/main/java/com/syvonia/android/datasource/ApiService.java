@@ -282,7 +282,7 @@ public interface ApiService {
     Call<HttpResp<ArrayList<HotPlatform>>> hotListCollect(@Body HttpReq req);
 
     @HEAD
-    Call<String> headInfo(@Url String url);
+    Call<Void> headInfo(@Url String url);
 
     /**
      * 请求方法: POST
