@@ -137,8 +137,8 @@ public class DrawingBoardView extends View implements DrawingBoardListener {
      */
     @Override
     public float getViewAlpha() {
-        // Reads the view's own alpha, which is in the range 0 to 1, and scales it to 0 to 100.
-        return getAlpha() * 100;
+        // The pen alpha set by setViewAlpha, scaled back from 0-255 to 0-100.
+        return Math.round(paintAlpha * 100 / 255f);
     }
 
     @Override
