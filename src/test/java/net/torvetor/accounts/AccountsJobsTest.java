@@ -34,6 +34,7 @@ import net.torvetor.framework.repository.Repository;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -192,8 +193,11 @@ public class AccountsJobsTest extends AccountsServerTestBase {
         serverHasUser(PHONE, "secret1", TOKEN);
         Repository.getInstance().setUserToken(TOKEN);
         String newPhone = "13900000002";
-        BindMobileNumberActivity bind = open(BindMobileNumberActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BindMobileNumberActivity.class).putExtra("currentPhone", PHONE));
+        // opened for a result, so the caller hears how the binding ended
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        BindMobileNumberActivity.startForResult(caller, PHONE);
+        assertEquals(BindMobileNumberActivity.REQUEST_CODE_BIND, shadowOf(caller).getNextStartedActivityForResult().requestCode);
+        BindMobileNumberActivity bind = open(BindMobileNumberActivity.class, waitForNext(caller));
         type((TextView) find(bind, "请输入手机号"), newPhone);
         click(find(bind, "下一步"));
 

@@ -26,6 +26,7 @@ import net.torvetor.framework.net.listener.ResponseCallback;
  */
 public class BindMobileNumberActivity extends BaseActivity
         implements ActivityRegisterListener {
+    public static final int REQUEST_CODE_BIND = 1007;
     @AVM
     private RegisterViewModel mViewModel;
 
@@ -45,7 +46,7 @@ public class BindMobileNumberActivity extends BaseActivity
     public static void startForResult(Activity activity, String currentPhone) {
         Intent intent = new Intent(activity, BindMobileNumberActivity.class);
         intent.putExtra("currentPhone", currentPhone);
-        activity.startActivity(intent);
+        activity.startActivityForResult(intent, REQUEST_CODE_BIND);
     }
 
     @Override
