@@ -11,11 +11,16 @@ import com.mob.secverify.ui.component.LoginAdapter;
 
 public class SecVerify {
     private static int timeOut;
+    private static boolean debugMode;
     private static UiSettings uiSettings;
     private static Class<? extends LoginAdapter> adapterClass;
 
     public static void setTimeOut(int millis) {
         timeOut = millis;
+    }
+
+    public static void setDebugMode(boolean debug) {
+        debugMode = debug;
     }
 
     public static void setUiSettings(UiSettings settings) {

@@ -163,11 +163,10 @@ public final class AccountsConfig {
     }
 
     /**
-     * Sends the flag as the policy grant result, the same call initMiaoYan makes with true;
-     * whichever call runs last is the one submitted.
+     * Turns SecVerify's debug output on or off; the policy grant stays as initMiaoYan submits it.
      */
     public AccountsConfig setMiaoYanDebug(boolean isDebug) {
-        MobSDK.submitPolicyGrantResult(isDebug);
+        SecVerify.setDebugMode(isDebug);
         return this;
     }
 
