@@ -13,6 +13,7 @@ import com.syvonia.android.opengl.media.Frame
 import com.syvonia.android.opengl.media.decoder.AudioDecoder
 import com.syvonia.android.opengl.media.decoder.VideoDecoder
 import net.torvetor.framework.base.DataBindingConfig
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -28,6 +29,8 @@ class AdjustActivity : SimpleBaseActivity() {
      * pool thread.
      */
     private val threadPool: ExecutorService = Executors.newFixedThreadPool(10)
+    /** Every decoder started here (from the renderer's thread), stopped when the screen is destroyed. */
+    private val decoders = CopyOnWriteArrayList<BaseDecoder>()
     private var mRenderer = CustomerGLRenderer()
 
     override fun initDataBindingConfig(): DataBindingConfig {
@@ -69,6 +72,7 @@ class AdjustActivity : SimpleBaseActivity() {
 
     private fun initPlayer(sf: Surface, withSound: Boolean) {
         val videoDecoder = VideoDecoder(videoPath, null, sf)
+        decoders.add(videoDecoder)
         threadPool.execute(videoDecoder)
         videoDecoder.goOn()
         videoDecoder.setStateListener(object : DefDecoderStateListener {
@@ -82,6 +86,7 @@ class AdjustActivity : SimpleBaseActivity() {
         // plays once.
         if (withSound) {
             val audioDecoder = AudioDecoder(videoPath)
+            decoders.add(audioDecoder)
             threadPool.execute(audioDecoder)
             audioDecoder.goOn()
         }
@@ -93,6 +98,7 @@ class AdjustActivity : SimpleBaseActivity() {
     }
 
     override fun onDestroy() {
+        decoders.forEach { it.stop() }
         threadPool.shutdownNow()
         super.onDestroy()
     }
