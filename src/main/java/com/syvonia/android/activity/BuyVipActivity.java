@@ -204,6 +204,12 @@ public class BuyVipActivity extends SimpleBaseActivity implements ActivityBuyVip
     }
 
     @Override
+    protected void onDestroy() {
+        goodsAdapter.cancelLoop();
+        super.onDestroy();
+    }
+
+    @Override
     protected boolean isFullScreen() {
         return true;
     }

@@ -291,13 +291,14 @@ public class ShellScreensTest extends AccountsServerTestBase {
     @Test
     @org.robolectric.annotation.Config(shadows = ShadowStillReviews.class,
             instrumentedPackages = "com.syvonia.android.view.evaluate.reward")
-    public void buyVipWithWechatLeavesTheOrderUnpaid() {
+    public void buyVipWithWechatLeavesTheOrderUnpaid() throws Exception {
         ActivityController<MainActivity> main = mainScreen();
         waitUntil(() -> DataRepository.getInstance().isLogin());
         openTab(main.get(), "我的", "main-me");
         waitUntil(() -> shows(main.get(), "开通会员，所有功能不限次数"));
         click(find(main.get(), "开通会员，所有功能不限次数"));
-        BuyVipActivity buy = open(BuyVipActivity.class, waitForNext(main.get()));
+        ActivityController<BuyVipActivity> buyScreen = Robolectric.buildActivity(BuyVipActivity.class, waitForNext(main.get())).setup();
+        BuyVipActivity buy = buyScreen.get();
         waitUntil(() -> shows(buy, "微信支付"));
         click(find(buy, "微信支付"));
         snap(buy.getWindow().getDecorView(), "buy-vip");
@@ -313,6 +314,16 @@ public class ShellScreensTest extends AccountsServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("unpaid", state().getAsJsonArray("orders").get(0).getAsJsonObject().get("status").getAsString());
         assertFalse(DataRepository.getInstance().vip());
+        // closed, the screen leaves no offer countdown posting itself every second
+        Object goods = declared(buy, "goodsAdapter");
+        buyScreen.pause().stop().destroy();
+        assertFalse(((android.os.Handler) declared(goods, "handler")).hasCallbacks((Runnable) declared(goods, "loopRunnable")));
+    }
+
+    private static Object declared(Object target, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(target);
     }
 
     /** The server's init data for this test: the shipped init.json with one part replaced. */

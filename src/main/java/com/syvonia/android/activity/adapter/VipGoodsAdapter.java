@@ -33,7 +33,7 @@ public class VipGoodsAdapter extends SingleTypeAdapter<Goods> {
         this.listener = listener;
     }
 
-    private void cancelLoop() {
+    public void cancelLoop() {
         handler.removeCallbacks(loopRunnable);
     }
 
@@ -43,7 +43,7 @@ public class VipGoodsAdapter extends SingleTypeAdapter<Goods> {
 
     /**
      * Runs on the main looper. It ticks every goods item, then posts itself again one second
-     * later, until cancelLoop removes it.
+     * later, until cancelLoop removes it (the screen does so when it is destroyed).
      */
     Runnable loopRunnable = () -> {
         for (Goods bean : data) {
