@@ -1,6 +1,7 @@
 package com.syvonia.android.qqapi;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 
 import com.syvonia.android.R;
@@ -14,17 +15,17 @@ public class QQUtil {
 
     public static String Type = "qq";
     private static QQUtil instance;
-    private final Activity context;
+    private final Context context;
     public Tencent mTencent;
 
     public QQUtil(Activity activity) {
-        context = activity;
-        mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", activity);
+        context = activity.getApplicationContext();
+        mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", context);
     }
 
     /**
-     * Only the first Activity passed in is kept. Later calls return the same instance, still bound
-     * to that Activity.
+     * Made from the first Activity passed in, keeping only its application context, so no screen
+     * is held after it closes. Later calls return the same instance.
      */
     public static QQUtil getInstance(Activity activity) {
         if (instance == null) {
@@ -45,7 +46,7 @@ public class QQUtil {
 
     /**
      * Returns without sharing when shareData is null; getQq_friend() must be non-null. The app
-     * name comes from the stored Activity, while the share starts from the activity argument.
+     * name comes from the stored context, while the share starts from the activity argument.
      */
     public void shareToQQ(InitShare shareData, Activity activity, IUiListener listener) {
         if (shareData == null) {
