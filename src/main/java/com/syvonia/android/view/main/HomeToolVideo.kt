@@ -31,7 +31,8 @@ object HomeToolVideo {
         GPUMp4Composer(filePath, outPath)
             .size(scaleWidth, scaleHeight)
             .fillMode(FillMode.PRESERVE_ASPECT_FIT)
-            .videoBitrate(750 * scaleWidth * scaleHeight)
+            // 0.25 bits per pixel at 30 frames a second, the composer's own estimate.
+            .videoBitrate((0.25 * 30 * scaleWidth * scaleHeight).toInt())
             .listener(object :GPUMp4Composer.Listener{
                 override fun onProgress(progress: Double) {
                     // Progress is scaled by 100 and truncated, so 0.426 is reported as 42.
