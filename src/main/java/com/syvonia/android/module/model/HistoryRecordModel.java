@@ -16,6 +16,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Process-wide cache of history records. Fetches run on new threads that block until the API
@@ -29,7 +30,9 @@ public class HistoryRecordModel {
     private boolean isBottom;
 
     private HistoryRecordModel() {
-        arrayList = new ArrayList<>();
+        // Worker threads change the list while the UI reads it, so each pass over it reads a
+        // snapshot.
+        arrayList = new CopyOnWriteArrayList<>();
         isBottom = false;
     }
 
