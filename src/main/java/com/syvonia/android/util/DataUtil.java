@@ -23,13 +23,13 @@ public class DataUtil {
     }
 
     /**
-     * time is in milliseconds and is formatted in GMT so the local offset is left out; for
-     * example, 65005 gives "01:05.5".
+     * time is in milliseconds and is formatted in GMT so the local offset is left out; the
+     * fraction is in tenths of a second, so 65500 and 65590 both give "01:05.5".
      */
     public static String secToTime(long time) {
-        SimpleDateFormat formatter = new SimpleDateFormat("mm:ss.S");
+        SimpleDateFormat formatter = new SimpleDateFormat("mm:ss.");
         formatter.setTimeZone(TimeZone.getTimeZone("GMT+00:00.0"));
-        return formatter.format(time);
+        return formatter.format(time) + time % 1000 / 100;
     }
 
     /**
