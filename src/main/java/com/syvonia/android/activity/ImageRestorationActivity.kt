@@ -170,6 +170,8 @@ class ImageRestorationActivity : SimpleBaseActivity(), ImageRestorationView.Rest
         if (animDialog == null) {
             animDialog = AnimDialog(this)
         }
+        // Every way the repair ends closes this dialog, and the view takes touches again then.
+        animDialog?.setOnDismissListener { restorationView.cancelRestoration() }
         animDialog?.show()
         animDialog?.setMessage("修复中，请稍后……")
         // handle_type 2: the server charges this screen's coin at 保存, not for each repair

@@ -159,6 +159,11 @@ class ImageRestorationView @JvmOverloads constructor(context: Context, attrs: At
 		restorationListener?.onRestorationState(hasRevoke(), hasRecovery())
 	}
 
+	/** Ends a repair that brought no result, so touches are taken again. */
+	fun cancelRestoration() {
+		this.mode = NONE
+	}
+
 	fun setResult(bitmap: Bitmap) {
 		this.mode = NONE
 		this.image = bitmap
@@ -189,8 +194,8 @@ class ImageRestorationView @JvmOverloads constructor(context: Context, attrs: At
 
 	@SuppressLint("ClickableViewAccessibility")
 	override fun onTouchEvent(event: MotionEvent): Boolean {
-		// While a repair is pending, all touches are swallowed until setResult or setResultPath
-		// resets the mode to NONE.
+		// While a repair is pending, all touches are swallowed until setResult, setResultPath or
+		// cancelRestoration resets the mode to NONE.
 		if (mode == REPAIR) {
 			return true
 		}

@@ -28,6 +28,7 @@ import com.syvonia.android.dialog.TextEditDialog;
 import com.syvonia.android.view.CoverPaintView;
 import com.syvonia.android.view.PreviewTextWatermark;
 
+import net.torvetor.framework.net.RetrofitClient;
 import net.torvetor.photopicker.TestMediaStore;
 
 import org.junit.Test;
@@ -143,6 +144,27 @@ public class ImageToolsTest extends ImgTextTestBase {
         click(find(coins, "立即试用"));
         waitUntil(() -> new File(AppConfig.photoPath).list((dir, name) -> name.endsWith(".jpg")).length == 1, 30_000);
         assertEquals(0, serverState().getAsJsonObject("users").getAsJsonObject("100001").get("free_num").getAsInt());
+    }
+
+    @Test
+    public void imageRestorationTakesStrokesAgainAfterAFailedRepair() throws IOException {
+        ImageRestorationActivity screen = onStainedPhoto(ImageRestorationActivity.class, ImageRestorationActivity::start, 1, false);
+        ImageRestorationView view = lazy(screen, "restorationView");
+        waitUntil(() -> field(view, "image") != null);
+        float cx = view.getWidth() / 2f, cy = view.getHeight() / 2f;
+        // with the server out of reach (a port nothing listens on) the repair fails and its dialog closes
+        int closed;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        RetrofitClient.getInstance().resetBaseUrl(baseUrl().replaceFirst(":\\d+/", ":" + closed + "/"));
+        drag(view, cx - 40, cy, cx + 40, cy);
+        android.app.Dialog repairing = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !repairing.isShowing(), 30_000);
+        // the next stroke asks for a repair again
+        drag(view, cx - 40, cy, cx + 40, cy);
+        assertTrue(repairing.isShowing());
+        waitUntil(() -> !repairing.isShowing(), 30_000);
     }
 
     @Test
