@@ -291,7 +291,7 @@ public class ShellScreensTest extends AccountsServerTestBase {
     @Test
     @org.robolectric.annotation.Config(shadows = ShadowStillReviews.class,
             instrumentedPackages = "com.syvonia.android.view.evaluate.reward")
-    public void buyVipWithWechatLeavesTheOrderUnpaid() throws Exception {
+    public void buyVipWithWechatLeavesTheOrderUnpaid() {
         ActivityController<MainActivity> main = mainScreen();
         waitUntil(() -> DataRepository.getInstance().isLogin());
         openTab(main.get(), "我的", "main-me");
@@ -315,15 +315,9 @@ public class ShellScreensTest extends AccountsServerTestBase {
         assertEquals("unpaid", state().getAsJsonArray("orders").get(0).getAsJsonObject().get("status").getAsString());
         assertFalse(DataRepository.getInstance().vip());
         // closed, the screen leaves no offer countdown posting itself every second
-        Object goods = declared(buy, "goodsAdapter");
+        Object goods = field(buy, "goodsAdapter");
         buyScreen.pause().stop().destroy();
-        assertFalse(((android.os.Handler) declared(goods, "handler")).hasCallbacks((Runnable) declared(goods, "loopRunnable")));
-    }
-
-    private static Object declared(Object target, String name) throws ReflectiveOperationException {
-        java.lang.reflect.Field field = target.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(target);
+        assertFalse(((android.os.Handler) field(goods, "handler")).hasCallbacks(field(goods, "loopRunnable")));
     }
 
     /** The server's init data for this test: the shipped init.json with one part replaced. */

@@ -178,19 +178,4 @@ public abstract class ImgTextTestBase extends AccountsServerTestBase {
     protected static <T> T lazy(Object target, String name) {
         return ((kotlin.Lazy<T>) field(target, name + "$delegate")).getValue();
     }
-
-    @SuppressWarnings("unchecked")
-    protected static <T> T field(Object target, String name) {
-        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return (T) f.get(target);
-            } catch (NoSuchFieldException ignored) {
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("no field " + name);
-    }
 }

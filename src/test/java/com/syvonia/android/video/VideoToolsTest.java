@@ -659,14 +659,4 @@ public class VideoToolsTest extends AccountsServerTestBase {
                 sharpened.getAbsolutePath());
         assertTrue(psnr(out, sharpened, false) > psnr(out, video, false) + 1);
     }
-
-    private static Object field(Object owner, String name) {
-        try {
-            Field f = owner.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 }
